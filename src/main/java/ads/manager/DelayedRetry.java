@@ -1,0 +1,15 @@
+package ads.manager;
+
+public class DelayedRetry implements Runnable {
+
+    public final ShowListener showListener;
+
+    public DelayedRetry(ShowListener showListener) {
+        this.showListener = showListener;
+    }
+
+    @Override
+    public void run() {
+        ShowListener.showAdOf(showListener, showListener.ad, showListener.activity);
+    }
+}

@@ -1,0 +1,418 @@
+package ads.manager
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.databinding.DataBindingUtil
+import ads.sdk.AdCallback
+import ads.sdk.AdData
+import ads.sdk.AdListener
+import ads.sdk.AdManager
+import ads.sdk.AdRequest
+import ads.sdk.RewardedAd
+import app.analytics.Analytics
+import app.config.AppConfig2
+import app.core.CashOutProgress
+import app.core.MusicPlayer
+import app.core.UserManager
+import app.events.EventLogger
+import app.promo.ChannelConfig
+import app.promo.Toast
+import app.provider.DefaultProvider
+import app.util.CurrentActivityHolder
+import com.google.gson.Gson
+import com.rentera.app.JTApplication
+import com.rentera.app.R
+import java.util.HashMap
+
+class RewardAdPresenter(val activity: Activity) {
+
+    interface RewardCallback {
+        fun onStart(adUnit: String)
+        fun onFinished(isWatched: Boolean, adUnit: String)
+    }
+
+    class RewardRequest(
+        val config: AdRequest?,
+        val slotId: String,
+        val adUnit: String,
+        val callback: RewardCallback?
+    ) {
+        var note: String? = null
+        var rewardable: Boolean = true
+        var canSkip: Boolean = true
+    }
+
+    private fun recordIncome(adUnit: String) {
+        val cashOut = CashOutProgress.instance
+        val arpu = cashOut.parseAmount(adUnit)
+        UserManager.instance.incrementAdRewardTimes()
+        UserManager.instance.addRewardArpu(arpu)
+        UserManager.instance.addArpu(arpu, 5)
+    }
+
+    private fun revokeIncome(adUnit: String) {
+        val cashOut = CashOutProgress.instance
+        val arpu = cashOut.parseAmount(adUnit)
+        UserManager.instance.addCashOutVideoArpu(arpu)
+        UserManager.instance.recordCashOutVideo()
+    }
+
+    private fun rangeLabel(adUnit: String): String {
+        val amount = adUnit.toFloat()
+        return when {
+            amount <= 0f -> {
+                k5.a_2.a("", "")
+            }
+            amount in (0f..5f) -> {
+                k5.a_2.a("", "")
+            }
+            amount in (5f..10f) -> {
+                k5.a_2.a("", "")
+            }
+            amount in (10f..15f) -> {
+                k5.a_2.a("", "")
+            }
+            amount in (15f..20f) -> {
+                k5.a_2.a("", "")
+            }
+            amount in (20f..25f) -> {
+                k5.a_2.a("", "")
+            }
+            amount in (25f..30f) -> {
+                k5.a_2.a("", "")
+            }
+            amount in (30f..40f) -> {
+                k5.a_2.a("", "")
+            }
+            amount in (40f..50f) -> {
+                k5.a_2.a("", "")
+            }
+            amount in (50f..60f) -> {
+                k5.a_2.a("", "")
+            }
+            amount in (60f..80f) -> {
+                k5.a_2.a("", "")
+            }
+            amount in (80f..100f) -> {
+                k5.a_2.a("", "")
+            }
+            else -> {
+                k5.a_2.a("", "")
+            }
+        }
+    }
+
+    private fun showGuide(note: String?) {
+        val guide = DataBindingUtil.inflate<com.rentera.app.databinding.WatchFullAdGuideBinding>(
+            LayoutInflater.from(activity.applicationContext), R.layout.watch_full_ad_guide, null, false
+        )
+        if (note != null) {
+            guide.a.text = note
+        } else {
+            val tis = k5.a_2.a("", "")
+            val second = k5.a_2.a("", "")
+            val string = "$tis$second"
+            val span = SpannableStringBuilder(string)
+            val start = tis.length
+            val end = string.length
+            span.setSpan(
+                ForegroundColorSpan(
+                    JTApplication.getInstance().applicationContext.getColor(R.color.common_text_light)
+                ), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE
+            )
+            guide.a.text = span
+        }
+        Toast.showView(activity, guide.root, 2)
+        val topActivity = CurrentActivityHolder.get()
+        if (topActivity != null) {
+            val decorView = topActivity.window.decorView
+            val viewGroup = decorView as ViewGroup
+            val tips = DataBindingUtil.inflate<com.rentera.app.databinding.ViewWatchRewardAdTipsBinding>(
+                LayoutInflater.from(topActivity.applicationContext), R.layout.view_watch_reward_ad_tips, null, false
+            )
+            tips.a.text = k5.a_2.a("", "")
+            val layoutParams = RelativeLayout.LayoutParams(-2, -2)
+            viewGroup.addView(tips.root, layoutParams)
+        }
+    }
+
+    companion object AdHelper {
+        fun ensureAdReady(context: Context, activity: Activity): Boolean {
+            if (!AdManager.getInstance().isReady()) {
+                val params = HashMap<String, Any>()
+                params[k5.a_2.a("", "")] = 0
+                Analytics.getInstance()
+                    .trackWithParams(k5.a_2.a("", ""), params)
+                AdManager.getInstance()
+                    .loadAd(
+                        context, AdLoadListener(
+                            context, activity
+                        ), DefaultProvider.getInstance(),
+                        "",
+                        "",
+                        false
+                    )
+                return false
+            }
+            return true
+        }
+
+        fun checkUnit(adUnit: String) {
+        }
+
+        private fun showExitDialog(activity: Activity) {
+            val dialog = app.dialog.CommonDialog(activity)
+            dialog.confirmText = k5.a_2.a("", "")
+            dialog.title = k5.a_2.a("", "")
+            dialog.showCancelButton = false
+            dialog.setResultCallback(ExitListener())
+            dialog.show()
+        }
+
+        // Reports loads that took 15 seconds or longer
+        fun exitIfTimedOut(startTime: Long) {
+            val elapsed = System.currentTimeMillis() - startTime
+            if (elapsed / 1000 >= 15) {
+                Analytics.getInstance().track(k5.a_2.a("", ""))
+            }
+        }
+
+        class ExitListener : app.dialog.ResultCallback {
+            override fun onResult(success: Boolean) {
+                System.exit(0)
+            }
+        }
+
+
+        class AdLoadListener(private val context: Context, private val activity: Activity) : AdManager.LoadCallback {
+            override fun onError(error: java.lang.Error) {
+                app.util.Logger.error("" + error.message)
+                val params = HashMap<String, Any>()
+                params[k5.a_2.a("", "")] = 2
+                params[k5.a_2.a("", "")] = error.message ?: ""
+                Analytics.getInstance()
+                    .trackWithParams(k5.a_2.a("", ""), params)
+                AdHelper.showExitDialog(activity)
+            }
+
+            override fun onClosed() {
+                val params = HashMap<String, Any>()
+                params[k5.a_2.a("", "")] = 3
+                val analytics = Analytics.getInstance()
+                analytics.trackWithParams(k5.a_2.a("", ""), params)
+            }
+        }
+    }
+
+    private fun readTitle(ad: AdData): String {
+        return ad.getTitle()
+    }
+
+    private fun readContent(ad: AdData): String {
+        return ad.getContent()!!
+    }
+
+    private fun notifyCallback(callback: RewardCallback?, isWatched: Boolean, adUnit: String) {
+        JTApplication.getInstance().setHotSplashEnabled(true)
+        if (callback != null) {
+            callback.onFinished(isWatched, adUnit)
+        }
+    }
+
+    fun showRewardAd(request: RewardRequest) {
+        val config = request.config
+        val slotId = request.slotId
+        val adUnit = request.adUnit
+        val callback = request.callback
+        val note = request.note
+        val canSkip = request.canSkip
+        var rewardable = request.rewardable
+        val cashOut = CashOutProgress.instance
+        if (rewardable && cashOut.getTotalCount() >= AppConfig2.getConfig().adCount) {
+            rewardable = false
+        }
+        app.util.Logger.info("" + cashOut.getTotalCount() + "" + AppConfig2.getConfig().adCount)
+        app.util.Logger.info("" + request.rewardable + "" + rewardable)
+        val unitId = config!!.getUnitId()
+
+        if (canSkip && cashOut.checkReached()) {
+            if (callback != null) {
+                val value = k5.a_2.a("", "")
+                callback.onStart(value)
+                notifyCallback(callback, true, value)
+            }
+            return
+        }
+        if (ChannelConfig.getInstance().isSpecialChannel() && callback != null) {
+            val value = k5.a_2.a("", "")
+            callback.onStart(value)
+            recordIncome(value)
+            revokeIncome(value)
+            notifyCallback(callback, true, value)
+            return
+        }
+
+        val application = JTApplication.getInstance()
+        if (!ensureAdReady(application, activity)) {
+            app.promo.Toast.show(activity, adUnit, 0)
+            notifyCallback(callback, false, k5.a_2.a("", ""))
+            return
+        }
+        val startTime = System.currentTimeMillis()
+        val ad = RewardedAd()
+        ad.setAdCallback(object : AdCallback {
+            override fun onAdLoaded() {
+                val value = readTitle(ad)
+                recordIncome(value)
+                val cashOut = CashOutProgress.instance
+                val formatAmount = cashOut.formatAmount(value)
+                val newCount = cashOut.getStoredCount() + 1
+                val params = HashMap<String, Any>()
+                params[k5.a_2.a("", "")] = slotId
+                params[k5.a_2.a("", "")] = app.provider.FloatParser.parseFloatOrZero(formatAmount)
+                params[k5.a_2.a("", "")] = k5.a_2.a("", "")
+                params[k5.a_2.a("", "")] = ad.getAdId() ?: ""
+                params[k5.a_2.a("", "")] = newCount
+                Analytics.getInstance()
+                    .trackWithParams(k5.a_2.a("", ""), params)
+                cashOut.setWatchedCount(newCount)
+                checkUnit(formatAmount)
+            }
+
+            override fun onAdShow() {
+                val value = readContent(ad)
+                recordIncome(value)
+                if (callback != null) {
+                    callback.onStart(value)
+                }
+                val cashOut = CashOutProgress.instance
+                val formatAmount = cashOut.formatAmount(value)
+                MusicPlayer.getInstance().pause()
+                val newCount = cashOut.getStoredCount() + 1
+                val params = HashMap<String, Any>()
+                params[k5.a_2.a("", "")] = slotId
+                params[k5.a_2.a("", "")] = app.provider.FloatParser.parseFloatOrZero(formatAmount)
+                params[k5.a_2.a("", "")] = k5.a_2.a("", "")
+                params[k5.a_2.a("", "")] = ad.getNetwork()
+                params[k5.a_2.a("", "")] = newCount
+                val analytics = Analytics.getInstance()
+                analytics.trackWithParams(k5.a_2.a("", ""), params)
+                cashOut.setWatchedCount(newCount)
+                showGuide(note)
+                checkUnit(formatAmount)
+                if (EventLogger.getBoolean(k5.a_2.a("", ""), true)) {
+                    EventLogger.setBoolean(k5.a_2.a("", ""), false)
+                    val data = HashMap<String, Any>()
+                    data[k5.a_2.a("", "")] = rangeLabel(formatAmount)
+                    analytics.trackWithParams(k5.a_2.a("", ""), data)
+                }
+            }
+
+            override fun onAdClosed() {
+                val isRewarded = ad.isRewarded()
+                app.util.Logger.warn(k5.a_2.a("", ""), "" + isRewarded)
+                if (callback != null) {
+                    var callbackResult = isRewarded
+                    if (!isRewarded && rewardable) {
+                        CashOutProgress.instance.incrementCount()
+                        app.util.Logger.debug(
+                            k5.a_2.a("", ""),
+                            k5.a_2.a("", "")
+                        )
+                        val payload = HashMap<String, Any>()
+                        payload[k5.a_2.a("", "")] = slotId
+                        Analytics.getInstance()
+                            .trackWithParams(k5.a_2.a("", ""), payload)
+                        callbackResult = true
+                    }
+                    var value = readContent(ad)
+                    if (ad.hasBonus()) {
+                        val tag = readTitle(ad)
+                        val amount = value.toFloat()
+                        val amountStr = amount + tag.toFloat()
+                        value = amountStr.toString()
+                    }
+                    if (callbackResult) {
+                        revokeIncome(value)
+                    }
+                    notifyCallback(callback, callbackResult, value)
+                }
+
+                MusicPlayer.getInstance().play()
+                if (isRewarded) {
+                    Analytics.getInstance()
+                        .track(k5.a_2.a("", ""))
+                } else if (!rewardable) {
+                    app.util.Logger.warn(
+                        k5.a_2.a("", ""),
+                        "" + activity
+                    )
+                    Handler(Looper.getMainLooper())
+                        .postDelayed({
+                            app.promo.Toast.show(
+                                activity,
+                                k5.a_2.a("", ""),
+                                0
+                            )
+                        }, 200)
+                }
+                ad.release()
+            }
+        })
+        ad.setAdListener(AdResultListener(ad, this, startTime, callback, slotId, adUnit))
+        val version = app.env.Environment.getInstance().getVersion().toString()
+        val deviceToken = app.util.AppUtils.getDeviceToken(activity)
+        val payload = app.report.ReportPayload(version, deviceToken)
+        val json = Gson().toJson(payload)
+        ad.load(activity, unitId, UserManager.instance.getId(), json)
+        JTApplication.getInstance().setHotSplashEnabled(false)
+        val count = cashOut.getStoredCount() + 1
+        val params = HashMap<String, Any>()
+        params[k5.a_2.a("", "")] = slotId
+        params[k5.a_2.a("", "")] = k5.a_2.a("", "")
+        params[k5.a_2.a("", "")] = ad.getNetwork()
+        params[k5.a_2.a("", "")] = count
+        Analytics.getInstance().trackWithParams(k5.a_2.a("", ""), params)
+
+    }
+
+
+    class AdResultListener(
+        private val ad: RewardedAd,
+        val presente: RewardAdPresenter,
+        val startTime: Long,
+        val callback: RewardCallback?,
+        val slotId: String,
+        val adUnit: String
+    ) :
+        AdListener {
+        override fun onFail(code: Int, message: String) {
+            presente.notifyCallback(callback, false, k5.a_2.a("", ""))
+            val params = HashMap<String, Any>()
+            params[k5.a_2.a("", "")] = slotId
+            params[k5.a_2.a("", "")] = k5.a_2.a("", "")
+            params[k5.a_2.a("", "")] = "" + code + message
+            params[k5.a_2.a("", "")] =
+                android.os.Build.VERSION.SDK_INT
+            params[k5.a_2.a("", "")] = app.util.DeviceInfo.getSummary()
+            Analytics.getInstance()
+                .trackWithParams(k5.a_2.a("", ""), params)
+            app.promo.Toast.show(presente.activity, adUnit, 0)
+            exitIfTimedOut(startTime)
+        }
+
+        override fun onSuccess() {
+            app.util.Logger.debug(k5.a_2.a("", ""), k5.a_2.a("", ""))
+            ad.show(presente.activity)
+            exitIfTimedOut(startTime)
+        }
+    }
+}

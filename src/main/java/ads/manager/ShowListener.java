@@ -1,0 +1,94 @@
+package ads.manager;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import app.promo.Toast;
+
+import adapi.AdInstance;
+import adapi.AdListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import utils.CurrentActivityHolder;
+import utils.Logger;
+
+import analytics.Analytics;
+
+import strings.StringLookup;
+
+public class ShowListener implements AdListener {
+    public final boolean waitRequired;
+    public final AdInstance ad;
+    public final Activity activity;
+    public final long startTime;
+    public final RewardAdPresenter.RewardCallback callback;
+    public final String toastMessage;
+    public final String adType;
+    public final AdManager adManager;
+
+    public ShowListener(AdManager adManager, boolean waitRequired, AdInstance ad, Activity activity, long startTime, RewardAdPresenter.RewardCallback callback, String toastMessage, String adType) {
+        this.adManager = adManager;
+        this.waitRequired = waitRequired;
+        this.ad = ad;
+        this.activity = activity;
+        this.startTime = startTime;
+        this.callback = callback;
+        this.toastMessage = toastMessage;
+        this.adType = adType;
+    }
+
+    @Override
+    public void onAdFailed(int code, String errorMessage) {
+        adManager.resetLoading();
+
+        if (callback != null) {
+            callback.onFinished(false, StringLookup.lookup("", ""));
+        }
+
+        if (!TextUtils.isEmpty(toastMessage)) {
+            Toast.show(activity, toastMessage, 0);
+        }
+        Map<String, Object> properties = new HashMap<>();
+        properties.put(StringLookup.lookup("", ""), adType);
+        properties.put(StringLookup.lookup("", ""), StringLookup.lookup("", ""));
+        properties.put(StringLookup.lookup("", ""), (code + StringLookup.lookup("", "") + errorMessage));
+        Analytics.INSTANCE.track(StringLookup.lookup("", ""), properties);
+    }
+
+    @Override
+    public void onAdLoaded() {
+        Logger.log(StringLookup.lookup("", ""), StringLookup.lookup("", ""));
+
+        if (!waitRequired) {
+
+            ad.show(activity);
+            return;
+        }
+
+        long totalTime = SystemClock.elapsedRealtime() - startTime;
+        Logger.log(StringLookup.lookup("", ""), StringLookup.lookup("", "") + totalTime);
+        if (totalTime >= 5000) {
+            showAd(ad, activity);
+        } else {
+            AdManager.getHandler(adManager).postDelayed(new DelayedRetry(this), 5000 - totalTime);
+        }
+    }
+
+    public static void showAdOf(ShowListener showListener, AdInstance ad, Activity activity) {
+        showListener.showAd(ad, activity);
+    }
+
+    public final void showAd(AdInstance ad, Activity activity) {
+        Activity activity1 = CurrentActivityHolder.getActivity();
+        Logger.log(StringLookup.lookup("", ""), StringLookup.lookup("", "")+ activity1);
+
+        if (activity1 != null) {
+            ad.show(activity1);
+        } else {
+            ad.show(activity);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ai.cyrelio.quality
+
+object QualityFactory : () -> Quality {
+    override fun invoke(): Quality {
+        return Quality()
+    }
+}

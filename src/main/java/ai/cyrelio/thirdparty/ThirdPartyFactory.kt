@@ -1,0 +1,7 @@
+package ai.cyrelio.thirdparty
+
+object ThirdPartyFactory: () -> ThirdParty {
+    override fun invoke(): ThirdParty {
+        return ThirdParty()
+    }
+}

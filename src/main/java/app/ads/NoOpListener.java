@@ -1,0 +1,6 @@
+package app.ads;
+
+import permissionutil.PermissionCallbacks;
+
+public class NoOpListener implements PermissionCallbacks.Listener {
+}

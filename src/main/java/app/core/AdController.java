@@ -1,0 +1,64 @@
+package app.core;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import adapi.AdLoadResult;
+import app.provider.DelegatingProvider;
+import strings.StringLookup;
+
+public class AdController {
+
+    public static AdController instance;
+    public final ArrayList listeners;
+    public AdLoader adHelper;
+
+    public AdController() {
+        listeners = new ArrayList();
+        adHelper = new AdLoader();
+        AdLoader.Listener listener = new AdLoader.Listener() {
+            @Override
+            public void onComplete() {
+                Iterator<AdLoader.Listener> iterator = listeners.iterator();
+                while (iterator.hasNext()) {
+                    iterator.next().onComplete();
+                }
+                listeners.clear();
+            }
+        };
+        adHelper.setListener(listener);
+    }
+
+    public static AdController getInstance() {
+        if (instance == null) {
+            instance = new AdController();
+        }
+        return instance;
+    }
+
+    public void addListener(AdLoader.Listener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public AdLoadResult getAd(Context ctx) {
+        AdLoadResult ad = adHelper.pollAd();
+        preload(ctx);
+        if (ad != null && ad.getAd() == null) return null;
+        return ad;
+    }
+
+    public void preload(Context ctx) {
+        if (adHelper.hasNoAds()) {
+            String s = StringLookup.lookup("", "");
+            adHelper.showAd(DelegatingProvider.instance.getAdRequest(), 310.0f, 220.0f, ctx, s);
+        }
+    }
+
+    public void removeListener(AdLoader.Listener listener) {
+        listeners.remove(listener);
+    }
+}

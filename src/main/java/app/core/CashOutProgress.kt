@@ -1,0 +1,119 @@
+package app.core
+
+import app.model.CashOutEvent
+import config.AppConfig
+import events.EventDispatcher
+import numbers.NumberUtils
+import storage.EventLogger
+import strings.StringLookup
+import time.ServerClock
+import java.math.BigDecimal
+
+object CashOutProgress {
+
+    private var cashOutTotal: Long =
+        EventLogger.getLong(StringLookup.resolve("", ""), 0L)
+            .toLong()
+    private var lastReachedState: Boolean? = null
+
+    fun getStoredCount(): Int =
+        EventLogger.getInt(StringLookup.resolve("", "")).toInt()
+
+    fun addAmount(amount: Long): Unit {
+        val currentTotal = NumberUtils.max(cashOutTotal, ServerClock.now())
+        cashOutTotal = currentTotal + amount
+        EventLogger.put(StringLookup.resolve("", ""), cashOutTotal)
+    }
+
+    fun incrementCount() {
+        val newCount = EventLogger.getInt(StringLookup.resolve("", "")).toInt() + 1
+        val pref = StringLookup.resolve("", "")
+        EventLogger.put(pref, newCount)
+    }
+
+    fun nextDailyCount(): Int {
+        val next = EventLogger.getIntOrDefault(StringLookup.resolve("", ""), 0).toInt() + 1
+        EventLogger.put(StringLookup.resolve("", ""), next)
+        return next
+    }
+
+    fun nextSessionCount(): Int {
+        val next = EventLogger.getIntOrDefault(StringLookup.resolve("", ""), 0).toInt() + 1
+        EventLogger.put(StringLookup.resolve("", ""), next)
+        return next
+    }
+
+    fun isCashOutUnlocked(): Boolean {
+        if (!hasRemaining()) {
+            return false
+        }
+        return getProgressPercent() >= 100
+    }
+
+    fun formatAmount(amount: String?): String {
+        if (amount == null) {
+            return StringLookup.resolve("", "")
+        }
+        val result = BigDecimal(amount).divide(BigDecimal(100)).toString()
+        return result
+    }
+
+    private var cashOutEnabled = false
+    /**
+     * Returns the [BigDecimal] equivalent of amount divided by 100000.
+     */
+    fun parseAmount(amount: String): BigDecimal =
+        BigDecimal(amount).divide(BigDecimal(100_000))
+
+    fun setCashOutEnabled(enabled: Boolean) {
+        cashOutEnabled = enabled
+    }
+
+    fun getTotalCount(): Int =
+        EventLogger.getInt(StringLookup.resolve("", "")).toInt()
+
+    fun describeState(state: Int): String {
+        return when (state) {
+            0 -> StringLookup.resolve("", "")
+            1 -> StringLookup.resolve("", "")
+            else -> ""
+        }
+    }
+
+    fun checkReached(): Boolean {
+        val reached = ServerClock.now() < cashOutTotal
+        val last = lastReachedState
+
+        if (last == null || last != reached) {
+            EventDispatcher.getDefault().post(CashOutEvent())
+        }
+        lastReachedState = reached
+        return reached
+    }
+
+    fun getRemainingVideos(): Int {
+        val limit = 2
+        return limit - UserManager.getNewCashOutCount2()
+    }
+
+    fun hasRemaining(): Boolean {
+        return getRemainingVideos() > 0
+    }
+
+    fun getProgressPercent(): Int {
+        val current = UserManager.getNewCashOutVideoCount2()
+        val percent = (current.toFloat() / getVideoMax() * 100).toInt()
+        return percent
+    }
+
+    fun getVideoMax(): Int =
+        AppConfig.getConfig().getNewCashOutVideoMax()
+
+    fun isDone(): Boolean {
+        return !hasRemaining() || getProgressPercent() >= 100
+    }
+
+    fun setWatchedCount(count: Int) {
+        EventLogger.put(StringLookup.resolve("", ""), count)
+    }
+}

@@ -1,0 +1,47 @@
+package app.core
+
+import android.content.Context
+import ads.AdLoadResult
+import app.provider.DelegatingProvider
+import strings.StringLookup
+
+object FloatAdOverlay {
+    private val callbacks = ArrayList<AdLoader.Listener>()
+    private var controller = AdLoader()
+
+    init {
+        controller.setListener {
+            notifyCallbacks()
+        }
+    }
+
+    fun notifyCallbacks() {
+        callbacks.forEach { it.onUpdate() }
+    }
+
+    fun addCallback(callback: AdLoader.Listener) {
+        if (callbacks.contains(callback)) return
+        callbacks.add(callback)
+    }
+
+    fun removeCallback(callback: AdLoader.Listener?) {
+        callbacks.remove(callback)
+    }
+
+    fun hasNoAds(): Boolean =
+        controller.hasNoAds()
+
+    fun getAdResult(context: Context): AdLoadResult? {
+        val adConfig = controller.pollAd()
+        showOverlay(context)
+        if (adConfig != null && adConfig.getAd() == null) return null
+        return adConfig
+    }
+
+    fun showOverlay(context: Context) {
+        if (!hasNoAds()) return
+        val loader = DelegatingProvider.fifth()
+        val scope = StringLookup.resolve("", "")
+        controller.showAd(loader, 160f, 282f, context, scope)
+    }
+}

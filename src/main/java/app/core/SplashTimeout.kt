@@ -1,0 +1,146 @@
+package app.core
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import ads.manager.AdDisplayer
+import app.promo.AppConfig2
+import app.promo.WindowOverlapChecker
+import com.rentera.app.activity.SplashActivity
+import util.CurrentActivityHolder
+import util.Logger
+import strings.StringLookup
+import java.lang.ref.WeakReference
+
+object SplashTimeout {
+
+    private var currentActivityRef: WeakReference<Activity>? = null
+    private val handler = SplashTimeoutHandler(Looper.getMainLooper())
+    private val logTag = StringLookup.resolve("", "")
+    private var activeCount: Int = 0
+    private var enabled = AppConfig2.getInstance().isPaidUser()
+
+    class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, bundle: Bundle?) {}
+
+        override fun onActivityDestroyed(activity: Activity) {}
+
+        override fun onActivityPaused(activity: Activity) {
+            val cls = activity.componentName.className
+            val nx = StringLookup.resolve("", "")
+            if (cls.contains(nx)) {
+                activeCount--
+                onLeaveBackground()
+                Logger.log("" + activity.componentName.className)
+            }
+        }
+
+        override fun onActivityResumed(activity: Activity) {
+            val cls = activity.componentName.className
+            val nx = StringLookup.resolve("", "")
+            if (cls.contains(nx)) {
+                currentActivityRef = WeakReference(activity)
+                activeCount++
+                onResumed()
+                Logger.log("" + activity.componentName.className)
+            }
+        }
+
+        override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
+
+        override fun onActivityStarted(activity: Activity) {}
+
+        override fun onActivityStopped(activity: Activity) {}
+    }
+
+    private class SplashTimeoutHandler(looper: Looper) : Handler(looper) {
+        override fun handleMessage(msg: Message) {
+            super.handleMessage(msg)
+            Logger.log(StringLookup.resolve("", ""))
+            val currentActivity = CurrentActivityHolder.getCurrentActivity()
+            if (currentActivity == null) {
+                Logger.log(StringLookup.resolve("", ""))
+                return
+            }
+            Logger.log(StringLookup.resolve("", ""))
+            val hasOverlappingWindow = WindowOverlapChecker.hasOverlappingWindow(currentActivity)
+            if (hasOverlappingWindow != null && hasOverlappingWindow) {
+                Logger.log(StringLookup.resolve("", ""))
+            } else {
+                AdDisplayer.showAd(currentActivity, StringLookup.resolve("", ""))
+            }
+            onTimeoutFired()
+        }
+    }
+
+    fun getActiveCount(): Int {
+        return activeCount
+    }
+
+    fun setCurrentActivityRef(weakReference: WeakReference<Activity>?) {
+        currentActivityRef = weakReference
+    }
+
+    fun setActiveCount(count: Int) {
+        activeCount = count
+    }
+
+    fun registerCallbacks(application: Application) {
+        if (!enabled) {
+            return
+        }
+
+        val callbacks = ActivityLifecycleTracker()
+        application.registerActivityLifecycleCallbacks(callbacks)
+    }
+
+    fun onEnterBackground() {
+        Logger.log( StringLookup.resolve("", ""))
+        startTimeout()
+    }
+
+    fun onLeaveBackground() {
+        Logger.log(StringLookup.resolve("", ""))
+        cancelTimeout()
+    }
+
+    fun onResumed() {
+        Logger.log(StringLookup.resolve("", ""))
+        startTimeout()
+    }
+
+    fun onPaused() {
+        Logger.log(StringLookup.resolve("", ""))
+        cancelTimeout()
+    }
+
+    fun cancelTimeout() {
+        if (!enabled) {
+            return
+        }
+        val currentActivityRef = currentActivityRef
+        if (currentActivityRef?.get() is SplashActivity) {
+            return
+        }
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    fun startTimeout() {
+        if (!enabled) {
+            return
+        }
+        val currentActivityRef = currentActivityRef
+        if (currentActivityRef?.get() is SplashActivity) {
+            return
+        }
+        // The handler fires 20 seconds from now unless cancelled first
+        handler.sendEmptyMessageDelayed(1, 20000L)
+    }
+
+    private fun onTimeoutFired() {
+        startTimeout()
+    }
+}

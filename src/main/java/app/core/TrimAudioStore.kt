@@ -1,0 +1,52 @@
+package app.core
+
+import com.google.gson.Gson
+import com.rentera.app.bean.TrimAudioBean
+import storage.EventLogger
+import strings.StringLookup
+import java.io.File
+import reflection.TrimAudioListToken
+
+object TrimAudioStore {
+    private var trimAudios = arrayListOf<TrimAudioBean>()
+
+    init {
+        val trimAudioListJson = EventLogger.getString(StringLookup.resolve("", ""), null)
+        trimAudioListJson?.let {
+            val typeOfObjectsList = object : TrimAudioListToken<ArrayList<TrimAudioBean>>() {}.type
+            trimAudios.addAll(Gson().fromJson(it, typeOfObjectsList))
+        }
+    }
+
+    fun delete(index: Int) {
+        val trimAudio = trimAudios[index]
+        val trimAudioFile = File(trimAudio.filePath)
+        trimAudioFile.delete()
+        trimAudios.remove(trimAudio)
+        saveTrimAudios()
+    }
+
+    fun addTrimAudio(trimAudioBean: TrimAudioBean) {
+        trimAudios.add(trimAudioBean)
+        saveTrimAudios()
+    }
+
+    fun getTrimAudios(): ArrayList<TrimAudioBean> =
+        trimAudios
+
+    fun renameTrimAudio(index: Int, newName: String) {
+        val trimAudio = trimAudios[index]
+        val trimAudioFile = File(trimAudio.filePath)
+        val destinationFile = File(trimAudioFile.parent, newName)
+        trimAudioFile.renameTo(destinationFile)
+
+        trimAudio.filePath = destinationFile.path
+        trimAudio.ringName = newName
+        saveTrimAudios()
+    }
+
+    fun saveTrimAudios() {
+        val trimAudioJson = Gson().toJson(trimAudios)
+        EventLogger.put(StringLookup.resolve("", ""), trimAudioJson)
+    }
+}

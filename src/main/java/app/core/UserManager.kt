@@ -1,0 +1,257 @@
+package app.core
+
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.os.SystemClock
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import analytics.Analytics
+import app.model.UserUpdatedEvent
+import b8.c_2
+import com.google.gson.Gson
+import com.rentera.app.bean.UserInfo
+import callback.ResultCallback
+import logging.Logger
+import storage.Prefs
+import strings.StringLookup
+import sync.UserSyncTask
+import z3.a_2
+import java.math.BigDecimal
+import java.util.ArrayList
+import java.util.HashMap
+
+object UserManager {
+    private val TAG: String = UserManager::class.java.name
+    private var lastSyncTime: Long = 0
+    private var isSyncing: Boolean = false
+    private val syncHandler: Handler = Handler(Looper.getMainLooper(), Handler.Callback { message: Message ->
+        Logger.d(TAG, StringLookup.decode("", ""))
+        requestSync()
+        false
+    })
+    var currentUser: UserInfo = UserInfo()
+        private set
+    private val moneyLiveData: MutableLiveData<BigDecimal> by lazy { MutableLiveData(getRealMoney()) }
+    private val pendingCallbacks: ArrayList<(Boolean) -> Unit> = ArrayList()
+
+    init {
+        val json = Prefs.getString(StringLookup.decode("", ""), "")
+        val userInfo = Gson().fromJson<UserInfo>(json, object : a_2<UserInfo>() {}.type)
+        if (userInfo != null) {
+            currentUser = userInfo
+        }
+    }
+
+    fun drainCallbacks(success: Boolean) {
+        for (callback in pendingCallbacks) {
+            callback(success)
+        }
+        pendingCallbacks.clear()
+    }
+
+    fun saveUser() {
+        saveUserAndNotify(true)
+    }
+
+    fun saveUserAndNotify(sync: Boolean) {
+        val json = Gson().toJson(currentUser)
+        Prefs.putString(StringLookup.decode("", ""), json)
+        c_2.d().m(UserUpdatedEvent())
+        if (sync) {
+            requestSync()
+        }
+    }
+
+    fun reportArpuRewardInterstitial() {
+        val arpu = getRewardArpu().add(getInterstitialArpu())
+        Logger.s("$arpu")
+        Analytics.track(StringLookup.decode("", ""), arpu)
+    }
+
+    fun reportArpuTotal() {
+        val arpu =
+            getRewardArpu().add(getInterstitialArpu()).add(getSplashArpu())
+        Logger.s("$arpu")
+        Analytics.track(StringLookup.decode("", ""), arpu)
+    }
+
+    fun reportArpuRewardSplash() {
+        val arpu = getRewardArpu().add(getSplashArpu())
+        Logger.s("$arpu")
+        Analytics.track(StringLookup.decode("", ""), arpu)
+    }
+
+    fun setUserInfo(userInfo: UserInfo) {
+        currentUser = userInfo
+        saveUserAndNotify(sync = false)
+    }
+
+    fun requestSync() {
+        if (!isLoggedIn()) {
+            Logger.d(TAG, StringLookup.decode("", ""))
+            return
+        }
+        if (isSyncing) {
+            Logger.d(TAG, StringLookup.decode("", ""))
+            return
+        }
+        Logger.d(TAG, StringLookup.decode("", ""))
+        val now = SystemClock.elapsedRealtime()
+        // At most one sync per minute; an earlier request is deferred until the minute has passed
+        if (now - lastSyncTime < 60000) {
+            val diff = now - lastSyncTime
+            Logger.d(TAG, "$diff${60000 - diff}")
+            syncHandler.removeCallbacksAndMessages(null)
+            syncHandler.sendEmptyMessageDelayed(1, 60000 - diff)
+        } else {
+            syncHandler.removeCallbacksAndMessages(null)
+            Logger.d(TAG, StringLookup.decode("", ""))
+            lastSyncTime = now
+            isSyncing = true
+            UserSyncTask().execute(currentUser, SyncCallback())
+        }
+    }
+
+    fun addInterstitialArpu(value: BigDecimal) {
+        val addArpu = getInterstitialArpu().add(value)
+        currentUser.getExtendJsonData().setAdArpuInterstitial(addArpu)
+    }
+
+    fun addSplashArpu(value: BigDecimal) {
+        val addArpu = getSplashArpu().add(value)
+        currentUser.getExtendJsonData().setAdArpuSplash(addArpu)
+    }
+
+    fun addRewardArpu(value: BigDecimal) {
+        val addArpu = getRewardArpu().add(value)
+        currentUser.getUserData().setAdRewardArpu(addArpu)
+        saveUser()
+        Analytics.track(StringLookup.decode("", ""), getRewardArpu())
+    }
+
+    fun incrementAdRewardTimes() {
+        currentUser.getUserData().setAdRewardTimes(getAdRewardTimes() + 1)
+        saveUser()
+        Analytics.track(StringLookup.decode("", ""), getAdRewardTimes())
+    }
+
+    fun addArpu(value: BigDecimal, adType: Int) {
+        val newArpu = getArpu().add(value)
+        currentUser.getUserData().setArpu(newArpu)
+        when (adType) {
+            3 -> {
+                addSplashArpu(value)
+                reportArpuRewardSplash()
+                reportArpuTotal()
+            }
+            4 -> {
+                // interstitial
+                addInterstitialArpu(value)
+                reportArpuRewardInterstitial()
+                reportArpuTotal()
+            }
+            5 -> {
+                addRewardArpu(value)
+                reportArpuRewardSplash()
+                reportArpuTotal()
+                reportArpuRewardInterstitial()
+            }
+        }
+        saveUser()
+        Analytics.track(StringLookup.decode("", ""), getArpu())
+    }
+
+    fun addCashOutVideoArpu(value: BigDecimal) {
+        val cashOutProgress = CashOutManager
+        if (cashOutProgress.isDone()) {
+            return
+        }
+        val newArpu = currentUser.getExtendJsonData().newCashOutVideoArpu.add(value)
+        currentUser.getExtendJsonData().setNewCashOutVideoArpu(newArpu)
+        saveUser()
+    }
+
+    fun recordCashOutVideo() {
+        val cashOutProgress = CashOutManager
+        if (cashOutProgress.isDone()) {
+            return
+        }
+        val videoCount = currentUser.getExtendJsonData().getNewCashOutVideoCount() + 1
+        currentUser.getExtendJsonData().setNewCashOutVideoCount(videoCount)
+        saveUser()
+        val params = HashMap<String, Any>()
+        params[StringLookup.decode("", "")] = cashOutProgress.describeState(getNewCashOutCount())
+        params[StringLookup.decode("", "")] = currentUser.getExtendJsonData().getNewCashOutVideoCount()
+        Analytics.trackEvent(StringLookup.decode("", ""), params)
+    }
+
+    fun updateUserInfo(user: UserInfo) {
+        setUserInfo(user)
+    }
+
+    fun clearUser() {
+        Prefs.remove(StringLookup.decode("", ""))
+        currentUser = UserInfo()
+    }
+
+    fun getInterstitialArpu(): BigDecimal {
+        return currentUser.getExtendJsonData().getAdArpuInterstitial() ?: BigDecimal(0)
+    }
+
+    fun getSplashArpu(): BigDecimal {
+        return currentUser.getExtendJsonData().getAdArpuSplash() ?: BigDecimal(0)
+    }
+
+    fun getRewardArpu(): BigDecimal {
+        return currentUser.getUserData().getAdRewardArpu() ?: BigDecimal(0)
+    }
+
+    fun getAdRewardTimes(): Int {
+        return currentUser.getUserData().getAdRewardTimes()
+    }
+
+    fun getArpu(): BigDecimal {
+        return currentUser.getUserData().getArpu()
+    }
+
+    fun getRealMoney(): BigDecimal {
+        return currentUser.getUserData().getRealMoney()
+    }
+
+    fun getNewCashOutCount(): Int {
+        return currentUser.getExtendJsonData().getNewCashOutCount()
+    }
+
+    fun getNewCashOutVideoCount(): Int {
+        return currentUser.getExtendJsonData().getNewCashOutVideoCount()
+    }
+
+    fun getId(): String? {
+        return currentUser.id
+    }
+
+    fun getOpenid(): String? {
+        return currentUser.openid
+    }
+
+    fun isLoggedIn(): Boolean {
+        val userId = currentUser.userId
+        return !TextUtils.isEmpty(userId)
+    }
+
+    internal class SyncCallback : ResultCallback<Int?> {
+        override fun handleResult(result: Int?) {
+            isSyncing = false
+            Logger.d(TAG, StringLookup.decode("", ""))
+            drainCallbacks(true)
+        }
+
+        override fun onError(error: Error) {
+            isSyncing = false
+            Logger.d(TAG, StringLookup.decode("", ""))
+            requestSync()
+            drainCallbacks(false)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.dialog;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import app.promo.Toast;
+
+import com.rentera.app.databinding.DialogContactBinding;
+
+import listener.ActionClickListener;
+
+import strings.StringLookup;
+
+public class ContactDialog extends BaseDialog {
+    public DialogContactBinding binding;
+
+    public ContactDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DialogContactBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        binding.btnCopy.setOnClickListener(new ActionClickListener() {
+            @Override
+            public void onActionClick(View v) {
+                dismiss();
+
+                ClipboardManager cm = (ClipboardManager) getContext().getSystemService(StringLookup.lookup("", ""));
+                ClipData mClipData = ClipData.newPlainText(StringLookup.lookup("", ""), binding.tvContact.getText());
+                cm.setPrimaryClip(mClipData);
+                Toast.show(getContext(), StringLookup.lookup("", ""), 0);
+            }
+        });
+    }
+}

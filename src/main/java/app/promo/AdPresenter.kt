@@ -1,0 +1,122 @@
+package app.promo
+
+import android.app.Activity
+import android.os.Build
+import android.view.ViewGroup
+import analytics.Analytics
+import ads.manager.RewardAdPresenter
+import app.core.CashOutProgress
+import app.core.UserManager
+import app.provider.FloatParser
+import adkit.AdListener
+import adkit.AdRequest
+import adkit.AdShowListener
+import adsource.AdSource
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import util.DeviceInfo
+import util.Logger
+import strings.StringLookup
+
+class AdPresenter(
+    private val autoLoad: Boolean = true
+) {
+    val ad : AdSource = AdSource()
+    var loaded = false
+    var loading = false
+    lateinit var placementId: String
+    lateinit var activity: Activity
+    lateinit var container: ViewGroup
+
+    suspend fun loadAd(activity: Activity, placementId: String, req: AdRequest, container: ViewGroup): Boolean = suspendCancellableCoroutine { continuation ->
+        val start = System.currentTimeMillis()
+        this@AdPresenter.container = container
+        loading = true
+        this.placementId = placementId
+        this.activity = activity
+        ad.setLoadListener(object : AdListener {
+            override fun onAdLoaded() {
+                Logger.info(StringLookup.decode("", ""))
+                loading = false
+                loaded = true
+                RewardAdPresenter.helper.endTrack(start)
+                continuation.resume(true)
+            }
+
+            override fun onAdFailed(code: Int, msg: String) {
+                Logger.info(StringLookup.decode("", ""))
+                loading = false
+                loaded = false
+                RewardAdPresenter.helper.endTrack(start)
+
+                Analytics.track(StringLookup.decode("", ""), hashMapOf(
+                    StringLookup.decode("", "") to  placementId,
+                    StringLookup.decode("", "") to StringLookup.decode("", ""),
+                    StringLookup.decode("", "") to "${code}$msg",
+                    StringLookup.decode("", "") to Build.VERSION.SDK_INT,
+                    StringLookup.decode("", "") to DeviceInfo.getDeviceModel()
+                ))
+
+                ad.start()
+                continuation.resume(false)
+            }
+        })
+        ad.load(activity, container, req.getParams())
+        val adId = CashOutProgress.getStoredCount() + 1
+        Analytics.track(StringLookup.decode("", ""), hashMapOf(
+            StringLookup.decode("", "") to placementId,
+            StringLookup.decode("", "") to StringLookup.decode("", ""),
+            StringLookup.decode("", "") to adId
+        ))
+    }
+
+    fun startAd() {
+        ad.start()
+    }
+
+    fun pauseAd() {
+        ad.pause()
+    }
+
+    fun destroyAd() {
+        ad.destroy()
+    }
+
+    suspend fun showAd(): Boolean = suspendCancellableCoroutine { continuation ->
+        if (!loaded) {
+            throw IllegalStateException(StringLookup.decode("", ""))
+        }
+        ad.setShowListener(object : AdShowListener {
+            override fun onAdShow() {
+                Logger.info(StringLookup.decode("", ""))
+
+                val rawPrice = ad.getPrice()
+                val formattedPrice = CashOutProgress.formatAmount(rawPrice);
+                UserManager.addArpu(CashOutProgress.parseAmount(rawPrice), 3)
+
+                val adId = CashOutProgress.getStoredCount() + 1
+                Analytics.track(StringLookup.decode("", ""), hashMapOf(
+                    StringLookup.decode("", "") to placementId,
+                    StringLookup.decode("", "") to StringLookup.decode("", ""),
+                    StringLookup.decode("", "") to FloatParser.parseFloatOrZero(formattedPrice),
+                    StringLookup.decode("", "") to ad.getNetwork(),
+                    StringLookup.decode("", "") to adId
+                ))
+
+                CashOutProgress.setWatchedCount(adId)
+                RewardAdPresenter.helper.recordShow(formattedPrice)
+                Analytics.track(StringLookup.decode("", ""), hashMapOf<String, Any>(
+                    StringLookup.decode("", "") to CashOutProgress.nextSessionCount(),
+                    StringLookup.decode("", "") to FloatParser.parseFloatOrZero(formattedPrice)
+                ))
+            }
+
+            override fun onAdClosed() {
+                Logger.warn(StringLookup.decode("", ""))
+                container.removeAllViews()
+                continuation.resume(true)
+            }
+        })
+        ad.show(activity)
+    }
+}

@@ -1,0 +1,73 @@
+package app.promo;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.Utils;
+import com.jtkj.questions.buychannel.BuyChannelSdk;
+import com.rentera.app.R$integer;
+import strings.StringLookup;
+
+public class AppConfig2 {
+
+    public static AppConfig2 instance;
+
+    public final static String sourceKey = StringLookup.decode("","");
+    public final static String storeKey = StringLookup.decode("","");
+    public final static String brandKey = StringLookup.decode("","");
+    public final static String channelCode = StringLookup.decode("","");
+    public final static String vendorKey = StringLookup.decode("","");
+    public final static String regionKey = StringLookup.decode("","");
+    public final static String flavorKey = StringLookup.decode("","");
+    public final static String buildKey = StringLookup.decode("","");
+    public final static String specialChannelCode = StringLookup.decode("","");
+    public final static String freeChannelCode = StringLookup.decode("","");
+
+    public static AppConfig2 getInstance() {
+        if (instance == null) {
+            instance = new AppConfig2();
+        }
+        return instance;
+    }
+
+    public String getChannel() {
+        return channelCode;
+    }
+
+    public String getChannelFor(Context ctx) {
+        return channelCode;
+    }
+
+    public int getAppId() {
+        return Utils.getApp().getResources().getInteger(R$integer.jt_app_id);
+    }
+
+    public Boolean isSpecialChannel() {
+        String channelCode = getChannelFor(Utils.getApp());
+        if (specialChannelCode.equals(channelCode)) {
+            return true;
+        }
+        return false;
+    }
+
+    public boolean isPaidUser() {
+        return isPaidUser(Utils.getApp());
+    }
+
+    /**
+     * 已付费
+     */
+    public boolean isPaidUser(Context ctx) {
+        return isFreeChannel(ctx)
+                || isSpecialChannel()
+                || BuyChannelSdk.Companion.isBuyUser();
+    }
+
+    /**
+     * 是否免计费渠道
+     */
+    public final Boolean isFreeChannel(Context ctx) {
+        String channelCode = getChannelFor(ctx);
+        return freeChannelCode.equals(channelCode);
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.promo
+
+import android.content.Context
+import android.content.Intent
+import com.rentera.app.details.DetailBean
+import com.rentera.app.details.video.VideoDetailActivity
+import com.rentera.app.details.wallpaper.WallpaperDetailActivity
+import k5.StringLookup
+
+object DetailNavigator {
+    fun openVideoDetail(context: Context, initPosition: Int, data: MutableList<*>, backOffset: Int = 0, source: Int = 0) {
+        val intent = Intent(context, VideoDetailActivity::class.java)
+        val detailBean = DetailBean().apply {
+            this.data = data
+            this.initPosition = initPosition
+            this.source = source
+        }
+        intent.putExtra(StringLookup.lookup("", ""), detailBean)
+        intent.putExtra(StringLookup.lookup("", ""), backOffset)
+        context.startActivity(intent)
+    }
+
+    fun openWallpaperDetail(context: Context, initPosition: Int, data: MutableList<*>, source: Int) {
+        val intent = Intent(context, WallpaperDetailActivity::class.java)
+        val detailBean = DetailBean().apply {
+            this.data = data
+            this.initPosition = initPosition
+            this.source = source
+        }
+
+        intent.putExtra(StringLookup.lookup("", ""), detailBean)
+        context.startActivity(intent)
+    }
+}

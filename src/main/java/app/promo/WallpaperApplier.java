@@ -1,0 +1,51 @@
+package app.promo;
+
+import android.app.Activity;
+
+import checker.ListChecker;
+import com.rentera.app.R$string;
+import com.rentera.app.bean.VideoBean;
+import events.EventDispatcher;
+import app.model.ResultCode;
+import permission.PermissionHelper;
+import strings.StringLookup;
+
+public abstract class WallpaperApplier {
+
+    /**
+     * 设置视频为桌面
+     *
+     * @param localVideo 视频
+     */
+    public static void setVideoWallpaper(final Activity activity, VideoBean localVideo) {
+        final String videoPath = localVideo.getUrl();
+        if (WallpaperUtils.isLiveWallpaperActive(activity)) {
+            // 当前已是本应用的动态壁纸，直接通知更换
+            DeviceUtils.sendWallpaperBroadcast(activity, videoPath);
+            ResultCode code = new ResultCode(1);
+            EventDispatcher.getInstance().post(code);
+        } else {
+            String key = StringLookup.decode("", "");
+
+            if (!ListChecker.isGranted(activity, key)) {
+                String key1 = StringLookup.decode("", "");
+                PermissionHelper.requestPermissionWithRationale(activity,
+                        key1,
+                        R$string.comm_rational_set_wallpaper_ask,
+                        R$string.comm_rational_set_wallpaper_final,
+                        activity.getString(R$string.permission_denied_set_wallpaper),
+                        new Runnable() {
+                            @Override
+                            public void run() {
+                                DeviceUtils.startLiveWallpaperPicker(activity, 100, videoPath);
+                            }
+                        },
+                        null);
+            } else {
+                DeviceUtils.startLiveWallpaperPicker(activity, 100, videoPath);
+            }
+
+
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.rentera.app.ab;
+
+import com.jtkj.base.keepalive.AbConfig;
+
+import java.io.Serializable;
+
+import static strings.StringLookup.lookup;
+
+public final class DoubleSplashConfig extends AbConfig implements Serializable {
+
+    private boolean enable;
+
+    public DoubleSplashConfig() {
+        super(lookup("", ""));
+    }
+
+    public boolean getEnable() {
+        return enable;
+    }
+
+    public void setEnable(boolean enable) {
+        this.enable = enable;
+    }
+}

@@ -1,0 +1,11 @@
+package com.rentera.app.activity
+
+import dialog.ResultCallback
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.Result
+
+class AdFalseCallback(val cont: CancellableContinuation<Boolean>) : ResultCallback {
+    override fun onResult(granted: Boolean) {
+        cont.resumeWith(Result.success(false))
+    }
+}

@@ -1,0 +1,10 @@
+package com.rentera.app.activity
+
+import log.Logger
+import strings.StringLookup
+
+suspend fun SplashActivity.addShortcutAsync() {
+    Logger.d(tag, StringLookup.resolve("", ""))
+    val result = SplashActivity.addShortcut(this)
+    Logger.d(tag, "addShortcut end result = $result")
+}

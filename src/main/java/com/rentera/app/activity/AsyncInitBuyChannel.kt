@@ -1,0 +1,3 @@
+package com.rentera.app.activity
+
+suspend fun SplashActivity.asyncInitBuyChannel() = SplashActivity.initBuyChannelStatic(this)

@@ -1,0 +1,3 @@
+package com.rentera.app.activity
+
+suspend fun SplashActivity.asyncWaitMinimumDelay() = SplashActivity.waitMinimumDelayStatic(this)

@@ -1,0 +1,35 @@
+package com.rentera.app.activity
+
+import analytics.Analytics
+import com.rentera.app.bean.UserInfo
+import app.core.UserManager
+import kotlinx.coroutines.CancellableContinuation
+import net.RequestCallback
+import strings.StringLookup
+import tracking.UserTracker
+import app.promo.NetworkUtils
+import java.util.HashMap
+import kotlin.Result
+
+class BuyChannelCallback(
+    val cont: CancellableContinuation<Boolean>,
+    val activity: SplashActivity
+) : RequestCallback<UserInfo> {
+    override fun onSuccess(result: UserInfo) {
+        val userManager = UserManager
+        userManager.updateUserInfo(result)
+        UserTracker.getInstance().setUserId(result.getId())
+
+        val map: MutableMap<String, String> = HashMap()
+        map[StringLookup.resolve("", "")] = userManager.openid
+        Analytics.setUserProperties(map)
+
+        cont.resumeWith(Result.success(true))
+    }
+
+    override fun onError(error: Error) {
+        if (activity.isDestroyed) return
+        SplashActivity.finishProgressStatic(activity)
+        NetworkUtils.showDialog(activity, SecondAdFalseCallback(cont))
+    }
+}

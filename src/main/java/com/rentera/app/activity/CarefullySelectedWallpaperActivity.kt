@@ -1,0 +1,119 @@
+package com.rentera.app.activity
+
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.viewpager2.widget.ViewPager2
+import analytics.Analytics
+import ads.manager.AdDisplayer
+import app.model.DownloadEvent
+import app.promo.AppConfig2
+import app.promo.ViewUtils
+import eventbus.EventBus
+import eventbus.Subscribe
+import extensions.registerSafely
+import extensions.unregisterSafely
+import com.blankj.utilcode.util.c_2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.rentera.app.adapter.CarefullySelectedWallpaperViewPagerAdapter
+import com.rentera.app.databinding.ActivityCarefullySelectedWallpaperBinding
+import org.greenrobot.eventbus.ThreadMode
+import strings.StringLookup
+
+class CarefullySelectedWallpaperActivity : BaseActivity() {
+    private lateinit var binding: ActivityCarefullySelectedWallpaperBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityCarefullySelectedWallpaperBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val layoutParams = binding.tvTitle.layoutParams as     ViewGroup.MarginLayoutParams
+        layoutParams.topMargin = c_2.a()
+
+        val viewPager: ViewPager2 = binding.viewPager
+        val mTabLayout: TabLayout = binding.tabLayout
+        viewPager.adapter = CarefullySelectedWallpaperViewPagerAdapter(this@CarefullySelectedWallpaperActivity)
+        TabLayoutMediator(mTabLayout, viewPager,  // 使用 lambda 表达式直接设置标签
+            { tab, position -> applyTabTitle(tab, position) }
+            ).attach()
+
+        val event: HashMap<String, Int> =  HashMap()
+        event[StringLookup.lookup("", "")] = 1
+        Analytics.sendEvent(StringLookup.lookup("", ""), event)
+
+        mTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                if (AppConfig2.getInstance().isPaidUser) {
+                    val placementName: String = StringLookup.lookup("", "")
+                    AdDisplayer.showInterstitial(
+                        this@CarefullySelectedWallpaperActivity,
+                        placementName
+                    )
+                }
+
+                if (tab == null) return
+
+                val event: HashMap<String, Int> = HashMap()
+                event[StringLookup.lookup("", "")] = tab.position + 1
+                Analytics.sendEvent(StringLookup.lookup("", ""), event)
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+
+            }
+        })
+        var ivBack: ImageView = binding.ivBack
+        ViewUtils.setClickAction(ivBack) {
+            finish()
+        }
+        if (AppConfig2.getInstance().isPaidUser) {
+            AdDisplayer.showInterstitial(
+                this@CarefullySelectedWallpaperActivity,
+                StringLookup.lookup("", "")
+            )
+        }
+
+        EventBus.d().registerSafely(this)
+
+        Analytics.sendSimpleEvent(StringLookup.lookup("", ""))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.d().unregisterSafely(this)
+
+        if (AppConfig2.getInstance().isPaidUser) {
+            EventBus.d().m(
+                DownloadEvent(
+                    StringLookup.lookup("", "")
+                )
+            )
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN,priority = 1)
+    fun onEventMainShowInterstitial(msg: DownloadEvent) {
+        // Show interstitial ad here using your ads manager
+        AdDisplayer.showInterstitial(
+            this@CarefullySelectedWallpaperActivity,
+            msg.text
+        )
+        EventBus.d().b(msg)
+    }
+
+    companion object {
+        private fun applyTabTitle(tab: TabLayout.Tab, position: Int) {
+            tab.text = when (position) {
+                0 -> StringLookup.lookup("", "")
+                1 -> StringLookup.lookup("", "")
+                else -> ""
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.rentera.app.activity
+
+import dialog.ResultCallback
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.Result
+
+class ContinuationBoolCallback(val cont: CancellableContinuation<Boolean>) : ResultCallback {
+    override fun onResult(result: Boolean) {
+        if (result) {
+            cont.resumeWith(Result.success(true))
+        } else {
+            cont.resumeWith(Result.success(false))
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package com.rentera.app.activity
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.promo.AdPresenter
+import app.provider.DelegatingProvider
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.jtkj.base.R
+import com.jtkj.base.view.explosionfield.ExplosionField
+import com.rentera.app.JTApplication
+import com.rentera.app.databinding.ActivityDynamicShortcutBinding
+import analytics.Analytics
+import storage.EventLogger
+import shortcut.ShortcutLauncher
+import config.AppConfig2
+import me.jessyan.autosize.utils.AutoSizeUtils
+import util.AppInfo
+import util.Logger
+import ext.goneNow
+import ext.onClick
+import ext.showNow
+import strings.StringLookup
+import adloader.AdLoadable
+import adloader.AdLoader
+import kotlin.coroutines.resume
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class DynamicShortcutActivity : BaseActivity() {
+
+
+    private lateinit var binding: ActivityDynamicShortcutBinding
+
+    lateinit var explosionField: ExplosionField
+
+    private var splashAdHelper: AdPresenter? = null
+    private var bannerAdHelper: AdPresenter? = null
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private var adLoader: AdLoader? = null
+
+    override fun isEnableHotSplashAd(): Boolean {
+        return false
+    }
+
+    override fun onBackPressed() {
+        if (binding.clCompleted.visibility == View.VISIBLE) {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityDynamicShortcutBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val shortcutId = intent.getStringExtra(ShortcutLauncher.getExtraKey())
+        val clickTime =
+            EventLogger.getInt(StringLookup.lookup("", ""), 0) + 1
+        EventLogger.putInt(StringLookup.lookup("", ""), clickTime)
+
+        val clickShortcutParams = HashMap<String?, Any?>()
+        clickShortcutParams[StringLookup.lookup("", "")] = shortcutId ?: ""
+        clickShortcutParams[StringLookup.lookup("", "")] =
+            clickTime
+        Analytics.onEvent(StringLookup.lookup("", ""), clickShortcutParams)
+
+        if (clickTime >= 3) {
+            ShortcutLauncher.showRating(this@DynamicShortcutActivity)
+        }
+
+        Glide.with(this)
+            .load(R.mipmap.ic_launcher)
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(AutoSizeUtils.dp2px(this, 10f))))
+            .into(binding.ivImg)
+        Glide.with(this)
+            .load(R.mipmap.ic_launcher)
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(AutoSizeUtils.dp2px(this, 10f))))
+            .into(binding.ivCompletedLogo)
+        binding.tvText.text = shortcutId + ""
+        binding.tvCompleted.text = shortcutId + ""
+        binding.tvName.text = getString(R.string.app_name)
+        binding.tvVersion.text = AppInfo.getVersionName(this) + ""
+        binding.tvBtn.text = StringLookup.lookup("", "")
+        binding.ivClose.onClick(false) {
+            finish()
+        }
+        binding.tvBtn.onClick(false) {
+            finish()
+        }
+        explosionField = ExplosionField.b(this)
+
+        lifecycleScope.launch(Dispatchers.Main) {
+            Logger.info(StringLookup.lookup("", ""))
+            val adManagerInitJob = async {
+                Logger.info(StringLookup.lookup("", ""))
+                initAdLoaderSuspend()
+                Logger.info(StringLookup.lookup("", ""))
+            }
+
+            adManagerInitJob.await()
+
+            if (!adLoader!!.hasAd) {
+                Logger.debug(StringLookup.lookup("", ""))
+                explosionField.d(binding.ivImg)
+                delay(1000)
+                finish()
+                return@launch
+            }
+            splashAdHelper = AdPresenter()
+            val source = StringLookup.lookup("", "")
+            val splashAdRequestAd = DelegatingProvider.instance.seventh()
+
+            val loadSplashAdJob = async {
+                Logger.debug(StringLookup.lookup("", ""))
+                val success = splashAdHelper!!.loadAd(
+                    this@DynamicShortcutActivity,
+                    source,
+                    splashAdRequestAd,
+                    binding.adLayout
+                )
+                Logger.debug(success.toString() + "")
+                success
+            }
+
+
+            var loadAdTwoJob: Deferred<Boolean>? = null
+            if (AppConfig2.getConfig().enable) {
+                bannerAdHelper = AdPresenter()
+                loadAdTwoJob = async {
+                    Logger.debug(StringLookup.lookup("", ""))
+                    val success = bannerAdHelper!!.loadAd(
+                        this@DynamicShortcutActivity,
+                        StringLookup.lookup("", ""),
+                        DelegatingProvider.instance.third(),
+                        binding.adTwoLayout
+                    )
+                    Logger.debug(success.toString() + "")
+                    success
+                }
+            }
+            explosionField.d(binding.ivImg)
+            delay(1000)
+            binding.tvText.showNow()
+            val showSplashAd = loadSplashAdJob.await()
+            Logger.info("$showSplashAd")
+            binding.tvText.goneNow()
+            if (showSplashAd) {
+                Logger.info(StringLookup.lookup("", ""))
+                splashAdHelper!!.showAd()
+                Logger.info(StringLookup.lookup("", ""))
+            }
+
+            Logger.info("${loadAdTwoJob?.isCompleted}")
+            // 第二个广告仅在已加载完成时展示
+            if (loadAdTwoJob != null && loadAdTwoJob.isCompleted) {
+                val showAdTwo = loadAdTwoJob.await()
+                Logger.info("$showAdTwo")
+                if (showAdTwo) {
+                    Logger.info(StringLookup.lookup("", ""))
+                    bannerAdHelper!!.showAd()
+                    Logger.info(StringLookup.lookup("", ""))
+                }
+            }
+
+
+            binding.clCompleted.showNow()
+
+            val completedParams = HashMap<String?, Any>()
+            completedParams[StringLookup.lookup("", "")] = shortcutId ?: ""
+            completedParams[StringLookup.lookup("", "")] =
+                clickTime
+            Analytics.onEvent(StringLookup.lookup("", ""), completedParams)
+
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        splashAdHelper?.destroyAd()
+        bannerAdHelper?.destroyAd()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        splashAdHelper?.pauseAd()
+        bannerAdHelper?.pauseAd()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        splashAdHelper?.startAd()
+        bannerAdHelper?.startAd()
+    }
+
+
+    /**
+     * 将广告加载封装为挂起函数
+     */
+    private suspend fun initAdLoaderSuspend() = suspendCancellableCoroutine<Boolean> { continuation ->
+        adLoader = AdLoader(JTApplication.getInstance())
+        adLoader?.addListener(object : AdLoadable.Listener {
+
+            override fun onLoaded() {
+                if (isDestroyed) return
+                Logger.info(StringLookup.lookup("", ""))
+                mainHandler.postDelayed({
+                    if (isDestroyed) return@postDelayed
+                    continuation.resume(true)
+                }, 100)
+            }
+        })
+        adLoader?.load()
+    }
+}

@@ -1,0 +1,34 @@
+package com.rentera.app.activity;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.rentera.app.R;
+
+import strings.StringLookup;
+
+public class HtmlActivity extends AppCompatActivity {
+    public static final String titleExtraKey;
+
+    public static final String urlExtraKey;
+
+    static {
+        titleExtraKey = StringLookup.lookup("", "");
+        urlExtraKey = StringLookup.lookup("", "");
+    }
+
+    public WebView webView;
+
+    @Override
+    public void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        setContentView(R.layout.activity_html);
+        this.webView = (WebView) findViewById(R.id.webview);
+        String str = getIntent().getStringExtra(urlExtraKey);
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        this.webView.getSettings().setDomStorageEnabled(true);
+        this.webView.loadUrl(str);
+    }
+}

@@ -1,0 +1,12 @@
+package com.rentera.app.activity
+
+import dialog.ResultCallback
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.Result
+
+// Helper callbacks
+class PermissionFalseCallback(val cont: CancellableContinuation<Boolean>) : ResultCallback {
+    override fun onResult(granted: Boolean) {
+        cont.resumeWith(Result.success(false))
+    }
+}

@@ -1,0 +1,10 @@
+package com.rentera.app.activity
+
+import log.Logger
+import strings.StringLookup
+
+suspend fun SplashActivity.requestExternalStorageAsync() {
+    Logger.d(tag, StringLookup.resolve("", ""))
+    val result = SplashActivity.requestExternalStorage(this)
+    Logger.d(tag, "requestExternalStorage end result = $result")
+}

@@ -1,0 +1,69 @@
+package com.rentera.app.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.dialog.ContactDialog;
+import app.model.DownloadEvent;
+import app.promo.AppConfig2;
+import app.promo.LinkConfig;
+
+import events.EventDispatcher;
+
+import com.rentera.app.R;
+import com.rentera.app.databinding.ActivitySettingBinding;
+
+import util.ActionClickListener;
+import util.AppInfo;
+
+import strings.StringLookup;
+
+public class SettingActivity extends BaseActivity {
+    public ActivitySettingBinding binding;
+
+    @Override
+    public void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        this.binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_setting, null, false);
+        setContentView(this.binding.getRoot());
+        this.binding.backButton.setOnClickListener(new ActionClickListener() {
+            @Override
+            public void onClickAction(View param1View) {
+                SettingActivity.this.finish();
+            }
+        });
+        this.binding.privacyButton.setOnClickListener(new ActionClickListener() {
+            @Override
+            public void onClickAction(View param1View) {
+                Intent intent = new Intent(SettingActivity.this, HtmlActivity.class);
+                intent.putExtra(StringLookup.lookup("", ""), LinkConfig.privacyUrl);
+                SettingActivity.this.startActivity(intent);
+            }
+        });
+        this.binding.agreementButton.setOnClickListener(new ActionClickListener() {
+            @Override
+            public void onClickAction(View param1View) {
+                Intent intent = new Intent(SettingActivity.this, HtmlActivity.class);
+                intent.putExtra(StringLookup.lookup("", ""), LinkConfig.getAgreementUrl());
+                SettingActivity.this.startActivity(intent);
+            }
+        });
+        this.binding.versionText.setText(StringLookup.lookup("", "") + AppInfo.getVersionName(this));
+        this.binding.contactButton.setOnClickListener(new ActionClickListener() {
+            @Override
+            public void onClickAction(View param1View) {
+                (new ContactDialog(SettingActivity.this)).show();
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (AppConfig2.getInstance().isPaidUser())
+            EventDispatcher.getDefault().post(new DownloadEvent(StringLookup.lookup("", "")));
+    }
+}

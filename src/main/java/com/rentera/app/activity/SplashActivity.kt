@@ -1,0 +1,673 @@
+package com.rentera.app.activity
+
+import access.StorageAccessHelper
+import ad.AdListener
+import ad.AdRequest
+import ad.AdShowListener
+import app.provider.DelegatingProvider
+import app.provider.FloatParser
+import adimpl.AdSource
+import ads.manager.AdManager
+import adreport.AdReporter
+import analytics.Analytics
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import com.jtkj.base.notify.NotifyUtils
+import com.jtkj.questions.buychannel.BuyChannelSdk
+import com.rentera.app.JTApplication
+import com.rentera.app.R
+import com.rentera.app.bean.AppConfig
+import com.rentera.app.databinding.ActivitySplashBinding
+import common.DeviceInfo
+import common.Logger
+import common.SystemInfo
+import config.RemoteConfig
+import app.dialog.BaseDialog
+import app.dialog.PrivacyDialog
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.selects.select
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import kv.KvStore
+import manager.AdShowStats
+import app.core.EventManager
+import app.core.UserManager
+import net.AdListenerCallback
+import permission.PermissionHelper
+import app.provider.ResultProvider
+import sdk.SdkInitializer
+import sdk.SdkPreloader
+import strings.StringLookup
+import sync.UserSyncCallback
+import sync.UserSyncTask
+import app.promo.NetworkUtils
+import ads.manager.RewardAdPresenter
+import utils.SwitchParser
+
+/**
+ * Splash screen.
+ *
+ * Runs the cold-start flow (privacy agreement, network and config checks, buy-channel init,
+ * permissions, ad SDK init and splash ads) and, on warm start, a short flow that only
+ * shows a splash ad and finishes.
+ */
+class SplashActivity : BaseActivity() {
+
+    private val tag: String = SplashActivity::class.java.name
+    private val STORAGE_PERMISSION_REQUEST_CODE = 101
+
+    private lateinit var binding: ActivitySplashBinding
+    private val handler = Handler(Looper.getMainLooper())
+
+    // Splash ads (primary + a second-chance ad).
+    private var splashAd: AdRequest? = null
+    private var secondSplashAd: AdRequest? = null
+    var adLoaded = false
+    var initialFlag = true
+
+    private var isWarmStart = false
+    var secondAdLoaded = false
+
+    // Set while the second splash ad is being shown.
+    var adPending = false
+    private var adHelper: ResultProvider? = null
+    private var progress = 0f             // Splash progress, 0–100.
+
+    // Coroutine job that owns the progress loop.
+    private var splashJob: Deferred<*>? = null
+
+    // Continuations resumed by lifecycle/result callbacks.
+    private var activityResultContinuation: CancellableContinuation<Boolean>? = null
+    private var resumeContinuation: CancellableContinuation<Boolean>? = null
+
+    private var splashStartTime = 0L      // Time the splash ad load started, reported when loading ends.
+
+    private var buyChannelListener: BuyChannelSdk.Listener? = null // Buy-channel listener, retained so it can be detached onDestroy.
+
+    override fun isEnableHotSplashAd(): Boolean = false
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == STORAGE_PERMISSION_REQUEST_CODE) {
+            val granted = StorageAccessHelper.hasAccess(this)
+            if (granted) {
+                Analytics.track(StringLookup.decode("", ""))
+            } else {
+                Analytics.track(StringLookup.decode("", ""))
+            }
+            activityResultContinuation?.resume(true)
+            activityResultContinuation = null
+        }
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_splash, null, false)
+        setContentView(binding.root)
+        binding.progressBar.apply {
+            isClickable = false
+            isEnabled = false
+            isFocusable = false
+        }
+        isWarmStart = intent.getBooleanExtra(WARM_START_EXTRA, false)
+        if (isWarmStart) {
+            startWarmSplashProcess()
+        } else {
+            startSplashProcess()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        BuyChannelSdk.removeListener(buyChannelListener)
+        splashAd?.destroy()
+        splashAd = null
+        secondSplashAd?.destroy()
+        secondSplashAd = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Logger.debugTag(tag, "$splashAd")
+        splashAd?.pause()
+        secondSplashAd?.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Logger.debugTag(tag, "$splashAd")
+        splashAd?.resume()
+        secondSplashAd?.resume()
+        resumeContinuation?.resume(true)
+        resumeContinuation = null
+    }
+
+    /** Asks for a home-screen shortcut; if one was requested, waits until the activity resumes. */
+    private suspend fun addShortcut(): Boolean = suspendCancellableCoroutine { cont ->
+        val shortcutHelper = DeviceInfo
+        val requested = shortcutHelper.requestShortcut(this@SplashActivity)
+        Logger.debugTag(shortcutHelper.getLogTag(), "$requested")
+        if (!requested) {
+            cont.resume(false)
+        } else {
+            resumeContinuation = cont
+        }
+    }
+
+    /** Stores the privacy agreement and lets the application finish its initialization. */
+    private fun onPrivacyAgreed() {
+        KvStore.put(StringLookup.decode("", ""), true)
+        JTApplication.getInstance().initAfterAgreement()
+    }
+
+    /** Resolves true when no network dialog had to be shown. */
+    private suspend fun checkNetwork(): Boolean = suspendCancellableCoroutine { cont ->
+        if (!NetworkUtils.checkNetwork(this@SplashActivity) { cont.resume(false) }) {
+            cont.resume(true)
+        }
+    }
+
+    /** Shows the second splash ad if it is loaded and not shown yet. */
+    private fun showSecondAdIfReady(): Boolean {
+        if (secondAdLoaded && !adPending && !initialFlag) {
+            adPending = true
+            Logger.debug("$adLoaded$secondAdLoaded")
+            secondSplashAd?.show(this)
+            return true
+        }
+        return false
+    }
+
+    /** Requests the app config; on error shows a dialog and resolves false so the caller retries. */
+    private suspend fun awaitAppConfig(): Boolean = suspendCancellableCoroutine { cont ->
+        EventManager.getInstance().track(object : AdListenerCallback<AppConfig>() {
+            override fun onError(e1: Error) {
+                if (isDestroyed) return
+                Logger.infoTag(tag, "$e1")
+                NetworkUtils.showErrorDialog(this@SplashActivity) {
+                    cont.resume(false)
+                }
+            }
+
+            override fun onSuccess(config: AppConfig) {
+                if (!config.isAppEnable()) {
+                    UserManager.clearUser()
+                }
+                Logger.infoTag(tag, StringLookup.decode("", ""))
+                cont.resume(true)
+            }
+        })
+    }
+
+    /** Resolves true when a user is logged in, otherwise syncs the user first. */
+    private suspend fun awaitPrivacyConsent(): Boolean {
+        if (UserManager.isLoggedIn()) return true
+        return suspendCancellableCoroutine { cont ->
+            UserSyncTask().start(object : UserSyncCallback() {
+                override fun onResult(value: Boolean) = cont.resume(value)
+            })
+        }
+    }
+
+    /** Shows the storage rationale dialog and requests the permission. */
+    private suspend fun requestStoragePermission(): Boolean = suspendCancellableCoroutine { cont ->
+        var ref = false
+        PermissionHelper.requestWithRationale(this@SplashActivity, R.string.comm_rational_storage_splash, {
+            if (!ref) {
+                ref = true
+                cont.resume(true)
+            }
+        }, {
+            if (!ref) {
+                ref = true
+                cont.resume(false)
+            }
+        }, {
+            if (!ref) {
+                ref = true
+                cont.resume(false)
+            }
+        })
+    }
+
+    /** Initializes the buy-channel SDK and waits for its listener. */
+    private suspend fun initBuyChannel(): Boolean = suspendCancellableCoroutine { cont ->
+        Logger.infoTag(tag, StringLookup.decode("", ""))
+        SdkPreloader(this@SplashActivity).preload()
+        val channelSdk = BuyChannelSdk
+        channelSdk.init(resources.getInteger(R.integer.jt_app_id))
+        buyChannelListener = object : BuyChannelSdk.Listener {
+            override fun onResult() {
+                cont.resume(true)
+            }
+        }
+        channelSdk.addListener(buyChannelListener!!)
+    }
+
+    /** Ensures storage access; waits for onActivityResult when it has to be requested. */
+    private suspend fun requestPermissions(): Boolean = suspendCancellableCoroutine { cont ->
+        val accessHelper = StorageAccessHelper
+        if (accessHelper.hasAccess(this@SplashActivity)) {
+            cont.resume(true)
+        } else if (!accessHelper.canRequest()) {
+            Logger.debugTag(tag, StringLookup.decode("", ""))
+            cont.resume(false)
+        } else {
+            Analytics.track(StringLookup.decode("", ""))
+            accessHelper.requestAccess(this@SplashActivity, STORAGE_PERMISSION_REQUEST_CODE)
+            activityResultContinuation = cont
+        }
+    }
+
+    /** Shows the privacy dialog and resolves with the user's choice. */
+    private suspend fun checkNotificationPermission(): Boolean = suspendCancellableCoroutine { cont ->
+        Logger.debugTag(tag, StringLookup.decode("", ""))
+        val dialog: BaseDialog = PrivacyDialog(this@SplashActivity)
+        dialog.setResultListener { agreed ->
+            cont.resume(agreed)
+        }
+        dialog.show()
+    }
+
+    /** Times out after 8 seconds and resolves false. */
+    private suspend fun delayTask(): Boolean = withContext(Dispatchers.IO) {
+        try {
+            Logger.infoTag(tag, StringLookup.decode("", ""))
+            delay(8000L)
+            Logger.infoTag(tag, StringLookup.decode("", ""))
+        } catch (e: CancellationException) {
+            println(StringLookup.decode("", ""))
+            throw e
+        }
+        false
+    }
+
+    /** Hands the launch intent to the notification, storage-access and shortcut helpers. */
+    private fun dispatchLaunchIntent() {
+        NotifyUtils.handleIntent(intent)
+        StorageAccessHelper.handleIntent(intent)
+        DeviceInfo.handleIntent(intent, this@SplashActivity)
+    }
+
+    /** Reports the launch event when buy-channel init did not finish in time. */
+    private fun reportLaunchStats() {
+        val startType = StringLookup.decode("", "")
+        val hashMap = HashMap<String, Any?>()
+        hashMap[StringLookup.decode("", "")] = 8
+        hashMap[StringLookup.decode("", "")] = RewardAdPresenter.getInstance().getUserGroup(this@SplashActivity)
+        hashMap[StringLookup.decode("", "")] = startType
+        Analytics.trackWithParams(StringLookup.decode("", ""), hashMap)
+    }
+
+    /** Initializes the ad SDK and resumes shortly after it reports back. */
+    private suspend fun initAdSdk() = suspendCancellableCoroutine<Unit> { cont ->
+        adHelper = ResultProvider(JTApplication.getInstance())
+        adHelper?.setListener(object : SdkInitializer.OnInitListener {
+            override fun onInit() {
+                if (isDestroyed) return
+                Logger.debugTag(tag, StringLookup.decode("", ""))
+                handler.postDelayed({ cont.resume(Unit) }, 100L)
+            }
+        })
+        adHelper?.start()
+    }
+
+    /**
+     * Loads the splash ad (and, on cold start, an optional second one) and resolves once
+     * the ads are done.
+     */
+    private suspend fun loadSplashAd(): Boolean = suspendCancellableCoroutine { cont ->
+        val adStats = AdShowStats
+        if (adStats.isAdFree()) {
+            cont.resume(true)
+        } else {
+            splashStartTime = System.currentTimeMillis()
+            var adScene = StringLookup.decode("", "")
+            val adProvider = DelegatingProvider
+            var adSlot = adProvider.coldSplashSlot()
+            if (isWarmStart) {
+                adScene = StringLookup.decode("", "")
+                adSlot = adProvider.warmSplashSlot()
+            }
+            val ad = AdSource()
+            ad.setLoadListener(object : AdListener {
+                override fun onAdFailed(code: Int, msg: String) {
+                    binding.progressBar.progress = 100
+                    progress = 100f
+                    AdReporter.instance.reportLoadTime(splashStartTime)
+                    val params = HashMap<String, Any?>()
+                    params[StringLookup.decode("", "")] = adScene
+                    params[StringLookup.decode("", "")] = StringLookup.decode("", "")
+                    params[StringLookup.decode("", "")] = "$code$msg"
+                    params[StringLookup.decode("", "")] = Build.VERSION.SDK_INT
+                    params[StringLookup.decode("", "")] = SystemInfo.getDeviceModel()
+                    Analytics.trackWithParams(StringLookup.decode("", ""), params)
+                    splashAd?.destroy()
+                    Logger.debug("$adLoaded$secondAdLoaded$adPending")
+                    if (showSecondAdIfReady()) {
+                        return
+                    }
+                    if (!adPending) {
+                        cont.resume(false)
+                    }
+                }
+
+                override fun onAdLoaded() {
+                    binding.progressBar.progress = 100
+                    progress = 100f
+                    AdReporter.instance.reportLoadTime(splashStartTime)
+                    adLoaded = true
+                    Logger.debug("$adLoaded$secondAdLoaded$adPending")
+                    splashAd?.show(this@SplashActivity)
+                }
+            })
+            ad.setShowListener(object : AdShowListener {
+                override fun onAdShow() {
+                    Logger.debug("$adLoaded$secondAdLoaded$adPending")
+                    if (splashAd == null) {
+                        return
+                    }
+                    val adNetwork = ad.getAdNetwork()
+                    val ecpm = adStats.getEcpm(adNetwork)
+                    UserManager.recordAdShow(adStats.getRevenue(adNetwork), 3)
+                    val showCount = adStats.getShowCount() + 1
+                    val params = HashMap<String, Any?>()
+                    params[StringLookup.decode("", "")] = adScene
+                    params[StringLookup.decode("", "")] = StringLookup.decode("", "")
+                    params[StringLookup.decode("", "")] = FloatParser.parse(ecpm)
+                    params[StringLookup.decode("", "")] = ad.getPlacementId()
+                    params[StringLookup.decode("", "")] = showCount
+                    Analytics.trackWithParams(StringLookup.decode("", ""), params)
+                    adStats.setShowCount(showCount)
+                    AdReporter.instance.reportEcpm(ecpm)
+                    val extraParams = HashMap<String, Any?>()
+                    extraParams[StringLookup.decode("", "")] = adStats.firstAdExtra()
+                    extraParams[StringLookup.decode("", "")] = FloatParser.parse(ecpm)
+                    Analytics.trackWithParams(StringLookup.decode("", ""), extraParams)
+                }
+
+                override fun onAdDismiss() {
+                    adLoaded = false
+                    Logger.warn("$adLoaded$secondAdLoaded$adPending")
+                    binding.adContainer.removeAllViews()
+                    if (showSecondAdIfReady()) {
+                        return
+                    }
+                    if (!adPending) {
+                        cont.resume(true)
+                    }
+                }
+            })
+            val showCount = adStats.getShowCount() + 1
+            val requestParams = HashMap<String, Any?>()
+            requestParams[StringLookup.decode("", "")] = adScene
+            requestParams[StringLookup.decode("", "")] = StringLookup.decode("", "")
+            requestParams[StringLookup.decode("", "")] = ad.getPlacementId()
+            requestParams[StringLookup.decode("", "")] = showCount
+            Analytics.trackWithParams(StringLookup.decode("", ""), requestParams)
+            ad.load(this@SplashActivity, binding.adContainer, adSlot.slotId())
+            splashAd = ad
+            var loadSecond = false
+            if (isWarmStart) {
+                initialFlag = true
+            } else {
+                initialFlag = false
+                loadSecond = if (RewardAdPresenter.getInstance().isPlanB()) {
+                    SwitchParser.isOn(RemoteConfig.splashConfig().bSplashTwo)
+                } else {
+                    SwitchParser.isOn(RemoteConfig.splashConfig().aSplashTwo)
+                }
+            }
+            if (!isWarmStart && loadSecond) {
+                val secondScene = StringLookup.decode("", "")
+                val secondAd = AdSource()
+                secondAd.setLoadListener(object : AdListener {
+                    override fun onAdFailed(code: Int, msg: String) {
+                        val params = HashMap<String, Any?>()
+                        params[StringLookup.decode("", "")] = secondScene
+                        params[StringLookup.decode("", "")] = StringLookup.decode("", "")
+                        params[StringLookup.decode("", "")] = "$code$msg"
+                        params[StringLookup.decode("", "")] = Build.VERSION.SDK_INT
+                        params[StringLookup.decode("", "")] = SystemInfo.getDeviceModel()
+                        Analytics.trackWithParams(StringLookup.decode("", ""), params)
+                        secondSplashAd?.destroy()
+                        initialFlag = true
+                        Logger.debug("$adLoaded$secondAdLoaded$adPending")
+                    }
+
+                    override fun onAdLoaded() {
+                        secondAdLoaded = true
+                        Logger.debug("$adLoaded$secondAdLoaded$adPending")
+                    }
+                })
+                secondAd.setShowListener(object : AdShowListener {
+                    override fun onAdShow() {
+                        if (secondSplashAd == null) {
+                            return
+                        }
+                        val adNetwork = ad.getAdNetwork()
+                        val ecpm = adStats.getEcpm(adNetwork)
+                        UserManager.recordAdShow(adStats.getRevenue(adNetwork), 3)
+                        val secondShowCount = adStats.getShowCount() + 1
+                        val params = HashMap<String, Any?>()
+                        params[StringLookup.decode("", "")] = secondScene
+                        params[StringLookup.decode("", "")] = StringLookup.decode("", "")
+                        params[StringLookup.decode("", "")] = FloatParser.parse(ecpm)
+                        params[StringLookup.decode("", "")] = ad.getPlacementId()
+                        params[StringLookup.decode("", "")] = secondShowCount
+                        Analytics.trackWithParams(StringLookup.decode("", ""), params)
+                        val extraParams = HashMap<String, Any?>()
+                        extraParams[StringLookup.decode("", "")] = adStats.secondAdExtra()
+                        extraParams[StringLookup.decode("", "")] = FloatParser.parse(ecpm)
+                        Analytics.trackWithParams(StringLookup.decode("", ""), extraParams)
+                        adStats.setShowCount(secondShowCount)
+                        AdReporter.instance.reportEcpm(ecpm)
+                        Logger.debug("$adLoaded$secondAdLoaded$adPending")
+                    }
+
+                    override fun onAdDismiss() {
+                        initialFlag = true
+                        adPending = false
+                        Logger.warn("$adLoaded$secondAdLoaded$adPending")
+                        if (!adLoaded) {
+                            cont.resume(true)
+                        }
+                    }
+                })
+                val secondShowCount = adStats.getShowCount() + 1
+                val secondRequestParams = HashMap<String, Any?>()
+                secondRequestParams[StringLookup.decode("", "")] = secondScene
+                secondRequestParams[StringLookup.decode("", "")] = StringLookup.decode("", "")
+                secondRequestParams[StringLookup.decode("", "")] = ad.getPlacementId()
+                secondRequestParams[StringLookup.decode("", "")] = secondShowCount
+                Analytics.trackWithParams(StringLookup.decode("", ""), secondRequestParams)
+                secondAd.load(this@SplashActivity, binding.secondAdContainer, adProvider.secondSplashSlot().slotId())
+                secondSplashAd = secondAd
+            }
+        }
+    }
+
+    /** Forces the progress to 100, hides the progress layout, and cancels the progress job. */
+    private fun finishProgress() {
+        progress = 100f
+        binding.progressLayout.visibility = View.INVISIBLE
+        splashJob?.cancel()
+    }
+
+    /** Navigates to MainActivity, forwarding three int extras of the launch intent, then finishes. */
+    private fun launchMainActivity() {
+        val intent = Intent(this@SplashActivity, MainActivity::class.java)
+        intent.putExtra(StringLookup.decode("", ""), getIntent().getIntExtra(StringLookup.decode("", ""), -1))
+        intent.putExtra(StringLookup.decode("", ""), getIntent().getIntExtra(StringLookup.decode("", ""), -1))
+        intent.putExtra(StringLookup.decode("", ""), getIntent().getIntExtra(StringLookup.decode("", ""), -1))
+        startActivity(intent)
+        finish()
+    }
+
+    /** Advances the progress bar by 6.6 every second until it reaches 100. */
+    private suspend fun startProgress() {
+        progress = 0f
+        binding.progressLayout.visibility = View.VISIBLE
+        val interval = 1000
+        val step = 6.6f
+        while (progress < 100f) {
+            progress += step
+            binding.progressBar.progress = progress.toInt()
+            delay(interval.toLong())
+            Logger.infoTag(tag, StringLookup.decode("", ""))
+        }
+        binding.progressBar.progress = 100
+    }
+
+    /** The cold-start flow for a fresh launch. */
+    fun startSplashProcess() {
+        lifecycleScope.launch(Dispatchers.Main) {
+            var agreed = KvStore.getBoolean(StringLookup.decode("", ""), false)
+            if (!agreed) {
+                agreed = checkNotificationPermission()
+                if (agreed) {
+                    delay(200L)
+                    onPrivacyAgreed()
+                }
+            }
+            if (!agreed) {
+                finish()
+                return@launch
+            }
+            dispatchLaunchIntent()
+
+            // Both checks retry until they succeed.
+            while (!checkNetwork()) {
+            }
+            Logger.infoTag(tag, StringLookup.decode("", ""))
+            while (!awaitAppConfig()) {
+            }
+            Logger.infoTag(tag, StringLookup.decode("", ""))
+
+            splashJob = async(Dispatchers.Main) { startProgress() }
+            // Buy-channel init races against the 8 second timeout.
+            val result = select<Boolean> {
+                val async1 = async(Dispatchers.Main) { initBuyChannel() }
+                val async2 = async { delayTask() }
+                async1.onAwait {
+                    async2.cancel()
+                    it
+                }
+                async2.onAwait {
+                    async1.cancel()
+                    it
+                }
+            }
+            Logger.infoTag(tag, "$result")
+            if (!result) {
+                reportLaunchStats()
+            }
+            Logger.infoTag(tag, StringLookup.decode("", ""))
+            val startAdManagerAsync = async { initAdSdk() }
+            Logger.infoTag(tag, StringLookup.decode("", ""))
+            NotifyUtils.requestPermission(this@SplashActivity)
+            Logger.infoTag(tag, StringLookup.decode("", ""))
+
+            while (!awaitPrivacyConsent()) {
+                splashJob?.cancel()
+                splashJob = async(Dispatchers.Main) { startProgress() }
+            }
+            Logger.infoTag(tag, StringLookup.decode("", ""))
+            Logger.infoTag(tag, StringLookup.decode("", ""))
+            val addShortcutAsync = async { addShortcut() }
+            Logger.infoTag(tag, StringLookup.decode("", ""))
+            addShortcutAsync.await()
+
+            Logger.infoTag(tag, StringLookup.decode("", ""))
+            Logger.infoTag(tag, StringLookup.decode("", ""))
+            val granted = requestPermissions()
+            Logger.infoTag(tag, "$granted")
+            if (BuyChannelSdk.isBuyUser() && RemoteConfig.storageConfig().enable) {
+                Logger.infoTag(tag, StringLookup.decode("", ""))
+                val requestExternalStorageAsync = async { requestStoragePermission() }
+                Logger.infoTag(tag, StringLookup.decode("", ""))
+                requestExternalStorageAsync.await()
+                Logger.infoTag(tag, StringLookup.decode("", ""))
+            }
+            Logger.infoTag(tag, StringLookup.decode("", ""))
+            startAdManagerAsync.await()
+
+            Logger.infoTag(tag, StringLookup.decode("", ""))
+            if (!adHelper!!.initSuccess) {
+                Logger.infoTag(tag, StringLookup.decode("", ""))
+                if (RewardAdPresenter.getInstance().isNewUser()) {
+                    launchMainActivity()
+                } else {
+                    launchMainActivity()
+                }
+                return@launch
+            }
+            Logger.infoTag(tag, StringLookup.decode("", ""))
+            val splashEnabled = if (RewardAdPresenter.getInstance().isPlanB()) {
+                SwitchParser.isOn(RemoteConfig.splashConfig().bSplashOne)
+            } else {
+                SwitchParser.isOn(RemoteConfig.splashConfig().aSplashOne)
+            }
+            if (!splashEnabled) {
+                Logger.infoTag(tag, StringLookup.decode("", ""))
+                launchMainActivity()
+                return@launch
+            }
+            val shown = loadSplashAd()
+            Logger.infoTag(tag, "$shown")
+            Logger.infoTag(tag, StringLookup.decode("", ""))
+            launchMainActivity()
+        }
+    }
+
+    /** The warm-start flow: shows a splash ad when enabled, then finishes. */
+    fun startWarmSplashProcess() {
+        lifecycleScope.launch(Dispatchers.Main) {
+            val currentActivity = JTApplication.getInstance().getCurrentActivity()
+            Logger.info("$currentActivity")
+            splashJob = async(Dispatchers.Main) { startProgress() }
+            Logger.infoTag(tag, StringLookup.decode("", ""))
+            val startAdManagerAsync = async { initAdSdk() }
+            startAdManagerAsync.await()
+
+            Logger.infoTag(tag, StringLookup.decode("", ""))
+            val warmEnabled = if (RewardAdPresenter.getInstance().isPlanB()) {
+                SwitchParser.isOn(RemoteConfig.splashConfig().bSplashWarm)
+            } else {
+                SwitchParser.isOn(RemoteConfig.splashConfig().aSplashWarm)
+            }
+            if (warmEnabled) {
+                val result = loadSplashAd()
+                Logger.infoTag(tag, "$result")
+            }
+            Logger.info(StringLookup.decode("", ""))
+            finishProgress()
+
+            if (JTApplication.getInstance().getCurrentActivity() != null && RewardAdPresenter.getInstance().shouldShowWarmAd(this@SplashActivity)) {
+                AdManager.getInstance().showInterstitial(JTApplication.getInstance().getCurrentActivity(), DelegatingProvider.warmInterstitialId(), StringLookup.decode("", ""), null, null)
+                JTApplication.getInstance().markWarmAdShown()
+            }
+
+            Logger.info("$currentActivity")
+            finish()
+        }
+    }
+
+    companion object {
+        @JvmField
+        val WARM_START_EXTRA: String = StringLookup.decode("", "")
+    }
+}

@@ -1,0 +1,5 @@
+package com.rentera.app.activity
+
+suspend fun SplashActivity.startSplashProcessProgress() {
+    SplashActivity.runProgressAnimation(this)
+}

@@ -1,0 +1,5 @@
+package com.rentera.app.activity
+
+suspend fun SplashActivity.startSplashProcessProgressAgain() {
+    SplashActivity.runProgressAnimation(this)
+}

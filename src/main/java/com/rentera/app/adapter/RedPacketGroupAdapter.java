@@ -1,0 +1,248 @@
+package com.rentera.app.adapter;
+
+import android.graphics.Color;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.promo.DebouncedClickListener;
+
+import com.blankj.utilcode.util.SpanUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.rentera.app.R;
+import com.rentera.app.model.RedPacketGroupData;
+
+import java.util.List;
+
+import listeners.OnRedPacketClickListener;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
+import util.Logger;
+import util.ViewUtils;
+
+import strings.StringLookup;
+
+public class RedPacketGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public List<RedPacketGroupData> items;
+
+    public static OnRedPacketClickListener getClickListener(RedPacketGroupAdapter adapter) {
+        return null;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public int getItemViewType(int paramInt) {
+        return ((RedPacketGroupData) this.items.get(paramInt)).getItemType();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt) {
+        RedPacketGroupData redPacketGroupData = this.items.get(paramInt);
+        TextView nameView = null;
+        ImageView iconView;
+        if (paramViewHolder instanceof ItemRedPacketViewHolder) {
+            final ItemRedPacketViewHolder holder = (ItemRedPacketViewHolder) paramViewHolder;
+            nameView = holder.nameView;
+            iconView = holder.iconView;
+            if (redPacketGroupData.end) {
+                holder.mailerView.setVisibility(4);
+                holder.fingerView.setVisibility(4);
+                holder.endView.setVisibility(0);
+                holder.redPacketLayout.setBackgroundResource(R.drawable.red_packet_group_item_red_packet_end);
+            } else {
+                holder.mailerView.setVisibility(0);
+                holder.fingerView.setVisibility(0);
+                holder.endView.setVisibility(4);
+                holder.redPacketLayout.setBackgroundResource(R.drawable.red_packet_group_item_red_packet);
+            }
+            holder.endView.setText(StringLookup.lookup("", ""));
+            if (redPacketGroupData.isGuide) {
+                holder.itemView.setBackgroundColor(Color.parseColor(StringLookup.lookup("", "")));
+                holder.titleView.setText(redPacketGroupData.content);
+                if (holder.countDownTimer == null) {
+                    holder.countDownTimer = (new CountDownTimer(5000L, 1000L) {
+                        @Override
+                        public void onFinish() {
+                            Logger.log(StringLookup.lookup("", ""));
+                            holder.titleView.setText(StringLookup.lookup("", ""));
+                            holder.redPacketLayout.performClick();
+                        }
+
+                        @Override
+                        public void onTick(long param1Long) {
+                            int i = (int) Math.ceil(param1Long / 1000.0F);
+                            holder.titleView.setText(StringLookup.lookup("", "") + i + StringLookup.lookup("", ""));
+                        }
+                    }).start();
+                    holder.titleView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                        @Override
+                        public void onViewAttachedToWindow(View param1View) {
+                            Logger.log(StringLookup.lookup("", ""));
+                        }
+
+                        @Override
+                        public void onViewDetachedFromWindow(View param1View) {
+                            Logger.log(StringLookup.lookup("", ""));
+                            if (holder.countDownTimer != null) {
+                                holder.countDownTimer.cancel();
+                                holder.countDownTimer = null;
+                            }
+                        }
+                    });
+                }
+            } else {
+                holder.itemView.setBackground(null);
+                holder.titleView.setText(redPacketGroupData.content);
+            }
+            holder.redPacketLayout.setOnClickListener(new DebouncedClickListener() {
+                @Override
+                public void onDebouncedClick(View param1View) {
+                    if (holder.countDownTimer != null) {
+                        holder.countDownTimer.cancel();
+                        holder.countDownTimer = null;
+                    }
+                    RedPacketGroupAdapter.getClickListener(RedPacketGroupAdapter.this);
+                }
+            });
+        } else if (paramViewHolder instanceof ItemFeedViewHolder) {
+            ItemFeedViewHolder itemFeedViewHolder = (ItemFeedViewHolder) paramViewHolder;
+            nameView = itemFeedViewHolder.nameView;
+            iconView = itemFeedViewHolder.iconView;
+            View view = redPacketGroupData.feedAd.getAdView();
+            if (view != null) {
+                if (itemFeedViewHolder.adLayout.getChildCount() == 1 && itemFeedViewHolder.adLayout.getChildAt(0) == view) {
+                    Logger.log(StringLookup.lookup("", ""), StringLookup.lookup("", ""));
+                } else {
+                    ViewUtils.removeFromParent(view);
+                    itemFeedViewHolder.adLayout.removeAllViews();
+                    itemFeedViewHolder.adLayout.addView(view, new FrameLayout.LayoutParams(-1, -2));
+                }
+            }
+        } else if (paramViewHolder instanceof ItemTextViewMineHolder) {
+            ItemTextViewMineHolder itemTextViewMineHolder = (ItemTextViewMineHolder) paramViewHolder;
+            nameView = itemTextViewMineHolder.nameView;
+            iconView = itemTextViewMineHolder.iconView;
+            itemTextViewMineHolder.contentView.setText(redPacketGroupData.content);
+        } else if (paramViewHolder instanceof ItemSysViewHolder) {
+            SpanUtils.with(((ItemSysViewHolder) paramViewHolder).textView).append(StringLookup.lookup("", "")).setForegroundColor(Color.parseColor(StringLookup.lookup("", ""))).append(StringLookup.lookup("", "")).create();
+            iconView = null;
+        } else {
+            ItemTextViewHolder itemTextViewHolder = (ItemTextViewHolder) paramViewHolder;
+            nameView = itemTextViewHolder.nameView;
+            iconView = itemTextViewHolder.iconView;
+            itemTextViewHolder.contentView.setText(redPacketGroupData.content);
+        }
+        if (nameView != null) {
+            nameView.setText(redPacketGroupData.name);
+        }
+        if (iconView != null)
+            Glide.with(iconView).load(redPacketGroupData.iconUrl).apply(RequestOptions.bitmapTransform(new RoundedCorners(AutoSizeUtils.dp2px(iconView.getContext(), 18.0F)))).placeholder(R.drawable.main_user_icon).into(iconView);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
+        if (paramInt == 2)
+            return new ItemRedPacketViewHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.red_packet_group_item_red_packet, paramViewGroup, false));
+        if (paramInt == 3)
+            return new ItemFeedViewHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.red_packet_group_item_feed, paramViewGroup, false));
+        if (paramInt == 4)
+            return new ItemTextViewHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.red_packet_group_item_text_mine, paramViewGroup, false));
+        if (paramInt == 5)
+            return new ItemSysViewHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.red_packet_group_item_system, paramViewGroup, false));
+        return new ItemTextViewHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.red_packet_group_item_text, paramViewGroup, false));
+    }
+
+    public static class ItemRedPacketViewHolder extends RecyclerView.ViewHolder {
+        public CountDownTimer countDownTimer;
+
+        public TextView endView;
+
+        public View fingerView;
+
+        public ImageView iconView;
+
+        public View mailerView;
+
+        public TextView nameView;
+
+        public RelativeLayout redPacketLayout;
+
+        public TextView titleView;
+
+        public ItemRedPacketViewHolder(View param1View) {
+            super(param1View);
+            this.nameView = (TextView) param1View.findViewById(R.id.name);
+            this.iconView = (ImageView) param1View.findViewById(R.id.iconImageView);
+            this.endView = (TextView) param1View.findViewById(R.id.end);
+            this.titleView = (TextView) param1View.findViewById(R.id.title);
+            this.redPacketLayout = (RelativeLayout) param1View.findViewById(R.id.red_packet_layout);
+            this.mailerView = param1View.findViewById(R.id.mailer);
+            this.fingerView = param1View.findViewById(R.id.finger);
+        }
+    }
+
+    public static class ItemFeedViewHolder extends RecyclerView.ViewHolder {
+        public FrameLayout adLayout;
+
+        public ImageView iconView;
+
+        public TextView nameView;
+
+        public ItemFeedViewHolder(View param1View) {
+            super(param1View);
+            this.nameView = (TextView) param1View.findViewById(R.id.name);
+            this.iconView = (ImageView) param1View.findViewById(R.id.iconImageView);
+            this.adLayout = (FrameLayout) param1View.findViewById(R.id.adLayout);
+        }
+    }
+
+    public static class ItemTextViewHolder extends RecyclerView.ViewHolder {
+        public TextView contentView;
+
+        public ImageView iconView;
+
+        public TextView nameView;
+
+        public ItemTextViewHolder(View param1View) {
+            super(param1View);
+            this.nameView = (TextView) param1View.findViewById(R.id.name);
+            this.iconView = (ImageView) param1View.findViewById(R.id.iconImageView);
+            this.contentView = (TextView) param1View.findViewById(R.id.content);
+        }
+    }
+
+    public static class ItemTextViewMineHolder extends RecyclerView.ViewHolder {
+        public TextView contentView;
+
+        public ImageView iconView;
+
+        public TextView nameView;
+
+        protected ItemTextViewMineHolder() {
+            super(null);
+        }
+    }
+
+    public static class ItemSysViewHolder extends RecyclerView.ViewHolder {
+        public TextView textView;
+
+        public ItemSysViewHolder(View param1View) {
+            super(param1View);
+            this.textView = (TextView) param1View.findViewById(R.id.tvText);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.rentera.app.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter4.BaseQuickAdapter;
+import com.rentera.app.R;
+import com.rentera.app.databinding.RedPacketGroupListItemBinding;
+import com.rentera.app.model.RedPacketGroupListData;
+
+import strings.StringLookup;
+
+public class RedPacketGroupListAdapter extends BaseQuickAdapter<RedPacketGroupListData, BaseDataBindingViewHolder<RedPacketGroupListItemBinding>> {
+    @Override
+    public void onBindViewHolder(BaseDataBindingViewHolder<RedPacketGroupListItemBinding> paramBaseDataBindingViewHolder, int paramInt, RedPacketGroupListData paramRedPacketGroupListData) {
+        RedPacketGroupListItemBinding redPacketGroupListItemBinding = paramBaseDataBindingViewHolder.getBinding();
+        redPacketGroupListItemBinding.iconImage.setImageResource(paramRedPacketGroupListData.iconRedId);
+        redPacketGroupListItemBinding.titleText.setText(paramRedPacketGroupListData.title);
+        redPacketGroupListItemBinding.contentText.setHighlightColor(getContext().getColor(17170445));
+        redPacketGroupListItemBinding.contentText.setText(paramRedPacketGroupListData.content);
+        if (paramRedPacketGroupListData.unReadCount >= RedPacketGroupListData.unReadCountMax) {
+            redPacketGroupListItemBinding.unreadCountText.setText(RedPacketGroupListData.unReadCountMax + StringLookup.lookup("", ""));
+        } else {
+            redPacketGroupListItemBinding.unreadCountText.setText(paramRedPacketGroupListData.unReadCount + "");
+        }
+        if (!paramRedPacketGroupListData.isEnter && paramRedPacketGroupListData.unReadCount > 0) {
+            redPacketGroupListItemBinding.unreadDot.setVisibility(0);
+            redPacketGroupListItemBinding.unreadCountText.setVisibility(0);
+        } else {
+            redPacketGroupListItemBinding.unreadDot.setVisibility(4);
+            redPacketGroupListItemBinding.unreadCountText.setVisibility(4);
+        }
+    }
+
+    @Override
+    public BaseDataBindingViewHolder<RedPacketGroupListItemBinding> onCreateViewHolder(Context paramContext, ViewGroup paramViewGroup, int paramInt) {
+        return BaseDataBindingViewHolder.create(paramViewGroup, R.layout.red_packet_group_list_item);
+    }
+}

@@ -1,0 +1,46 @@
+package com.rentera.app.adapter
+
+import android.os.Bundle
+import android.util.SparseArray
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.rentera.app.fragment.ImgListFragment
+import com.rentera.app.fragment.RingtoneListFragment
+import strings.StringLookup
+
+class RingtoneViewPagerAdapter(activity: FragmentActivity): FragmentStateAdapter(activity) {
+
+    val fragments = SparseArray<Fragment>()
+
+    fun getFragment(position: Int): Fragment? {
+        return fragments.get(position)
+    }
+
+    override fun getItemCount(): Int {
+        return 2
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        val fragment = when(position) {
+            0 -> {
+                val f = RingtoneListFragment()
+                val bundle = Bundle()
+                bundle.putInt(RingtoneListFragment.paddingKey, 16)
+                bundle.putBoolean(RingtoneListFragment.featuredKey, true)
+                f.arguments = bundle
+                f
+            }
+            1 -> {
+                val f = ImgListFragment()
+                val bundle = Bundle()
+                bundle.putInt(ImgListFragment.typeKey, 6)
+                f.arguments = bundle
+                f
+            }
+            else -> throw IllegalArgumentException(StringLookup.decode("", ""))
+        }
+        fragments.put(position, fragment)
+        return fragment
+    }
+}

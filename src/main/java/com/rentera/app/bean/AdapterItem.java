@@ -1,0 +1,9 @@
+package com.rentera.app.bean;
+
+public interface AdapterItem {
+    int getAdapterItemType();
+
+    String getId();
+
+    String getPreviewUrl();
+}

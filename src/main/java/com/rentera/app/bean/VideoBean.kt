@@ -1,0 +1,17 @@
+package com.rentera.app.bean
+
+import com.rentera.app.adapter.CarefullySelectedRingtoneVideoAdapter
+import java.io.Serializable
+
+data class VideoBean(
+    val content: String,
+    val coverUrl: String,
+    val url: String,
+    val videoId: String
+) : AdapterItem, Serializable {
+    override fun getId() = videoId
+
+    override fun getPreviewUrl() = coverUrl
+    var itemType = CarefullySelectedRingtoneVideoAdapter.VIDEO
+    override fun getAdapterItemType() = itemType
+}

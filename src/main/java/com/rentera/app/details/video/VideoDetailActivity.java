@@ -1,0 +1,518 @@
+package com.rentera.app.details.video;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.OptIn;
+import androidx.media3.common.util.UnstableApi;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import ads.manager.AdDisplayer;
+import ads.manager.RewardAdPresenter;
+
+import analytics.Analytics;
+
+import b8.c_2;
+
+import com.rentera.app.JTApplication;
+import com.rentera.app.R;
+import com.rentera.app.activity.BaseActivity;
+import com.rentera.app.bean.VideoBean;
+import com.rentera.app.databinding.ActivityVideoDetailBinding;
+import com.rentera.app.databinding.ItemVideoDetailBinding;
+import com.rentera.app.details.DetailBean;
+import com.rentera.app.details.DetailLoadMoreCallBack;
+import com.rentera.app.details.DownloadCallback;
+import com.rentera.app.dialog.SettingSuccessDialog;
+import com.rentera.app.view.PullOrRefreshVerticalViewPager;
+
+import config.AdSwitchConfig;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import k7.l_2;
+
+import kotlin.s_2;
+
+import loader.DetailDataLoader;
+import loader.DetailDataManager;
+
+import logging.Logger;
+
+import app.model.DownloadEvent;
+import app.model.ResultCode;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import permission.PermissionStatus;
+
+import promo.AppConfig2;
+import app.promo.DebouncedClickListener;
+import app.promo.Toast;
+import app.promo.WallpaperApplier;
+
+import app.provider.DelegatingProvider;
+
+import storage.EventLogger;
+
+import strings.StringLookup;
+
+public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, PullOrRefreshVerticalViewPager.LoadMoreListener, ViewPager.OnPageChangeListener, DetailLoadMoreCallBack<VideoBean> {
+    public static final String VideoDetailGuideKey = StringLookup.decode("", "");
+    public static final String DetailBeanKey = StringLookup.decode("", "");
+    public static final String TypeKey = StringLookup.decode("", "");
+
+    public static final int LiveWallpaperSettingRequestCode = 100;
+    public static final int DefaultDialAppSettingRequestCode = 10;
+    public static final int AlertWindowSettingRequestCode = 99;
+
+    public static final int LiveWallpaperVideoType = 1;
+    public static final int ringtoneVideoType = 0;
+
+    private ArrayList<VideoBean> mData;
+    private LinkedList<View> mCacheView;
+    private int currPos;
+    private int videoType;
+    private ActivityVideoDetailBinding binding;
+    private VideoSetManager callVideoSetManager;
+    private final Handler mHandler;
+    private boolean isLoadMore;
+    private DetailBean<VideoBean> detailBean;
+    private RewardAdPresenter mADManager;
+    private int pageSelectedCount;
+    private VideoBean currentVideoShow;
+
+    public VideoDetailActivity() {
+        this.mData = new ArrayList<>();
+        this.mCacheView = new LinkedList<>();
+        this.currPos = 0;
+        this.mHandler = new Handler(Looper.getMainLooper());
+    }
+
+    private final PullOrRefreshVerticalViewPager.RefreshPagerAdapter mAdapter = new PullOrRefreshVerticalViewPager.RefreshPagerAdapter() {
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            View view = mCacheView.poll();
+            if (view == null) {
+                VideoDetailHolder videoDetailHolder = new VideoDetailHolder(ItemVideoDetailBinding.inflate(getLayoutInflater()), VideoDetailActivity.this);
+                view = videoDetailHolder.getView();
+                view.setTag(R.id.tag_video_detail, videoDetailHolder);
+            }
+            view.setTag(position);
+            container.addView(view);
+            toPlayer(position);
+            return view;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            View view = (View) object;
+            container.removeView(view);
+            mCacheView.push(view);
+        }
+
+        @Override
+        public int getCount() {
+            return mData.size();
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return super.getItemPosition(object);
+        }
+    };
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mADManager = new RewardAdPresenter(this);
+        binding = ActivityVideoDetailBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        detailBean = (DetailBean<VideoBean>) getIntent().getSerializableExtra(DetailBeanKey);
+        videoType = getIntent().getIntExtra(TypeKey, ringtoneVideoType);
+        if (detailBean == null) {
+            detailBean = new DetailBean();
+        } else {
+            mData.addAll(detailBean.data);
+        }
+        currPos = detailBean.initPosition;
+        register();
+        callVideoSetManager = new VideoSetManager();
+        initData();
+        initViewPager();
+        if (isLiveWallpaper()) {
+            binding.settingBtn.setText(StringLookup.decode("", ""));
+            binding.callOff.setVisibility(View.GONE);
+            binding.callOn.setVisibility(View.GONE);
+            if (AppConfig2.getInstance().isPaidUser()) {
+                AdDisplayer.instance.show(this, StringLookup.decode("", ""), true);
+            }
+        } else {
+            binding.settingBtn.setText(StringLookup.decode("", ""));
+            binding.callOff.setVisibility(View.VISIBLE);
+            binding.callOn.setVisibility(View.VISIBLE);
+            if (AppConfig2.getInstance().isPaidUser()) {
+                AdDisplayer.instance.show(this, StringLookup.decode("", ""), true);
+            }
+        }
+        binding.backBtn.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onDebouncedClick(View v) {
+                finish();
+            }
+        });
+        binding.settingBtn.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onDebouncedClick(View v) {
+                settingBtnClick();
+            }
+        });
+        checkGuide();
+    }
+
+    private void settingBtnClick() {
+        String adSlotId = "";
+        String adPlacementId = "";
+        String tipMsg = "";
+        boolean isNeedRewardAd = false;
+        if (isLiveWallpaper()) {
+            Map<String, Object> extra = new HashMap<>();
+            extra.put(StringLookup.decode("", ""),2);
+            extra.put(StringLookup.decode("", ""),detailBean.source);
+            Analytics.instance.logEvent(StringLookup.decode("", ""),extra);
+            adSlotId = StringLookup.decode("", "");
+            adPlacementId = StringLookup.decode("", "");
+            tipMsg = StringLookup.decode("", "");
+            isNeedRewardAd = AdSwitchConfig.instance.getRewardAdSwitch().getWallpaper();
+        } else {
+            Map<String, Object> extra = new HashMap<>();
+            extra.put(StringLookup.decode("", ""),detailBean.source);
+            Analytics.instance.logEvent(StringLookup.decode("", ""),extra);
+            adSlotId = StringLookup.decode("", "");
+            adPlacementId = StringLookup.decode("", "");
+            tipMsg = StringLookup.decode("", "");
+            isNeedRewardAd = AdSwitchConfig.instance.getRewardAdSwitch().getRingtoneVideo();
+        }
+        if (!isNeedRewardAd) {
+            downloadVideo();
+            return;
+        }
+        showLoadingDialog();
+        RewardAdPresenter.RewardRequest request = new RewardAdPresenter.RewardRequest(DelegatingProvider.instance.first(), adSlotId, StringLookup.decode("", ""), new RewardAdPresenter.RewardCallback() {
+            @Override
+            public void onStart(String userId) {
+                VideoDetailActivity.this.dismissLoadingDialog();
+            }
+
+            @Override
+            public void onFinished(boolean isSuccess, String errMessage) {
+                VideoDetailActivity.this.dismissLoadingDialog();
+                if (!isSuccess) {
+                    return;
+                }
+                downloadVideo();
+            }
+        });
+        request.setNote(tipMsg);
+        mADManager.showRewardAd(request);
+        if (AppConfig2.getInstance().isPaidUser()) {
+            AdDisplayer.instance.showWithCallback(this, adPlacementId, null,true,true);
+        }
+    }
+
+    private boolean isLiveWallpaper() {
+        return videoType == LiveWallpaperVideoType;
+    }
+
+    @OptIn(markerClass = UnstableApi.class)
+    private void downloadVideo() {
+        if (VideoCacheManager.getInstance().isCached2(currentVideoShow.getUrl())) {
+            toSetting();
+            return;
+        }
+        showLoadingDialog();
+        pause();
+        VideoCacheManager.getInstance().preload(currentVideoShow.getUrl(), new DownloadCallback() {
+            @Override
+            public void onDownloadComplete(File videoFile) {
+                Log.e(StringLookup.decode("", ""),StringLookup.decode("", "") + videoFile);
+                VideoDetailActivity.this.dismissLoadingDialog();
+                toSetting();
+                play();
+            }
+
+            @Override
+            public void onDownloadError(Exception e) {
+                Log.e(StringLookup.decode("", ""),StringLookup.decode("", "") + e.getMessage());
+                VideoDetailActivity.this.dismissLoadingDialog();
+                Toast.show(VideoDetailActivity.this,StringLookup.decode("", ""),0);
+                play();
+            }
+        });
+    }
+
+    private void toSetting() {
+        JTApplication.getInstance().setHotSplashEnabled(false);
+        if (isLiveWallpaper()) {
+            WallpaperApplier.setVideoWallpaper(this, currentVideoShow);
+        } else {
+            callVideoSetManager.setVideoAndPlay(this, currentVideoShow);
+        }
+    }
+
+    public void enableWarmSplash() {
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                JTApplication.getInstance().setHotSplashEnabled(true);
+            }
+        },500);
+    }
+
+    private void checkGuide() {
+        if (EventLogger.getBoolean(VideoDetailGuideKey, true)) {
+            binding.guide.setVisibility(View.VISIBLE);
+            EventLogger.put(VideoDetailGuideKey,false);
+            binding.contentLayout.setOnTouchListener(new View.OnTouchListener() {
+                @Override
+                public boolean onTouch(View v, MotionEvent event) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                        checkGuide();
+                    }
+                    return false;
+                }
+            });
+        } else {
+            binding.guide.setVisibility(View.GONE);
+        }
+    }
+
+    private void showSettingSuccessDialog(String msg) {
+        SettingSuccessDialog successDialog = new SettingSuccessDialog(this);
+        successDialog.setMessage(msg);
+        successDialog.setOnResultListener(new l_2<Boolean, s_2>() {
+            @Override
+            public s_2 invoke(Boolean result) {
+                if (result && AppConfig2.getInstance().isPaidUser()) {
+                    AdDisplayer.instance.show(VideoDetailActivity.this, StringLookup.decode("", ""),true);
+                }
+                return null;
+            }
+        });
+        successDialog.show();
+    }
+
+    private void initData() {
+
+    }
+
+    @b8.l_2(threadMode = ThreadMode.MAIN)
+    public void onReceiveMsg(ResultCode msg) {
+        Logger.e(StringLookup.decode("", "") + msg.toString() + StringLookup.decode("", "") + msg.code);
+        if (msg.code == 1 || msg.code == 2) {
+            String tipMsg = StringLookup.decode("", "");
+            if (msg.code == 2) {
+                tipMsg = StringLookup.decode("", "");
+                Map<String, Object> extra = new HashMap<>();
+                extra.put(StringLookup.decode("", ""),detailBean.source);
+                Analytics.instance.logEvent(StringLookup.decode("", ""),extra);
+            } else {
+                Map<String, Object> extra = new HashMap<>();
+                extra.put(StringLookup.decode("", ""),2);
+                extra.put(StringLookup.decode("", ""),detailBean.source);
+                Analytics.instance.logEvent(StringLookup.decode("", ""),extra);
+            }
+            showSettingSuccessDialog(tipMsg);
+            enableWarmSplash();
+        }
+    }
+
+    private void initViewPager() {
+        binding.viewPager.setOnRefreshListener(this);
+        binding.viewPager.setOnLoadMoreListener(this);
+        binding.viewPager.getViewPager().addOnPageChangeListener(this);
+        binding.viewPager.getViewPager().setAdapter(mAdapter);
+        if (currPos > mData.size()) {
+            currPos = mData.size() - 1;
+        }
+        binding.viewPager.setRefreshEnabled(false);
+        binding.viewPager.getViewPager().setCurrentItem(currPos);
+        if (DetailDataManager.getInstance().getLoader() == null) {
+            binding.viewPager.setLoadMoreEnabled(false);
+        }
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void loadMore() {
+        toLoadMoreData();
+    }
+
+    private void toLoadMoreData() {
+        if (!isLoadMore) {
+            isLoadMore = true;
+            DetailDataLoader loader = DetailDataManager.getInstance().getLoader();
+            if (loader != null) {
+                loader.loadMore(this);
+            }
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i1) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        toPlayer(position);
+        pageSelectedCount++;
+        if (AppConfig2.getInstance().isPaidUser() && pageSelectedCount % 3 == 0) {
+            AdDisplayer.instance.show(VideoDetailActivity.this, StringLookup.decode("", ""),true);
+        }
+        if (mData.size() - position <= 2) {
+            toLoadMoreData();
+        }
+    }
+
+    private void toPlayer(int position) {
+        VideoDetailHolder holder = getVideoDetailHolder(position);
+        if (holder != null) {
+            VideoBean videoBean = mData.get(position);
+            holder.bindVideo(videoBean);
+            if (position == binding.viewPager.getViewPager().getCurrentItem()) {
+                currentVideoShow = videoBean;
+                if (currPos != position) {
+                    VideoDetailHolder oldHolder = getVideoDetailHolder(currPos);
+                    if (oldHolder != null) {
+                        oldHolder.stopPlayback();
+                    }
+                }
+                holder.startPlayback();
+                currPos = position;
+            }
+        }
+    }
+
+    private VideoDetailHolder getVideoDetailHolder(int position) {
+        View view = binding.viewPager.findViewWithTag(position);
+        if (view != null) {
+            VideoDetailHolder holder = (VideoDetailHolder)view.getTag(R.id.tag_video_detail);
+            return holder;
+        }
+        return null;
+    }
+
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+
+    }
+
+    @Override
+    public void loadMoreSuccess(List<VideoBean> data, boolean hasMore) {
+        if (!hasMore) {
+            binding.viewPager.setLoadMoreEnabled(false);
+        }
+        mData.clear();
+        mData.addAll(data);
+        mAdapter.notifyDataSetChanged();
+        isLoadMore = false;
+    }
+
+    @Override
+    public void loadMoreFailed(Error error) {
+        isLoadMore = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        play();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        pause();
+    }
+
+
+    private void play() {
+        VideoDetailHolder holder = getVideoDetailHolder(currPos);
+        if (holder != null) {
+            holder.resumePlayback();
+        }
+    }
+
+    private void pause() {
+        VideoDetailHolder holder = getVideoDetailHolder(currPos);
+        if (holder != null) {
+            holder.pausePlayback();
+        }
+    }
+
+    private void register() {
+        if (!c_2.d().k(this)) {
+            c_2.d().q(this);
+        }
+    }
+
+    private void unregister() {
+        if (c_2.d().k(this)) {
+            c_2.d().s(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        for (View v : mCacheView) {
+            VideoDetailHolder holder = (VideoDetailHolder)v.getTag(R.id.tag_video_detail);
+            if (holder != null) {
+                holder.release();
+            }
+        }
+        unregister();
+        if (AppConfig2.getInstance().isPaidUser()) {
+            String name = isLiveWallpaper() ? StringLookup.decode("", "") : StringLookup.decode("", "");
+            c_2.d().m(new DownloadEvent(name));
+        }
+        enableWarmSplash();
+        DetailDataManager.getInstance().clear();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == DefaultDialAppSettingRequestCode) {
+            if (!PermissionStatus.isNotificationListenerEnabled( this)) {
+                toSetting();
+            } else {
+                Toast.show(this,StringLookup.decode("", ""),0);
+            }
+        } else if (requestCode == AlertWindowSettingRequestCode) {
+            if (PermissionStatus.isPhoneGranted(this)) {
+                toSetting();
+            }
+            enableWarmSplash();
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.rentera.app.details.video;
+
+import android.text.TextUtils;
+
+import storage.EventLogger;
+
+import strings.StringLookup;
+
+public class VideoPathStore {
+    public static final String pathKey = StringLookup.decode("", "");
+
+    public String path;
+
+    public static VideoPathStore instance;
+
+    public VideoPathStore() {
+        path = EventLogger.getString(StringLookup.decode("", ""));
+    }
+
+    public static VideoPathStore getInstance() {
+        if (instance == null) {
+            instance = new VideoPathStore();
+        }
+        return instance;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public boolean hasPath() {
+        return !TextUtils.isEmpty(path);
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+        EventLogger.put(pathKey,path);
+    }
+}

@@ -1,0 +1,294 @@
+package com.rentera.app.dialog
+
+import analytics.Analytics
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.isVisible
+import app.core.CashOutProgress
+import app.core.UserManager
+import app.dialog.TipPopup
+import app.promo.PriceFormatter
+import app.promo.Toast
+import com.blankj.utilcode.util.SpanUtils
+import com.rentera.app.R
+import com.rentera.app.databinding.ItemCashOutBinding
+import com.rentera.app.databinding.ItemCashOutMoneyBinding
+import views.onThrottleClick
+import strings.StringLookup
+
+class CashOutPageDialog : BaseDialogKt<ItemCashOutBinding>(null, 0) {
+
+    private var pageSource: String? = null
+    private var countdownView: TextView? = null
+    private var countdownRunning = false
+    private var amountOne = 0
+    private var amountTwo = 0
+    private var amountThree = 0
+    private var remainingSeconds = 0
+    private var tickMsg = 0
+    private lateinit var handler: Handler
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setCancelable(false)
+    }
+
+    override fun dismiss() {
+        super.dismiss()
+        stopCountdown()
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): ItemCashOutBinding {
+        return ItemCashOutBinding.inflate(inflater)
+    }
+
+    override fun setupViews() {
+        super.setupViews()
+
+        binding.root.setPadding(0, 0, 0, 0)
+
+        Analytics.track(
+            StringLookup.decode("", ""),
+            hashMapOf(StringLookup.decode("", "") to pageSource)
+        )
+
+        binding.btnClose.onThrottleClick { trackAndClose(it) }
+        binding.btnTip.onThrottleClick { showHelpPopup(it) }
+        binding.tavTitleView.text = StringLookup.decode("", "")
+        binding.tvTitle.text = StringLookup.decode("", "")
+        val formatted = PriceFormatter.formatPrice(UserManager.realMoney2)
+        SpanUtils.with(binding.tvAvailableBalance)
+            .a(formatted)
+            .a(StringLookup.decode("", ""))
+            .setFontSize(16, true)
+            .d()
+
+        setupItems()
+        binding.pbProgress.isClickable = false
+        binding.pbProgress.isEnabled = false
+        binding.pbProgress.isFocusable = false
+        binding.tvThankYouMessage.text = StringLookup.decode("", "")
+        binding.btnCashOut.onThrottleClick { trackSelection(it) }
+        remainingSeconds = 5 * 60
+        tickCountdown()
+    }
+
+    private fun trackAndClose(v: View) {
+        Analytics.track(
+            StringLookup.decode("", ""),
+            hashMapOf(StringLookup.decode("", "") to 1)
+        )
+        dismissDialog()
+    }
+
+    private fun showHelpPopup(anchor: View) {
+        val tip = TipPopup(context, binding.root)
+        tip.setTitle(StringLookup.decode("", ""))
+        tip.setMessage(
+            StringLookup.decode("", "")
+        )
+        tip.show()
+    }
+
+    private fun trackSelection(v: View) {
+        val params = if (countdownView != null) {
+            hashMapOf(StringLookup.decode("", "") to 2)
+        } else {
+            hashMapOf(StringLookup.decode("", "") to 3)
+        }
+        Analytics.track(
+            StringLookup.decode("", ""),
+            params
+        )
+    }
+
+    private fun setupItems() {
+        binding.tvNumberTitle.text = StringLookup.decode("", "")
+        binding.clCashOutProgressItem.root.onThrottleClick {
+            closeOnClick(it)
+        }
+        val formattedAmount = amountOne.toString()
+        SpanUtils.with(binding.clCashOutMoney1.tvCashOutProgressItemMoney2)
+            .a(formattedAmount)
+            .a(StringLookup.decode("", ""))
+            .setFontSize(14, true)
+            .d()
+        binding.clCashOutMoney1.root.onThrottleClick { selectAmountOne(it) }
+        val formattedAmount2 = amountTwo.toString()
+        SpanUtils.with(binding.clCashOutMoney2.tvCashOutProgressItemMoney2)
+            .a(formattedAmount2)
+            .a(StringLookup.decode("", ""))
+            .setFontSize(14, true)
+            .d()
+        binding.clCashOutMoney2.root.onThrottleClick { selectAmountTwo(it) }
+        val formattedAmount3 = amountThree.toString()
+        SpanUtils.with(binding.clCashOutMoney3.tvCashOutProgressItemMoney2)
+            .a(formattedAmount3)
+            .a(StringLookup.decode("", ""))
+            .setFontSize(14, true)
+            .d()
+        binding.clCashOutMoney3.root.onThrottleClick { selectAmountThree(it) }
+        resetAmountStyles()
+        if (CashOutProgress.hasRemaining()) {
+            applyCashOutState(true)
+        } else {
+            updateStatusDisplay()
+            selectAmountView(binding.clCashOutMoney1, amountOne)
+        }
+    }
+
+    private fun selectAmountView(view: ItemCashOutMoneyBinding, amount: Int) {
+        resetAmountStyles()
+        view.root.setBackgroundResource(R.drawable.item_cash_out_money_bg_select)
+        view.tvCashOutProgressItemMoney2.setTextColor(Color.parseColor(StringLookup.decode("", "")))
+        clearSelection(amount)
+    }
+
+    private fun selectAmountOne(v: View) {
+        selectAmountView(binding.clCashOutMoney1, amountOne)
+    }
+
+    private fun selectAmountTwo(v: View) {
+        selectAmountView(binding.clCashOutMoney2, amountTwo)
+    }
+
+    private fun selectAmountThree(v: View) {
+        selectAmountView(binding.clCashOutMoney3, amountThree)
+    }
+
+    private fun resetAmountStyles() {
+        binding.clCashOutMoney1.root.setBackgroundResource(R.drawable.item_cash_out_money_bg)
+        binding.clCashOutMoney2.root.setBackgroundResource(R.drawable.item_cash_out_money_bg)
+        binding.clCashOutMoney3.root.setBackgroundResource(R.drawable.item_cash_out_money_bg)
+        binding.clCashOutMoney1.tvCashOutProgressItemMoney2.setTextColor(Color.parseColor(StringLookup.decode("", "")))
+        binding.clCashOutMoney2.tvCashOutProgressItemMoney2.setTextColor(Color.parseColor(StringLookup.decode("", "")))
+        binding.clCashOutMoney3.tvCashOutProgressItemMoney2.setTextColor(Color.parseColor(StringLookup.decode("", "")))
+        if (CashOutProgress.hasRemaining()) {
+            binding.clCashOutProgressItem.root.setBackgroundResource(R.drawable.item_cash_out_money_bg)
+            binding.clCashOutProgressItem.tvProgressItemTitle.setTextColor(Color.parseColor(StringLookup.decode("", "")))
+        } else {
+            binding.clCashOutProgressItem.root.setBackgroundResource(R.drawable.item_cash_out_money_bg_disable)
+            binding.clCashOutProgressItem.tvProgressItemTitle.setTextColor(Color.parseColor(StringLookup.decode("", "")))
+        }
+    }
+
+    private fun clearSelection(amount: Int) {
+        countdownView = null
+        countdownRunning = false
+        showDefaultAmounts(amount)
+    }
+
+    private fun closeOnClick(v: View) {
+        applyCashOutState(false)
+    }
+
+    private fun applyCashOutState(isSelected: Boolean) {
+        if (CashOutProgress.hasRemaining()) {
+            resetAmountStyles()
+            binding.clCashOutProgressItem.root.setBackgroundResource(R.drawable.item_cash_out_money_bg_select)
+            binding.clCashOutProgressItem.tvProgressItemTitle.setTextColor(Color.parseColor(StringLookup.decode("", "")))
+            startCountdown()
+            return
+        }
+
+        if (!isSelected) {
+            Toast.show(
+                context,
+                StringLookup.decode("", ""),
+                android.widget.Toast.LENGTH_SHORT
+            )
+        }
+    }
+
+    private fun startCountdown() {
+        countdownRunning = true
+        countdownView = binding.tvStatusCountdown
+        updateCountdownText()
+        updateStatusDisplay()
+    }
+
+    private fun stopCountdown() {
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    private fun tickCountdown() {
+        updateCountdownText()
+        // Schedule the next tick while time remains
+        if (remainingSeconds > 0) {
+            handler.sendEmptyMessageDelayed(tickMsg, 1000)
+        }
+        remainingSeconds = Math.max(remainingSeconds - 1, 0)
+    }
+
+    private fun updateCountdownText() {
+        countdownView?.text = formatDuration(remainingSeconds)
+    }
+
+    private fun formatDuration(seconds: Int): String {
+        val minutes = seconds % 3600 / 60
+        val secs = seconds % 60
+        return String.format(StringLookup.decode("", ""), minutes, secs)
+    }
+
+    private fun updateStatusDisplay() {
+        if (countdownRunning) {
+            binding.tvStatusCaption.text = StringLookup.decode("", "")
+            val currentProgress = UserManager.newCashOutVideoCount
+            val progressInfo = CashOutProgress
+            SpanUtils.with(binding.tvStatusValue)
+                .a(currentProgress.toString())
+                .h(Color.parseColor(StringLookup.decode("", "")))
+                .a(StringLookup.decode("", ""))
+                .a(progressInfo.getVideoMax().toString())
+                .d()
+            binding.pbProgress.progress = progressInfo.getProgressPercent()
+            binding.tvStatusDescription.text = StringLookup.decode("", "")
+            binding.tvStatusTitle.text = StringLookup.decode("", "")
+            binding.tvStatusSubtitle.text = StringLookup.decode("", "")
+            binding.tvStatusHint.text = StringLookup.decode("", "")
+            binding.clStatusContainer.isVisible = true
+        }
+        val progressInfo = CashOutProgress
+        if (progressInfo.hasRemaining()) {
+            val remainingAmount = progressInfo.getRemainingVideos()
+            binding.clCashOutProgressItem.tvProgressItemTitle.text = "${remainingAmount}"
+            binding.clCashOutProgressItem.tvProgressItemTips.setTextColor(Color.parseColor(StringLookup.decode("", "")))
+            binding.clCashOutProgressItem.tvProgressItemTips.text = StringLookup.decode("", "")
+            binding.clCashOutProgressItem.tvProgressItemTips.setBackgroundResource(R.drawable.item_cash_out_money_new_tips_bg)
+        } else {
+            binding.clCashOutProgressItem.tvProgressItemTitle.text = StringLookup.decode("", "")
+            binding.clCashOutProgressItem.tvProgressItemTips.setBackgroundResource(R.drawable.item_cash_out_money_new_finish_tips_bg)
+            binding.clCashOutProgressItem.tvProgressItemTips.setTextColor(Color.WHITE)
+            binding.clCashOutProgressItem.tvProgressItemTips.text = StringLookup.decode("", "")
+        }
+    }
+
+    private fun dismissDialog() {
+        notifyResult(false)
+    }
+
+    private fun showDefaultAmounts(amount: Int) {
+        if (countdownRunning) {
+            return
+        }
+        binding.tvStatusCaption.text = StringLookup.decode("", "")
+        binding.tvStatusCountdown.text = StringLookup.decode("", "")
+        SpanUtils.with(binding.tvStatusValue)
+            .a(PriceFormatter.formatPrice(UserManager.realMoney2))
+            .h(Color.parseColor(StringLookup.decode("", "")))
+            .a(StringLookup.decode("", ""))
+            .a(amount.toString())
+            .d()
+        val ratio = UserManager.realMoney2.toFloat() / amount
+        binding.pbProgress.progress = (ratio * 100).toInt()
+        binding.tvStatusDescription.text = StringLookup.decode("", "")
+        binding.tvStatusTitle.text = StringLookup.decode("", "")
+        binding.tvStatusSubtitle.text = StringLookup.decode("", "")
+        binding.tvStatusHint.text = ""
+        binding.clStatusContainer.isVisible = false
+    }
+}

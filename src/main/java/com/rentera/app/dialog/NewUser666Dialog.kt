@@ -1,0 +1,174 @@
+package com.rentera.app.dialog
+
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.LayoutInflater
+import android.view.View
+import app.ads.AdLoadResult
+import app.analytics.Analytics
+import app.core.AdController
+import app.core.AdLoader
+import app.log.DebugLog
+import app.promo.AnimationHelper
+import app.view.hide
+import app.view.setClickAction
+import app.view.toSeconds
+import com.blankj.utilcode.util.SpanUtils
+import com.rentera.app.databinding.DialogNewUser666Binding
+import java.math.BigDecimal
+import strings.StringLookup
+
+class NewUser666Dialog protected constructor() : BaseDialogKt<DialogNewUser666Binding>(null, 0),
+    AdLoader.Listener {
+    @JvmField var amount: BigDecimal? = null
+    @JvmField var bonusAmount: BigDecimal? = null
+    @JvmField var bonusEnabled = false
+    @JvmField var finished = false
+
+    override fun getBinding(inflater: LayoutInflater)
+            : DialogNewUser666Binding = DialogNewUser666Binding.c(inflater)
+
+    @JvmField var countDownTimer: CountDownTimer? = null
+
+    @JvmField var adView: AdLoadResult? = null
+    lateinit var adManager: AdController
+
+    override fun setupViews() {
+        super.setupViews()
+        binding.n.text = StringLookup.decode("", "")
+        binding.m.text = StringLookup.decode("", "")
+        binding.k.text = StringLookup.decode("", "")
+        updateViews()
+        binding.f.hide()
+        binding.f.setClickAction { onConfirmClick(it) }
+        binding.c.setClickAction { onCloseClick(it) }
+        AnimationHelper.startScaleAnimation(binding.c)
+
+        adManager = AdController.getInstance()
+        requestAd()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setCanceledOnTouchOutside(false)
+        setCancelable(false)
+    }
+
+    fun startCountdown() {
+        val totalSeconds = 3
+
+        setCountdownText(totalSeconds)
+        countDownTimer = object : CountDownTimer((totalSeconds * 1000).toLong(), 1000L) {
+            override fun onTick(millisUntilFinished: Long) {
+                setCountdownText(millisUntilFinished.toSeconds())
+            }
+
+            override fun onFinish() {
+                setCountdownText(0)
+                val data = HashMap<String, Any>()
+                data[StringLookup.decode("", "")] = 2
+                Analytics.track(StringLookup.decode("", ""), data)
+                finish(3)
+            }
+        }.apply { start() }
+    }
+
+    fun requestAd() {
+        var ad = adManager.getAd(hostContext())
+        if (ad == null) {
+            adManager.addListener(this)
+        } else {
+            showAdView(ad)
+        }
+    }
+
+    override fun onComplete() {
+        showAdView(adManager.getAd(hostContext()) ?: return)
+    }
+
+    override fun dismiss() {
+        super.dismiss()
+        countDownTimer?.cancel()
+        adManager.removeListener(this)
+        adView?.destroy()
+    }
+
+    fun showAdView(ad: AdLoadResult?) {
+        adView?.also {
+            binding.e.removeAllViews()
+            it.destroy()
+        }
+        adView = ad
+        adView?.getView()?.let {
+            binding.b.visibility = View.VISIBLE
+            binding.e.addView(it)
+        }
+    }
+
+    fun setCountdownText(seconds: Int) {
+        SpanUtils.m(binding.j)
+            .a(String.format(StringLookup.decode("", ""), seconds.toString()))
+            .i().a(StringLookup.decode("", "")).d()
+    }
+
+    @JvmField var resultCode = 0
+
+    fun finish(code: Int) {
+        finished = true
+        countDownTimer?.cancel()
+        resultCode = code
+        notifyResult(true)
+    }
+
+    fun updateViews() {
+        if (bonusEnabled) {
+            binding.l.text = bonusAmount.toString()
+            binding.k.visibility = View.GONE
+            binding.j.hide()
+            binding.i.text = StringLookup.decode("", "")
+            binding.g.visibility = View.GONE
+        } else {
+            binding.l.text = amount.toString()
+            binding.i.text = StringLookup.decode("", "")
+            startCountdown()
+        }
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onCloseClick(view: View) {
+        if (bonusEnabled) {
+            val data = HashMap<String, Any>()
+            data[StringLookup.decode("", "")] = 3
+            Analytics.track(StringLookup.decode("", ""), data)
+            notifyResult(false)
+            dismiss()
+            return
+        }
+
+        if (finished) return
+        val data = HashMap<String, Any>()
+        data[StringLookup.decode("", "")] = 3
+        Analytics.track(StringLookup.decode("", ""), data)
+        finish(2)
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onConfirmClick(view: View) {
+        DebugLog.log(StringLookup.decode("", ""))
+        if (!bonusEnabled) {
+            val data = HashMap<String, Any>()
+            data[StringLookup.decode("", "")] = 1
+            Analytics.track(StringLookup.decode("", ""), data)
+        }
+
+        if (finished) {
+            return
+        }
+
+        val data = HashMap<String, Any>()
+        data[StringLookup.decode("", "")] = 1
+        Analytics.track(StringLookup.decode("", ""), data)
+        notifyResult(false)
+        dismiss()
+    }
+}

@@ -1,0 +1,89 @@
+package com.rentera.app.dialog
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import app.promo.setClickAction
+import com.blankj.utilcode.util.SpanUtils
+import com.rentera.app.databinding.DialogNoAdBinding
+import me.jessyan.autosize.utils.AutoSizeUtils
+import strings.StringLookup
+
+/**
+ * A dialog that shows that there is no ad available.
+ */
+class NoAdDialog(context: Context) : BaseDialogKt<DialogNoAdBinding>(context) {
+    override fun getBinding(inflater: LayoutInflater): DialogNoAdBinding =
+        DialogNoAdBinding.c(inflater)
+
+    @JvmField var submitted = false
+    @JvmField var countDownTimer: CountDownTimer? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setCancelable(false)
+    }
+
+    override fun setupViews() {
+        super.setupViews()
+
+        SpanUtils.m(binding.g)
+            .a(StringLookup.decode("", ""))
+            .a(StringLookup.decode("", ""))
+            .h(Color.parseColor(StringLookup.decode("", "")))
+            .f(AutoSizeUtils.sp2px(context, 18f))
+            .a(StringLookup.decode("", ""))
+            .d()
+
+        binding.b.setClickAction { onCancelClick(it) }
+        binding.e.setClickAction { onConfirmClick(it) }
+
+        clearMessage()
+    }
+
+    private fun clearMessage() {
+        binding.d.text = ""
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun onCancelClick(view: View?) {
+        notifyResult(false)
+        dismiss()
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun onConfirmClick(view: View?) {
+        submit(1)
+    }
+
+    @JvmField var resultCode = 0
+
+    private fun submit(code: Int) {
+        if (submitted) return
+        submitted = true
+        countDownTimer?.cancel()
+        resultCode = code
+        binding.d.text = ""
+        notifyResult(true)
+    }
+
+    fun resetSubmitted() {
+        submitted = false
+    }
+
+    override fun dismiss() {
+        countDownTimer?.cancel()
+        super.dismiss()
+    }
+
+    override fun shouldPadBottom(): Boolean = false
+
+    override fun show() {
+        window?.setGravity(Gravity.BOTTOM) ?: return
+        super.show()
+    }
+}

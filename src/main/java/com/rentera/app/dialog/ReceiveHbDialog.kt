@@ -1,0 +1,87 @@
+package com.rentera.app.dialog
+
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.LayoutInflater
+import android.view.View
+import app.promo.show
+import app.view.setClickAction
+import app.view.toSeconds
+import com.rentera.app.databinding.DialogReceiveHbBinding
+import java.math.BigDecimal
+import strings.StringLookup
+
+class ReceiveHbDialog protected constructor() : BaseDialogKt<DialogReceiveHbBinding>(null, 0) {
+    @JvmField var amount: BigDecimal? = null
+
+    @JvmField var showCountdown = false
+
+    override fun getBinding(inflater: LayoutInflater): DialogReceiveHbBinding =
+        DialogReceiveHbBinding.c(inflater)
+
+    @JvmField var countDownTimer: CountDownTimer? = null
+
+    override fun setupViews() {
+        super.setupViews()
+        binding.i.text = StringLookup.decode("", "")
+        binding.h.text = StringLookup.decode("", "")
+        binding.d.text = StringLookup.decode("", "")
+        binding.f.text = StringLookup.decode("", "")
+        binding.g.text = amount.toString()
+        binding.f.setClickAction { onCloseClick(it) }
+        binding.b.setClickAction { onOpenClick(it) }
+        if (showCountdown) {
+            binding.e.show()
+            startCountdown()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setCancelable(false)
+    }
+
+    private fun startCountdown() {
+        val totalSeconds = 5
+        setCountdownText(totalSeconds)
+        countDownTimer = object : CountDownTimer((totalSeconds * 1000).toLong(), 1000L) {
+            override fun onTick(millisUntilFinished: Long) {
+                setCountdownText(millisUntilFinished.toSeconds())
+            }
+
+            override fun onFinish() {
+                setCountdownText(0)
+                finish(3)
+            }
+        }.apply { start() }
+    }
+
+    private fun setCountdownText(seconds: Int) {
+        binding.e.text =
+            String.format(StringLookup.decode("", ""), seconds.toString())
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onOpenClick(view: View) {
+        finish(2)
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onCloseClick(view: View) {
+        notifyResult(false)
+        dismiss()
+    }
+
+    @JvmField var resultCode = 0
+
+    private fun finish(code: Int) {
+        countDownTimer?.cancel()
+        resultCode = code
+        notifyResult(true)
+    }
+
+    override fun dismiss() {
+        super.dismiss()
+        countDownTimer?.cancel()
+    }
+}

@@ -1,0 +1,146 @@
+package com.rentera.app.dialog
+
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.LayoutInflater
+import android.view.View
+import app.core.AdController
+import app.core.AdLoader
+import adunit.AdLoadResult
+import analytics.Analytics
+import com.blankj.utilcode.util.SpanUtils
+import com.rentera.app.databinding.DialogRedPacketBinding
+import ext.setClickListener
+import ext.toSeconds
+import java.math.BigDecimal
+import app.promo.AnimationHelper
+import app.promo.PriceFormatter
+import strings.StringLookup
+
+/**
+ * 红包对话框
+ */
+class RedPacketDialog protected constructor() : BaseDialogKt<DialogRedPacketBinding>(null, 0), AdLoader.Listener {
+    
+    private lateinit var amount: BigDecimal
+    var reward: Int = 0
+        private set
+    private var autoCountdown: Boolean = false
+    private var countDownTimer: CountDownTimer? = null
+    private var resultReported: Boolean = false
+    private lateinit var adManager: AdController
+    private var adView: AdLoadResult? = null
+
+    override fun inflateBinding(inflater: LayoutInflater): DialogRedPacketBinding {
+        return DialogRedPacketBinding.inflate(inflater)
+    }
+
+    override fun setupViews() {
+        super.setupViews()
+        
+        // 设置金额显示
+        binding.tvTitle.text = PriceFormatter.formatPrice(amount).toString() + ""
+        
+        
+        // 开启按钮点击
+        binding.ivOpen.setClickListener {
+            Analytics.track(StringLookup.decode("", ""), hashMapOf(StringLookup.decode("", "") to reward, StringLookup.decode("", "") to 2))
+            finishWithResult(2) // 手动开启
+        }
+        
+        // 添加缩放动画效果
+        AnimationHelper.startScaleAnimation(binding.ivOpen)
+        
+        // 如果需要自动倒计时
+        if (autoCountdown) {
+            binding.tvCountdown.visibility = View.VISIBLE
+            // 先展示初始秒数
+            showCountdown(5)
+            countDownTimer = object : CountDownTimer(5000, 1000) {
+                override fun onTick(millisUntilFinished: Long) {
+                    val seconds = millisUntilFinished.toSeconds()
+                    showCountdown(seconds)
+                }
+                
+                override fun onFinish() {
+                    showCountdown(0)
+                    Analytics.track(StringLookup.decode("", ""), hashMapOf(StringLookup.decode("", "") to reward, StringLookup.decode("", "") to 3))
+                    finishWithResult(1)
+                }
+            }
+            countDownTimer?.start()
+        } else {
+            binding.tvCountdown.visibility = View.INVISIBLE
+        }
+
+        // 加载广告
+        adManager = AdController.getInstance()
+        loadAd()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setCancelable(false)
+    }
+
+    private fun loadAd() {
+        val cached = adManager.getAd(hostContext)
+        if (cached == null) {
+            adManager.addListener(this)
+        } else {
+            showAdView(cached)
+        }
+    }
+
+    override fun onComplete() {
+        val ad = adManager.getAd(hostContext)
+        if (ad == null) {
+            return
+        }
+        showAdView(ad)
+    }
+
+    private fun showAdView(ad: AdLoadResult?) {
+        adView?.let {
+            binding.adContainer.removeAllViews()
+            it.release()
+        }
+        adView = ad
+        if (ad != null) {
+            val adResultView = ad.getView()
+            if (adResultView != null) {
+                binding.adContainerLayout.visibility = View.VISIBLE
+                binding.adContainer.addView(adResultView)
+            }
+        }
+    }
+
+    private fun showCountdown(seconds: Int) {
+        SpanUtils.with(binding.tvCountdown)
+            .a(String.format(StringLookup.decode("", ""), seconds.toString()))
+            .i()
+            .a(StringLookup.decode("", ""))
+            .d()
+    }
+
+    private fun finishWithResult(from: Int) {
+        countDownTimer?.cancel()
+        
+        // 防止重复调用
+        if (resultReported) {
+            return
+        }
+        resultReported = true
+
+        Analytics.track(StringLookup.decode("", ""), hashMapOf(StringLookup.decode("", "") to from))
+        binding.tvCountdown.visibility = View.INVISIBLE
+        notifyResult(true)
+    }
+
+    override fun dismiss() {
+        super.dismiss()
+        countDownTimer?.cancel()
+        adManager.removeListener(this)
+        adView?.release()
+    }
+}

@@ -1,0 +1,73 @@
+package com.rentera.app.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import com.rentera.app.databinding.DialogTrimAudioNameAsBinding
+import java.io.File
+import logging.Logger
+import app.promo.Toast
+import promo.setClickAction
+import strings.StringLookup
+
+/**
+ * TrimAudioNameAsDialog - 音频命名对话框
+ * 用于输入新音频文件的名称
+ */
+class TrimAudioNameAsDialog(context: Context) : BaseDialogKt<DialogTrimAudioNameAsBinding>(context) {
+
+    var defaultName: String = StringLookup.decode("", "")
+    var fileName: String? = null
+        private set
+
+    override fun inflateBinding(inflater: LayoutInflater): DialogTrimAudioNameAsBinding {
+        return DialogTrimAudioNameAsBinding.inflate(inflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // 设置对话框不可取消（点击外部不关闭）
+        setCancelable(false)
+    }
+
+    override fun setupViews() {
+        super.setupViews()
+
+        // 创建保存目录
+        val savePath = File(context.filesDir, StringLookup.decode("", ""))
+        if (!savePath.exists()) {
+            savePath.mkdirs()
+        }
+        // 设置默认文件名
+        binding.tvDefaultName.setText(defaultName)
+
+        // 取消按钮
+        binding.btnCancel.setClickAction {
+            notifyResult(false)
+            dismiss()
+        }
+
+        // 保存按钮
+        binding.btnSave.setClickAction {
+            fileName = binding.etFileName.text.toString()
+            if (TextUtils.isEmpty(fileName)) {
+                Toast.show(context, StringLookup.decode("", ""), 0)
+                return@setClickAction
+            }
+            val file = File(savePath, fileName!!)
+            // 判断文件是否存在
+            try {
+                if (!file.exists()) {
+                    file.createNewFile()
+                }
+            } catch (e: Exception) {
+                Logger.error(e.toString())
+                Toast.show(context, StringLookup.decode("", ""), 0)
+                return@setClickAction
+            }
+            notifyResult(true)
+            dismiss()
+        }
+    }
+}

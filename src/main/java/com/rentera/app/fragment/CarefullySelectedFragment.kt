@@ -1,0 +1,712 @@
+package com.rentera.app.fragment
+
+import android.content.Context
+import android.content.Intent
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import ads.manager.AdDisplayer
+import ads.manager.RewardAdPresenter
+import analytics.Analytics
+import api.RingtoneApi
+import com.blankj.utilcode.util.BarUtils
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.rentera.app.R
+import com.rentera.app.activity.CarefullySelectedRingtoneActivity
+import com.rentera.app.activity.CarefullySelectedVideoRingtoneActivity
+import com.rentera.app.activity.CarefullySelectedWallpaperActivity
+import com.rentera.app.activity.MakeActivity
+import com.rentera.app.adapter.CarefullySelectedAdapter
+import com.rentera.app.adapter.CarefullySelectedRingtoneVideoAdapter
+import com.rentera.app.bean.FeatureAllBean
+import com.rentera.app.bean.RingtoneBean
+import com.rentera.app.bean.VideoBean
+import com.rentera.app.bean.WallpaperImgBean
+import com.rentera.app.databinding.FragmentCarefullySelectedBinding
+import com.rentera.app.databinding.ItemCarefullySelectedRingtoneTopBinding
+import com.rentera.app.dialog.BaseDialogKt
+import com.rentera.app.dialog.NoAdAgainDialog
+import com.rentera.app.dialog.NoAdDialog
+import com.rentera.app.dialog.SettingRingPermissionDialog
+import com.rentera.app.ringtone.RingtoneUtil
+import com.rentera.app.view.LoadingStateView
+import app.core.CashOutProgress
+import events.EventLogger
+import java.io.File
+import java.util.ArrayList
+import java.util.HashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.Logger
+import logging.RewardConfig
+import app.model.CashOutEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import permission.PermissionHelper
+import promo.AppConfig2
+import app.promo.DetailNavigator
+import app.promo.FlagConsumer
+import app.promo.RingtoneSaver
+import app.promo.TimeFormatter
+import promo.ToastUtil
+import promo.ViewUtils
+import app.promo.WriteSettingsPermission
+import app.provider.DelegatingProvider
+import settings.AppSettings
+import strings.StringLookup
+import ui.UiViewUtils
+
+class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBinding>() {
+    private lateinit var requestManager: RewardAdPresenter
+    private var pendingRingtone: RingtoneBean? = null
+    lateinit var ringtoneUtil: RingtoneUtil
+    private val topItemBindings = ArrayList<ItemCarefullySelectedRingtoneTopBinding>()
+    lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+    private val wallpaperItems = ArrayList<WallpaperImgBean>()
+    private val videoItems = ArrayList<VideoBean>()
+
+    override fun initView() {
+        super.initView()
+        requestManager = RewardAdPresenter(requireActivity())
+        val lp = (binding.ivSystemBg.layoutParams) as ViewGroup.MarginLayoutParams
+        lp.topMargin = BarUtils.getStatusBarHeight()
+        binding.stateView.setSuccessLayout(binding.contentLayout)
+        binding.stateView.setOnRetryListener { loadData() }
+        topItemBindings.clear()
+        topItemBindings.add(binding.itemTop1)
+        topItemBindings.add(binding.itemTop2)
+        topItemBindings.add(binding.itemTop3)
+        activityResultLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) {
+            onPermissionActivityResult(it)
+        }
+
+        // 初始化广告条
+        if (AppConfig2.getInstance().isPaidUser()) {
+            ViewUtils.show(binding.flBannerAd)
+        } else {
+            UiViewUtils.gone(binding.flBannerAd)
+        }
+        ViewUtils.setClickAction(binding.flBannerAd, ::onMakeBannerClick)
+        ViewUtils.setClickAction(binding.tvMakeLibrary) {
+            openMakeActivity(
+                it
+            )
+        }
+        ViewUtils.setClickAction(binding.llRingtoneMore) {
+            openRingtoneActivity(
+                it
+            )
+        }
+        ViewUtils.setClickAction(binding.llRingtoneMore2) {
+            openVideoRingtoneActivity(
+                it
+            )
+        }
+        ViewUtils.setClickAction(binding.llWallpaperMore) {
+            openWallpaperActivity(
+                it
+            )
+        }
+
+        // 墙纸
+        val wallpaperAdapter = CarefullySelectedAdapter(wallpaperItems)
+        binding.rvWallpaper.adapter = wallpaperAdapter
+        binding.rvWallpaper.layoutManager =
+            LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        wallpaperAdapter.setOnItemClickListener { adapter, _, position ->
+            onWallpaperItemClick(
+                adapter,
+                position
+            )
+        }
+        val videoAdapter = CarefullySelectedRingtoneVideoAdapter(videoItems)
+        binding.rvRingtoneVideo.adapter = videoAdapter
+        binding.rvRingtoneVideo.layoutManager =
+            LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        videoAdapter.setOnItemClickListener { adapter, _, position ->
+            onVideoItemClick(
+                adapter,
+                position
+            )
+        }
+        // 刷新广告状态
+        refreshNoAdView()
+        // 注册事件总线
+        UiViewUtils.registerSafely(EventBus.getDefault(), this)
+        if (!CashOutProgress.checkReached() && FlagConsumer.consumeFlag(
+                StringLookup.lookup("", "")
+            )
+        ) {
+            showNoAdDialog()
+        }
+    }
+
+    override fun initData() {
+        super.initData()
+        ringtoneUtil = RingtoneUtil(requireContext())
+        loadData()
+    }
+
+    fun loadData() {
+        binding.stateView.setState(LoadingStateView.State.LOADING)
+        lifecycleScope.launch {
+            try {
+                val resp = withContext(Dispatchers.IO) {
+                    RingtoneApi.service().loadFeatures()
+                }
+                Logger.debug(StringLookup.lookup("", ""))
+                val bean = RingtoneApi.unwrap(resp)
+                binding.stateView.setState(LoadingStateView.State.SUCCESS)
+                bindFeatureData(bean)
+            } catch (e: Exception) {
+                Logger.error(e.toString())
+                binding.stateView.setState(LoadingStateView.State.ERROR)
+            }
+        }
+    }
+
+    fun bindFeatureData(bean: FeatureAllBean) {
+        val ringtones = bean.ringtones
+
+        topItemBindings.forEachIndexed { index, itemBinding ->
+            var data = ringtones[index]
+            bindRingtoneItem(itemBinding, data)
+        }
+        // wallpaper
+        wallpaperItems.clear()
+        wallpaperItems.addAll(bean.wallpapers)
+        // 添加一个空白项
+        val emptyData = WallpaperImgBean("", "", "", "")
+        emptyData.itemType = CarefullySelectedAdapter.moreItemType()
+        wallpaperItems.add(emptyData)
+
+        videoItems.clear()
+        videoItems.addAll(bean.videos)
+        val emptyVideoData = VideoBean("", "", "", "")
+        emptyVideoData.itemType = CarefullySelectedRingtoneVideoAdapter.moreItemType()
+        videoItems.add(emptyVideoData)
+        binding.rvWallpaper.adapter?.notifyDataSetChanged()
+        binding.rvRingtoneVideo.adapter?.notifyDataSetChanged()
+    }
+
+    fun bindRingtoneItem(
+        itemBinding: ItemCarefullySelectedRingtoneTopBinding,
+        bean: RingtoneBean,
+    ) {
+        itemBinding.tvTag.text = bean.tag
+        itemBinding.tvHot.text = bean.hotCount;
+        itemBinding.tvRingtoneTime.text = TimeFormatter.formatMinutes(bean.duration)
+        itemBinding.tvRingtoneName.text = bean.ringName
+        itemBinding.tvSinger.text = bean.singerName
+        ViewUtils.setClickAction(itemBinding.tvSetRingtone) {
+            onRingtoneSetClick(
+                bean,
+                it
+            )
+        }
+        ViewUtils.setClickAction(itemBinding.ivPlay) { onRingtoneItemClick(itemBinding, bean, it) }
+
+    }
+
+    private fun onRingtoneSetClick(
+        bean: RingtoneBean,
+        view: View,
+    ) {
+        val map: MutableMap<String, Any> =
+            HashMap()
+        map[StringLookup.lookup("", "")] = 2
+        Analytics.logEvent(StringLookup.lookup("", ""), map)
+        handleRingtoneClick(bean)
+    }
+
+    private fun handleRingtoneClick(bean: RingtoneBean) {
+        if (!AppSettings.getConfig().ringtone) {
+            setRingtone(bean)
+            return
+        }
+        // 播放广告
+        requestRewardAd(
+            StringLookup.lookup("", ""),
+            onSuccess = {
+                setRingtone(bean)
+            },
+            onFail = {
+                // 广告失败后记录设置失败
+                logSetEvent(StringLookup.lookup("", ""))
+            },
+            onStart = null)
+        if (AppConfig2.getInstance().isPaidUser()) {
+            AdDisplayer.showAd(
+                requireActivity(), StringLookup.lookup("", ""), null, true, true
+            )
+        }
+    }
+
+    private fun onRingtoneItemClick(
+        itemBinding: ItemCarefullySelectedRingtoneTopBinding,
+        bean: RingtoneBean,
+        view: View
+    ) {
+        val imageView = itemBinding.ivPlay
+        imageView.isSelected = !imageView.isSelected
+        if (imageView.isSelected) {
+            var map: MutableMap<String, Any> =
+                HashMap()
+            map[StringLookup.lookup("", "")] = 1
+            Analytics.logEvent(StringLookup.lookup("", ""), map);
+            resetOtherProgress(itemBinding)
+            ViewUtils.show(itemBinding.ringtoneSeek)
+            itemBinding.ringtoneSeek.progress = 0
+            playRingtonePreview(bean, itemBinding)
+        } else {
+            ViewUtils.hide(itemBinding.ringtoneSeek)
+            ringtoneUtil?.let { it.stop() }
+
+        }
+    }
+
+    fun playRingtonePreview(
+        bean: RingtoneBean,
+        itemBinding: ItemCarefullySelectedRingtoneTopBinding
+    ) {
+        ringtoneUtil?.play(bean.url, ProgressCallbackAdapter(itemBinding, this))
+    }
+
+    private fun onMakeBannerClick(view: View) {
+        // 关闭广告，再去看广告
+        Analytics.logAction(StringLookup.lookup("", ""))
+        if (CashOutProgress.checkReached()) {
+            showNoAdAgainAd(null)
+        } else {
+            showNoAdAd(null)
+        }
+    }
+
+    fun showNoAdAgainDialog() {
+        val context = context ?: return
+        NoAdAgainDialog(context).run {
+            setResultCallback {
+                onNoAdAgainResult(context, this, it)
+            }
+            show()
+        }
+    }
+
+    private fun onNoAdAgainResult(context: Context, dialog: NoAdAgainDialog, confirmed: Boolean) {
+        // 关闭广告，如果正常选取，再去看广告
+        var map: MutableMap<String, Any> =
+            HashMap()
+        map[StringLookup.lookup("", "")] = if (confirmed) 1 else 2
+        Analytics.logEvent(StringLookup.lookup("", ""), map)
+        if (!confirmed) {
+            CashOutProgress.addAmount((RewardConfig.getMinutes() * 10L).toLong())
+            EventLogger.putBoolean(StringLookup.lookup("", ""), false)
+            refreshNoAdView()
+            ToastUtil.show(context, StringLookup.lookup("", ""), 1)
+            return
+        }
+        showNoAdAgainAd(dialog)
+    }
+
+    fun showNoAdDialog() {
+        if (!AppConfig2.getInstance().isPaidUser()) {
+            return
+        }
+        val context = context ?: return
+        NoAdDialog(context).run {
+            setResultCallback {
+                onNoAdResult(this, it)
+            }
+            show()
+        }
+    }
+
+    private fun onNoAdResult(dialog: NoAdDialog, confirmed: Boolean) {
+        var map: MutableMap<String, Any> =
+            HashMap()
+        map[StringLookup.lookup("", "")] = if (confirmed) 1 else 2
+        Analytics.logEvent(StringLookup.lookup("", ""), map)
+        if (!confirmed) {
+            // 插屏广告
+            val activity = activity ?: return
+            AdDisplayer.showInterstitialAd(activity, StringLookup.lookup("", ""))
+            return
+        }
+        showNoAdAd(dialog)
+    }
+
+    fun showNoAdAd(dialog: NoAdDialog?) {
+        // 普通视频
+        requestRewardAd(
+            StringLookup.lookup("", ""),
+            onSuccess = {
+                dialog?.clearMessage()
+                dialog?.dismiss()
+                showNoAdAgainDialog()
+            },
+            onFail = { dismissNoAdDialog(dialog) },
+            onStart = { dialog?.clearMessage() },
+            scene = StringLookup.lookup("", ""),
+            packageName = null,
+            needCheck = false,
+            needLogic = false
+        )
+    }
+
+    fun showNoAdAgainAd(dialog: NoAdAgainDialog?) {
+        requestRewardAd(
+            tag = StringLookup.lookup("", ""),
+            onSuccess = {
+                dialog?.dismiss()
+                CashOutProgress.addAmount((RewardConfig.getMinutes() * 60L).toLong())
+                EventLogger.putBoolean(StringLookup.lookup("", ""), true)
+                refreshNoAdView()
+                ToastUtil.show(context, StringLookup.lookup("", ""), 1)
+            },
+            onFail = {},
+            onStart = {},
+            scene = StringLookup.lookup("", ""),
+            packageName = null,
+            needCheck = false,
+            needLogic = false
+
+        )
+    }
+
+    private fun dismissNoAdDialog(dialog: NoAdDialog?) {
+        dialog?.clearMessage()
+    }
+
+    private fun openMakeActivity(view: View) {
+        Analytics.logAction(StringLookup.lookup("", ""));
+        startActivity(Intent(requireContext(), MakeActivity::class.java))
+    }
+
+    private fun openRingtoneActivity(view: View) {
+        var map: MutableMap<String, Any> =
+            HashMap()
+        map[StringLookup.lookup("", "")] = 3
+        Analytics.logEvent(StringLookup.lookup("", ""), map)
+        startActivity(Intent(requireContext(), CarefullySelectedRingtoneActivity::class.java))
+    }
+
+    private fun openVideoRingtoneActivity(view: View) {
+        var map: MutableMap<String, Any> =
+            HashMap()
+        map[StringLookup.lookup("", "")] = 2
+        Analytics.logEvent(StringLookup.lookup("", ""), map)
+        startActivity(Intent(requireContext(), CarefullySelectedVideoRingtoneActivity::class.java))
+    }
+
+    private fun openWallpaperActivity(view: View) {
+        var map: MutableMap<String, Any> =
+            HashMap()
+        map[StringLookup.lookup("", "")] = 2
+        Analytics.logEvent(StringLookup.lookup("", ""), map)
+        startActivity(Intent(requireContext(), CarefullySelectedWallpaperActivity::class.java))
+    }
+
+    private fun onWallpaperItemClick(
+        adapter: BaseQuickAdapter<*, *>,
+        position: Int
+    ) {
+        val bean = adapter.getItem(position) as WallpaperImgBean? ?: return
+        if (bean.itemType == CarefullySelectedAdapter.moreItemType()) {
+            var map: MutableMap<String, Any> =
+                HashMap()
+            map[StringLookup.lookup("", "")] = 3
+            Analytics.logEvent(StringLookup.lookup("", ""), map)
+            startActivity(
+                Intent(
+                    requireContext(),
+                    CarefullySelectedWallpaperActivity::class.java
+                )
+            )
+        } else {
+            var map: MutableMap<String, Any> =
+                HashMap()
+            map[StringLookup.lookup("", "")] = 1
+            Analytics.logEvent(StringLookup.lookup("", ""), map)
+            val list = ArrayList(wallpaperItems)
+            list.removeAt(list.size - 1)
+            DetailNavigator.openWallpaperDetail(requireContext(), position, list, 1)
+        }
+    }
+
+    private fun onVideoItemClick(
+        adapter: BaseQuickAdapter<*, *>,
+        position: Int
+    ) {
+        val bean = adapter.getItem(position) as VideoBean? ?: return
+        if (bean.itemType == CarefullySelectedAdapter.moreItemType()) {
+            var map: MutableMap<String, Any> =
+                HashMap()
+            map[StringLookup.lookup("", "")] = 3
+            Analytics.logEvent(StringLookup.lookup("", ""), map)
+            startActivity(
+                Intent(
+                    requireContext(),
+                    CarefullySelectedVideoRingtoneActivity::class.java
+                )
+            )
+        } else {
+            var map: MutableMap<String, Any> =
+                HashMap()
+            map[StringLookup.lookup("", "")] = 1
+            Analytics.logEvent(StringLookup.lookup("", ""), map)
+            val list = ArrayList(videoItems)
+            list.removeAt(list.size - 1)
+            DetailNavigator.openVideoDetail(
+                requireContext(),
+                position,
+                list,
+                from = 1
+            )
+        }
+    }
+
+    fun setRingtone(bean: RingtoneBean) {
+        if (!WriteSettingsPermission.canWriteSettings(requireContext())) {
+            pendingRingtone = bean
+            requestRingtonePermission()
+            return
+        }
+        downloadRingtoneWithStoragePermission(bean)
+    }
+
+    private fun requestRingtonePermission() {
+        val dialog: BaseDialogKt = SettingRingPermissionDialog(requireContext())
+        dialog.setResultCallback {
+            onRingPermissionResult(it)
+        }
+        dialog.show()
+    }
+
+    private fun onRingPermissionResult(confirm: Boolean) {
+        if (confirm) {
+            WriteSettingsPermission.requestWriteSettings(requireContext(), activityResultLauncher)
+        } else {
+            logSetEvent(StringLookup.lookup("", ""))
+        }
+    }
+
+    private fun downloadRingtoneWithStoragePermission(bean: RingtoneBean) {
+        PermissionHelper.requestStoragePermissionDefault(
+            requireContext(),
+            R.string.comm_rational_storage_download_ringtone,
+            { downloadRingtone(bean) },
+            { onStoragePermissionDenied() },
+            { onStoragePermissionNever() })
+    }
+
+    private fun onStoragePermissionDenied() {
+        // 打点设置失败
+        logSetEvent(StringLookup.lookup("", ""))
+        ToastUtil.show(requireContext(), StringLookup.lookup("", ""), 0)
+    }
+
+    private fun onStoragePermissionNever() {
+        // 打点设置失败
+        logSetEvent(StringLookup.lookup("", ""))
+        ToastUtil.show(requireContext(), StringLookup.lookup("", ""), 0)
+    }
+
+    private fun downloadRingtone(bean: RingtoneBean) {
+        showDialog()
+        ringtoneUtil.download(bean.url, onSuccess = { file ->
+            onRingtoneDownloaded(bean, file)
+        }, onError = { e ->
+            onRingtoneDownloadFailed(e)
+        })
+    }
+
+    private fun onRingtoneDownloaded(
+        bean: RingtoneBean,
+        file: File,
+    ) {
+        dismissDialog()
+        val newPath = RingtoneSaver.saveAndSetRingtone(requireContext(), file, bean.ringName)
+        if (TextUtils.isEmpty(newPath)) {
+            var map: MutableMap<String, Any> =
+                HashMap()
+            map[StringLookup.lookup("", "")] = 1
+            Analytics.logEvent(StringLookup.lookup("", ""), map)
+            ToastUtil.show(context, StringLookup.lookup("", ""), 0)
+            if (AppConfig2.getInstance().isPaidUser()) {
+                AdDisplayer.showInterstitialAd(activity ?: return, StringLookup.lookup("", ""))
+            }
+        } else {
+            // 成功设置铃声
+            logSetEvent(newPath ?: "")
+        }
+    }
+
+    private fun onRingtoneDownloadFailed(e: Exception) {
+        // 失败设置铃声
+        logSetEvent(StringLookup.lookup("", ""))
+        dismissDialog()
+        ToastUtil.show(requireContext(), StringLookup.lookup("", ""), 0);
+    }
+
+    private fun onPermissionActivityResult(result: ActivityResult) {
+        val canWrite = WriteSettingsPermission.canWriteSettings(requireContext())
+        if (canWrite) {
+            PermissionHelper.trackPermissionDenied(2)
+        } else {
+            PermissionHelper.trackPermissionGranted(2)
+        }
+        if (!canWrite) {
+            // 设置铃声失败
+            logSetEvent(StringLookup.lookup("", ""))
+            ToastUtil.show(requireContext(), StringLookup.lookup("", ""), 0)
+        } else {
+            pendingRingtone?.let { downloadRingtoneWithStoragePermission(it) }
+        }
+        pendingRingtone = null
+    }
+
+    private fun logSetEvent(eventName: String) {
+        val map: MutableMap<String, Any> = HashMap()
+        map[StringLookup.lookup("", "")] = 1
+        map[StringLookup.lookup("", "")] = eventName
+        Analytics.logEvent(StringLookup.lookup("", ""), map)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        ringtoneUtil?.stop()
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (!isVisibleToUser) {
+            ringtoneUtil?.stop()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAppNoAdStatusChangedEvent(event: CashOutEvent) {
+        // 刷新免广告状态
+        refreshNoAdView()
+    }
+
+    /**
+     * 刷新免广告状态
+     */
+    fun refreshNoAdView() {
+        if (!AppConfig2.getInstance().isPaidUser()) {
+            return
+        }
+        val isTryAgain = EventLogger.getBoolean(StringLookup.lookup("", ""), false);
+        if (CashOutProgress.checkReached() && isTryAgain) {
+            ViewUtils.hide(binding.flBannerAd)
+        } else {
+            ViewUtils.show(binding.flBannerAd)
+        }
+    }
+
+    class ProgressCallbackAdapter(
+        private val binding: ItemCarefullySelectedRingtoneTopBinding,
+        private val fragment: CarefullySelectedFragment
+    ) : RingtoneUtil.PlaybackCallback {
+        override fun onReady() {
+        }
+
+        override fun onPlaying() {
+        }
+
+        override fun onStop() {
+            ViewUtils.hide(binding.ringtoneSeek)
+            binding.ivPlay.isSelected = false
+        }
+
+        override fun onEnded() {
+            fragment.resetOtherProgress(null)
+        }
+
+        override fun onProgress(value: Int) {
+            binding.ringtoneSeek.progress = value
+        }
+    }
+
+    class AdResultCallback(
+        private val onStart: (() -> Unit)?,
+        private val fragment: CarefullySelectedFragment,
+        private val onFail: (() -> Unit)?,
+        private val onSuccess: (() -> Unit)?
+    ) : RewardAdPresenter.RewardCallback {
+        override fun onStart(adId: String?) {
+            onStart?.invoke()
+            fragment.dismissDialog()
+        }
+
+        override fun onFinished(success: Boolean, adId: String) {
+            fragment.dismissDialog()
+            if (!success) {
+                onFail?.invoke()
+                return
+            }
+            onSuccess?.invoke()
+        }
+    }
+
+    fun requestRewardAd(
+        tag: String,
+        onSuccess: (() -> Unit)?,
+        onFail: (() -> Unit)?,
+        onStart: (() -> Unit)?,
+        scene: String = StringLookup.lookup("", ""),
+        packageName: String? = StringLookup.lookup("", ""),
+        needCheck: Boolean = true,
+        needLogic: Boolean = true
+    ) {
+        showDialog()
+        // SDK广告请求
+        val request = RewardAdPresenter.RewardRequest(
+            DelegatingProvider.first(), tag, scene, AdResultCallback(
+                onStart = onStart,
+                fragment = this@CarefullySelectedFragment,
+                onFail = onFail,
+                onSuccess = onSuccess
+            )
+        )
+        request.note = packageName
+        request.rewardable = needCheck
+        request.canSkip = needLogic
+        requestManager.showRewardAd(request)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        ringtoneUtil?.release()
+        // 取消注册事件总线
+        UiViewUtils.unregisterSafely(EventBus.getDefault(), this)
+    }
+
+
+    fun resetOtherProgress(itemBinding: ItemCarefullySelectedRingtoneTopBinding?) {
+        topItemBindings.forEach {
+            if (it == itemBinding) return@forEach
+            ViewUtils.hide(it.ringtoneSeek)
+            it.ivPlay.isSelected = false
+        }
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): FragmentCarefullySelectedBinding {
+        return FragmentCarefullySelectedBinding.inflate(inflater, container, false)
+    }
+
+}

@@ -1,0 +1,293 @@
+package com.rentera.app.fragment
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import app.config.AppConfig2
+import app.core.AdLoader
+import app.core.CashOutProgress
+import app.core.FloatAdOverlay
+import app.log.Logger
+import app.log.MainThreadPoster
+import app.promo.DetailNavigator
+import app.promo.Toast
+import app.ringtone.RingtoneApi
+import app.tracking.FragmentTracker
+import app.tracking.LoadMoreListener
+import app.tracking.PageCompleteListener
+import com.rentera.app.adapter.ImgListAdapter
+import com.rentera.app.bean.AdItemBean
+import com.rentera.app.bean.AdapterItem
+import com.rentera.app.databinding.FragmentImgListBinding
+import com.rentera.app.details.DetailLoadMoreCallBack
+import com.rentera.app.view.LoadingStateView
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import strings.StringLookup
+
+class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Listener,
+    PageCompleteListener, LoadMoreListener {
+
+    companion object {
+        val argKey = StringLookup.lookup("", "")
+
+        fun recycleAdsLater(list: ArrayList<AdapterItem>) {
+            MainThreadPoster.post {
+                for (bean in list) {
+                    (bean as? AdItemBean)?.feedAdView?.destroy()
+                }
+            }
+        }
+    }
+
+    lateinit var layoutManager: GridLayoutManager
+    private var loadMoreCallBack: DetailLoadMoreCallBack? = null
+    private var secondLoadMoreCallBack: DetailLoadMoreCallBack? = null
+
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): FragmentImgListBinding {
+        return FragmentImgListBinding.inflate(inflater, container, false)
+    }
+
+    private suspend fun loadData(): Pair<Boolean, ArrayList<AdapterItem>?> = try {
+        // 请求接口
+        val bean = withContext(Dispatchers.IO) {
+            val service = RingtoneApi.service()
+            val page = pageIndex + 1
+            val size = pageSize
+            val res = when (type) {
+                1 -> service.fetchType1(page, size)
+                2 -> service.fetchType2(page, size)
+                3 -> service.fetchType3(page, size)
+                4 -> service.fetchType4(page, size)
+                5 -> service.fetchType5(page, size)
+                else -> service.fetchDefault(page, size)
+            }
+            RingtoneApi.body(res)
+        }
+
+        var list: ArrayList<AdapterItem>? = null
+        
+        if (bean.list != null) {
+            val newList = bean.list.filter { newItem ->
+                val item = newItem as AdapterItem
+                dataList.none { it.id == item.id }
+            } as List<AdapterItem>
+            dataList.addAll(newList)
+            list = ArrayList(newList)
+
+            // Ad Injection Logic
+            val addSize = newList.size
+            val startIndex = (pageIndex) * pageSize
+            val itemType = if (type == 5 || type == 6) {
+                AppConfig2.config().ringtoneVideo
+            } else {
+                AppConfig2.config().wallpaper
+            }
+
+            if (!CashOutProgress.checkReached()) {
+                var adIndex = 0
+                for (i in 0 until addSize) {
+                    // No ad before the very first item of the first page
+                    if (pageIndex == 0 && i == 0) {
+                        continue
+                    }
+                    
+                    val index = startIndex + i
+                    if (index % itemType == 0) {
+                        list.add(adIndex + i, AdItemBean())
+                        adIndex++
+                    }
+                }
+            }
+        }
+        hasNext = bean.hasNext // Update pagination state
+        pageIndex++
+        
+        Logger.info(StringLookup.lookup("", ""))
+        Pair(true, list)
+    } catch (e: Exception) {
+        Logger.error(e.toString())
+        Toast.show(
+            requireContext(),
+            StringLookup.lookup("", ""),
+            1
+        )
+        Pair(false, null)
+    }
+
+    fun initAd() {
+        FloatAdOverlay.showOverlay(requireContext())
+    }
+
+    fun loadInitData() {
+        binding.loadingView.setState(LoadingStateView.State.LOADING)
+        lifecycleScope.launch {
+            val result = loadData()
+            if (result.first && result.second != null && result.second!!.isNotEmpty()) {
+                val startSize = items.size
+                items.addAll(result.second!!)
+                if (!hasNext) {
+                    binding.refreshLayout?.finishLoadMoreWithNoMoreData()
+                }
+                binding.loadingView.setState(LoadingStateView.State.SUCCESS)
+                adapter.notifyItemRangeChanged(startSize, result.second!!.size)
+            } else {
+                binding.loadingView.setState(LoadingStateView.State.ERROR)
+            }
+        }
+    }
+
+    override fun onComplete() {
+        if (isResumed || isVisible) {
+            if (items.isEmpty()) {
+                return
+            }
+            Logger.info(StringLookup.lookup("", ""))
+            val first = layoutManager.findFirstVisibleItemPosition()
+            val last = layoutManager.findLastVisibleItemPosition()
+
+            for (i in first..last) {
+                val bean = adapter.getItem(i)
+                if (bean is AdItemBean && bean.feedAdView == null) {
+                    val result = FloatAdOverlay.getAdResult(requireContext())
+                    if (result == null) {
+                        Logger.error(StringLookup.lookup("", ""))
+                        break
+                    }
+                    Logger.info(StringLookup.lookup("", ""))
+                    bean.feedAdView = result
+                    adapter.notifyItemChanged(i)
+                }
+            }
+        }
+    }
+
+    override fun setLoadMoreCallBack(callBack: DetailLoadMoreCallBack?) {
+        this.loadMoreCallBack = callBack
+        binding.refreshLayout?.m()
+    }
+
+    override fun setSecondLoadMoreCallBack(callBack: DetailLoadMoreCallBack?) {
+        this.secondLoadMoreCallBack = callBack
+        binding.refreshLayout?.m()
+    }
+
+    override fun initData() {
+        super.initData()
+        loadInitData()
+        FloatAdOverlay.addCallback(this)
+    }
+
+    private var type = 1
+    // 分页页码，初始化为0
+    var pageIndex = 0
+        private set
+    // 是否还有下一页
+    var hasNext = false
+        private set
+    // 每页数量
+    var pageSize = 10
+        private set
+
+    val items = ArrayList<AdapterItem>()
+    val dataList = ArrayList<AdapterItem>()
+    val adapter = ImgListAdapter(items)
+
+    override fun initView() {
+        super.initView()
+        // 初始化参数
+        type = arguments?.getInt(argKey, 1) ?: 1
+        
+        // Setup LoadingStateView
+        binding.loadingView.setSuccessLayout(binding.refreshLayout)
+        binding.loadingView.setOnRetryListener {
+            loadInitData()
+        }
+        
+        binding.recyclerView.adapter = adapter
+        layoutManager = GridLayoutManager(requireContext(), 2)
+        binding.recyclerView.layoutManager = layoutManager
+
+        binding.refreshLayout?.apply {
+            setEnableRefresh(false)
+            setEnableLoadMore(true)
+            setRefreshFooter(ClassicsFooter(requireContext()))
+            setOnLoadMoreListener { refreshLayout ->
+                Logger.info(StringLookup.lookup("", ""))
+                lifecycleScope.launch {
+                    val result = loadData()
+                    if (result.first) {
+                        val startSize = items.size
+                        if (result.second != null) {
+                            items.addAll(result.second!!)
+                        }
+                        if (!hasNext) {
+                            refreshLayout.finishLoadMoreWithNoMoreData()
+                        } else {
+                            refreshLayout.finishLoadMore()
+                        }
+                        if (result.second != null) {
+                            adapter.notifyItemRangeChanged(startSize, result.second!!.size)
+                        }
+                        loadMoreCallBack?.loadMoreSuccess(dataList, hasNext)
+                        // 通知第二个回调
+                        secondLoadMoreCallBack?.loadMoreSuccess(dataList, hasNext)
+                    } else {
+                        refreshLayout.finishLoadMore(false)
+                    }
+                }
+            }
+        }
+        adapter.setOnItemClickListener { adapter1, view, position ->
+            if (adapter1.getItemViewType(position) == ImgListAdapter.getAdType()) {
+                return@setOnItemClickListener
+            }
+            val bean = adapter1.getItem(position) as AdapterItem?
+            when (type) {
+                1, 3 -> {
+                    FragmentTracker.get().onWallpaperTab(this)
+                    val index = dataList.indexOf(bean)
+                    DetailNavigator.openWallpaperDetail(view.context, index, dataList, if (type == 1) 2 else 3)
+                }
+                2, 4 -> {
+                    FragmentTracker.get().onVideoTab(this)
+                    val index = dataList.indexOf(bean)
+                    DetailNavigator.openVideoDetail(view.context, index, dataList, 1, if (type == 2) 2 else 3)
+                }
+                5, 6 -> {
+                    FragmentTracker.get().onVideoTab(this)
+                    val index = dataList.indexOf(bean)
+                    DetailNavigator.openVideoDetail(view.context, index, dataList, 0, if (type == 5) 2 else 3)
+                }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        FloatAdOverlay.removeCallback(this)
+        recycleAdsLater(items)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Logger.info("onPause type = $type")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (FloatAdOverlay.isEnabled()) {
+            initAd()
+        } else {
+            onComplete()
+        }
+        Logger.info("onResume type = $type userVisibleHint = $userVisibleHint")
+    }
+}

@@ -1,0 +1,567 @@
+package com.rentera.app.fragment
+
+import android.content.Intent
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import promo.AppSettings
+import app.promo.WriteSettingsPermission
+import app.promo.RingtoneSaver
+import promo.ToastUtil
+import config.AppConfig2
+import ads.manager.AdDisplayer
+import ads.manager.RewardAdPresenter
+import adunit.AdUnitIds
+import analytics.Analytics
+import api.ApiClient
+import app.core.AdLoader
+import app.core.FloatVideoOverlay
+import app.core.CashOutProgress
+import strings.StringLookup
+import handle.Logger
+import handle.MainThreadPoster
+import permission.PermissionHelper
+import com.rentera.app.R
+import com.rentera.app.adapter.RingtoneListAdapter
+import com.rentera.app.bean.RingtoneAdItemBean
+import com.rentera.app.bean.RingtoneBean
+import com.rentera.app.bean.RingtoneItem
+import com.rentera.app.databinding.FragmentRingtoneListBinding
+import com.rentera.app.dialog.BaseDialogKt
+import com.rentera.app.dialog.SettingRingPermissionDialog
+import com.rentera.app.ringtone.RingtoneUtil
+import com.rentera.app.view.LoadingStateView
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import java.io.File
+import java.util.ArrayList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import me.jessyan.autosize.utils.AutoSizeUtils
+
+/**
+ * 铃声列表, 支持分页加载, 并按间隔插入信息流广告位.
+ */
+class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLoader.Listener {
+    companion object {
+        private val paddingArgKey = StringLookup.lookup("", "")
+        private val featuredArgKey = StringLookup.lookup("", "")
+
+        fun getPaddingKey(): String {
+            return paddingArgKey
+        }
+
+        fun getFeaturedKey(): String {
+            return featuredArgKey
+        }
+
+        private fun destroyFeedAds(ringtones: ArrayList<RingtoneItem>) {
+            for (bean in ringtones) {
+                if (bean !is RingtoneAdItemBean) {
+                    continue
+                }
+                val feedAd = bean.feedAdView ?: continue
+                feedAd.destroy()
+            }
+        }
+
+        fun destroyAdsOnMainThread(
+            ringtones: ArrayList<RingtoneItem>
+        ) {
+            MainThreadPoster.post { destroyFeedAds(ringtones) }
+        }
+    }
+
+    private val ringtones = ArrayList<RingtoneItem>()
+    private val loadedBeans = ArrayList<RingtoneBean>()
+    private lateinit var layoutManager: LinearLayoutManager
+    private lateinit var ringtoneUtil: RingtoneUtil
+    private val adapter = RingtoneListAdapter(ringtones)
+    private lateinit var adapterPresenter: RewardAdPresenter
+
+    private var isSpecialList = false
+
+    //埋点来源: 精选列表为3, 普通列表为2
+    private var sourceType = 0
+
+    //铃声申请权限的回调
+    private lateinit var settingLauncher: ActivityResultLauncher<Intent>
+    private var pendingBean: RingtoneBean? = null
+
+    private var pageIndex = 0
+    private var pageSize = 10
+    private var hasNext = false
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): FragmentRingtoneListBinding {
+        return FragmentRingtoneListBinding.inflate(inflater, container, false)
+    }
+
+    override fun initData() {
+        super.initData()
+        ringtoneUtil = RingtoneUtil(requireContext())
+        loadInitData()
+        FloatVideoOverlay.addCallback(this)
+    }
+
+    override fun initView() {
+        super.initView()
+        adapterPresenter = RewardAdPresenter(requireActivity())
+        val paddingTop = arguments?.getInt(paddingArgKey, 0) ?: 0
+        isSpecialList = arguments?.getBoolean(featuredArgKey, false) ?: false
+        sourceType =
+            if (isSpecialList) 3 else 2
+        if (paddingTop > 0) {
+            binding.root.setPadding(
+                0,
+                AutoSizeUtils.dp2px(requireContext(), paddingTop.toFloat()),
+                0,
+                0
+            )
+        }
+        binding.loadingView.setSuccessLayout(binding.contentLayout)
+        binding.loadingView.setOnRetryListener { retryLoad() }
+        binding.recyclerView.setAdapter(adapter)
+        setLayoutManager(LinearLayoutManager(requireContext()))
+        binding.recyclerView.setLayoutManager(getLayoutManager())
+        adapter.addOnItemChildClickListener(R.id.tvBtn) { _, _, position ->
+            onDownloadClick(
+                position
+            )
+        }
+        adapter.addOnItemChildClickListener(
+            R.id.ivPlay
+        ) { _, _, position ->
+            onPlayClick(
+                position
+            )
+        }
+        settingLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            this::onSettingResult
+        )
+        binding.refreshLayout.A(false)
+        binding.refreshLayout.z(true)
+        binding.refreshLayout.setRefreshFooter(ClassicsFooter(requireContext()))
+        binding.refreshLayout.C { refreshLayout ->
+            Logger.log(StringLookup.lookup("", ""))
+            //加载下一页
+            lifecycleScope.launch {
+                val result = requestData()
+                if (!result.first) {
+                    refreshLayout.a(false)
+                    return@launch
+                }
+                val otherItems = result.second
+                val startPosition = getRingtones().size
+                if (otherItems != null) {
+                    getRingtones().addAll(otherItems)
+                }
+                if (!getHasNext()) {
+                    refreshLayout.d()
+                } else {
+                    refreshLayout.c()
+                }
+                if (otherItems != null) {
+                    adapter.notifyItemRangeChanged(startPosition, otherItems.size)
+                }
+            }
+        }
+    }
+
+    /**
+     * 点击设置铃声
+     */
+    private fun onDownloadClick(position: Int) {
+        val bean = ringtones[position] as RingtoneBean
+        val params: MutableMap<String, Any> = HashMap()
+        params[StringLookup.lookup("", "")] = 2
+        params[StringLookup.lookup("", "")] = sourceType
+        Analytics.log(StringLookup.lookup("", ""), params)
+        applyRingtone(bean)
+    }
+
+    /**
+     * 点击播放/暂停
+     */
+    private fun onPlayClick(position: Int) {
+        val bean = ringtones[position] as RingtoneBean
+        val play = bean.isPlay
+        play.value = !play.value!!
+        if (play.value!!) {
+            val params: MutableMap<String, Any> = HashMap()
+            params[StringLookup.lookup("", "")] = 1
+            params[StringLookup.lookup("", "")] = sourceType
+            Analytics.log(StringLookup.lookup("", ""), params)
+            bean.progress.value = 0
+            playRingtone(bean)
+        } else {
+            ringtoneUtil.stop()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        FloatVideoOverlay.removeCallback(this)
+        destroyAdsOnMainThread(ringtones)
+        ringtoneUtil.release()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        ringtoneUtil.stop()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (FloatVideoOverlay.isEnabled()) {
+            showConsentDialog()
+        } else {
+            onAdLoaded()
+        }
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (!isVisibleToUser) {
+            ringtoneUtil.stop()
+        }
+    }
+
+    /**
+     *  给当前可见的广告位填充信息流广告
+     */
+    override fun onAdLoaded() {
+        if (!isResumed && !isVisible && !userVisibleHint) {
+            return
+        }
+        if (ringtones.isEmpty()) {
+            return
+        }
+        Logger.log(StringLookup.lookup("", ""))
+        val first = getLayoutManager().findFirstVisibleItemPosition()
+        val last = getLayoutManager().findLastVisibleItemPosition()
+        for (i in first..last) {
+            val item = adapter.getItem(i)
+            if (item !is RingtoneAdItemBean) {
+                continue
+            }
+            //广告已经加载好
+            if (item.feedAdView != null) {
+                continue
+            }
+            val adResult = FloatVideoOverlay.getAdResult(requireContext())
+            if (adResult == null) {
+                Logger.warn(StringLookup.lookup("", ""))
+                break
+            }
+            Logger.log(StringLookup.lookup("", ""))
+            item.feedAdView = adResult
+            adapter.notifyItemChanged(i)
+        }
+    }
+
+
+    private fun loadInitData() {
+        binding.loadingView.setState(LoadingStateView.State.LOADING)
+        lifecycleScope.launch {
+            val result = requestData()
+            if (result.first) {
+                val otherItems = result.second
+                if (otherItems != null && otherItems.isNotEmpty()) {
+                    val startPosition = getRingtones().size
+                    getRingtones().addAll(otherItems)
+                    if (!getHasNext()) {
+                        binding.refreshLayout.d()
+                    }
+                    binding.loadingView.setState(LoadingStateView.State.SUCCESS)
+                    adapter.notifyItemRangeChanged(startPosition, otherItems.size)
+                    return@launch
+                }
+            }
+            binding.loadingView.setState(LoadingStateView.State.ERROR)
+        }
+    }
+
+    private fun retryLoad() {
+        loadInitData()
+    }
+
+    fun getPageIndex(): Int {
+        return pageIndex
+    }
+
+    fun getHasNext(): Boolean {
+        return hasNext
+    }
+
+    fun getLayoutManager(): LinearLayoutManager {
+        return layoutManager
+    }
+
+    fun getRingtones(): ArrayList<RingtoneItem> {
+        return ringtones
+    }
+
+    fun getPageSize(): Int {
+        return pageSize
+    }
+
+    fun setLayoutManager(layoutManager: LinearLayoutManager) {
+        this.layoutManager = layoutManager
+    }
+
+    /**
+     * 先看激励广告, 再设置铃声
+     */
+    fun applyRingtone(bean: RingtoneBean) {
+        checkRewardAd(StringLookup.lookup("", ""), {
+            tryDownload(bean)
+        }, {
+            onDownloadDenied()
+        })
+    }
+
+    fun playRingtone(bean: RingtoneBean) {
+        ringtoneUtil.play(bean.url, {})
+    }
+
+    /**
+     * 检查权限
+     */
+    fun checkStorageAndDownload(bean: RingtoneBean) {
+        PermissionHelper.requestStoragePermissionDefault(
+            requireContext(),
+            R.string.comm_rational_storage_download_ringtone,
+            { this.downloadRingtone(bean) },
+            { this.onStorageDenied() },
+            { this.onStorageCancelled() })
+    }
+
+    fun showConsentDialog() {
+        FloatVideoOverlay.showConsentDialog(requireContext())
+    }
+
+    /**
+     * 显示设置铃声权限弹窗
+     */
+    fun showSettingDialog() {
+        var settingDialog: BaseDialogKt = SettingRingPermissionDialog(requireContext())
+        settingDialog.setResultCallback { result ->
+            onSettingPermissionResult(result)
+
+        }
+        settingDialog.show()
+    }
+
+    /**
+     * 下载音频文件
+     */
+    private fun downloadRingtone(bean: RingtoneBean) {
+        showLoading()
+        ringtoneUtil.download(bean.url, { file -> onDownloadSuccess(bean, file) }, { _ ->
+            hideLoading()
+            logEvent(StringLookup.lookup("", ""))
+            ToastUtil.show(requireContext(), StringLookup.lookup("", ""), 0)
+        })
+    }
+
+    /**
+     * 下载成功后设置为铃声
+     */
+    private fun onDownloadSuccess(
+        bean: RingtoneBean,
+        file: File
+    ) {
+        hideLoading()
+        val result = RingtoneSaver.save(requireContext(), file, bean.ringName)
+        if (TextUtils.isEmpty(result)) {
+            val params: MutableMap<String, Any> = HashMap()
+            params[StringLookup.lookup("", "")] = sourceType
+            Analytics.log(StringLookup.lookup("", ""), params)
+            ToastUtil.show(context, StringLookup.lookup("", ""), 0)
+            if (AppSettings.getInstance().isDebugMode()) {
+                activity?.let { AdDisplayer.showTip(it, StringLookup.lookup("", "")) }
+            }
+        } else {
+            logEvent(result ?: "")
+        }
+    }
+
+    /**
+     * 没有修改系统设置权限时先弹窗申请, 否则直接下载
+     */
+    private fun tryDownload(bean: RingtoneBean) {
+        if (!WriteSettingsPermission.canWriteSettings(requireContext())) {
+            pendingBean = bean
+            showSettingDialog()
+            return
+        }
+        checkStorageAndDownload(bean)
+    }
+
+    /**
+     * 激励广告未完成 回调
+     */
+    private fun onDownloadDenied() {
+        logEvent(StringLookup.lookup("", ""))
+    }
+
+    /**
+     * 申请权限结果回调
+     */
+    private fun onSettingPermissionResult(isOpen: Boolean) {
+        if (isOpen) {
+            WriteSettingsPermission.requestWriteSettings(requireContext(), settingLauncher)
+        } else {
+            logEvent(StringLookup.lookup("", ""))
+        }
+    }
+
+    /**
+     * 从系统设置页返回的结果
+     */
+    private fun onSettingResult(result: ActivityResult) {
+        if (!WriteSettingsPermission.canWriteSettings(requireContext())) {
+            PermissionHelper.onPermissionDenied(2)
+            logEvent(StringLookup.lookup("", ""))
+            ToastUtil.show(requireContext(), StringLookup.lookup("", ""), 0)
+        } else {
+            PermissionHelper.onPermissionGranted(2)
+            Logger.log(StringLookup.lookup("", ""))
+            pendingBean?.let { checkStorageAndDownload(it) }
+        }
+        pendingBean = null
+    }
+
+    /**
+     * 存储权限拒绝 回调
+     */
+    private fun onStorageDenied() {
+        logEvent(StringLookup.lookup("", ""))
+        ToastUtil.show(requireContext(), StringLookup.lookup("", ""), 0)
+    }
+
+    /**
+     * 存储权限取消 回调
+     */
+    private fun onStorageCancelled() {
+        logEvent(StringLookup.lookup("", ""))
+        ToastUtil.show(requireContext(), StringLookup.lookup("", ""), 0)
+    }
+
+    /**
+     * 上传埋点事件
+     *
+     * @param action 当前状态值
+     */
+    private fun logEvent(action: String) {
+        val params: MutableMap<String, Any> = HashMap()
+        params[StringLookup.lookup("", "")] = sourceType
+        params[StringLookup.lookup("", "")] = action
+        Analytics.log(StringLookup.lookup("", ""), params)
+    }
+
+    /**
+     * 开关打开时先播放激励广告, 看完后执行 onSuccess, 否则执行 onFail
+     */
+    fun checkRewardAd(
+        scene: String,
+        onSuccess: (() -> Unit)?,
+        onFail: (() -> Unit)?,
+        extra: String = StringLookup.lookup("", "")
+    ) {
+        if (!AppConfig2.getAdSwitch().ringtone) {
+            onSuccess?.invoke()
+            return
+        }
+        showLoading()
+        val request = RewardAdPresenter.Request(
+            AdUnitIds.getRewardId(),
+            scene,
+            extra,
+            object : RewardAdPresenter.Callback {
+                override fun onResult(rewarded: Boolean, message: String) {
+                    hideLoading()
+                    if (!rewarded) {
+                        onFail?.invoke()
+                        return
+                    }
+                    onSuccess?.invoke()
+                }
+
+                override fun onError(message: String?) {
+                    hideLoading()
+                }
+            })
+        request.setRemark(StringLookup.lookup("", ""))
+        adapterPresenter.show(request)
+        if (AppSettings.getInstance().isDebugMode()) {
+            AdDisplayer.showDialog(requireActivity(), StringLookup.lookup("", ""), null, true, true)
+        }
+    }
+
+    /**
+     *  请求一页铃声数据
+     */
+    suspend fun requestData(): Pair<Boolean, ArrayList<RingtoneItem>?> {
+        return try {
+            val call = withContext(Dispatchers.IO) {
+                if (isSpecialList) ApiClient.ringtoneApi()
+                    .getFeaturedList(getPageIndex() + 1, getPageSize()) else ApiClient.ringtoneApi()
+                    .getList(getPageIndex() + 1, getPageSize())
+            }
+            Logger.log(StringLookup.lookup("", ""))
+            val body = ApiClient.unwrap(call)
+            var otherItems: ArrayList<RingtoneItem>? = null
+            val `object` = body.list
+            if (`object` != null) {
+                for (data in `object`) {
+                    data.progress = MutableLiveData(0)
+                    data.isPlay =
+                        MutableLiveData(false)
+                }
+                loadedBeans.addAll(`object`)
+                val size = `object`.size
+                //按间隔插入广告位
+                otherItems = ArrayList<RingtoneItem>(`object`)
+                if (!CashOutProgress.isCashOutUnlocked()) {
+                    //页码
+                    val pageNum = pageIndex
+                    val lastItemNum = pageSize * pageNum
+                    //设定的广告间隙
+                    val ringtone = AppConfig2.getAdInterval().ringtone
+                    var extraAdCount = 0
+                    for (i in 0 until size) {
+                        //等于0 : 第一页的第一个广告 不需要
+                        if ((pageNum != 0 || i != 0) &&
+                            (lastItemNum + i) % ringtone == 0
+                        ) {
+                            val ad = RingtoneAdItemBean()
+                            //+ extraAdCount: 插入过，往后顺移
+                            otherItems.add(i + extraAdCount, ad)
+                            extraAdCount++
+                        }
+                    }
+                }
+
+            }
+            hasNext = body.hasNext
+            pageIndex += 1
+            Logger.log(StringLookup.lookup("", ""))
+            Pair(true, otherItems)
+        } catch (e: Exception) {
+            Logger.warn(e.toString())
+            ToastUtil.show(requireContext(), StringLookup.lookup("", ""), 1)
+            Pair(false, null)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.velrifen.mobile
+
+import nativeref.NativeStructure
+
+class RustBufferByReference : NativeStructure(16) {
+    fun setValue(value: RustBuffer.ByValue) {
+        pointer.setInt(0, value.capacity)
+        pointer.setInt(4, value.len)
+        pointer.setPointer(8, value.data)
+    }
+}

@@ -1,0 +1,3 @@
+package handle
+
+data class HandleCodeResult(val errorMessage: String?, val deleteSelector: ((String) -> Unit)?)

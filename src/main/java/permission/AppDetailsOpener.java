@@ -1,0 +1,18 @@
+package permission;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import k5.StringLookup;
+
+public class AppDetailsOpener extends SpecialPermission {
+   @Override
+   public void requestPermission(Context activity, int flags, boolean newTask) {
+      Intent permIntent = new Intent();
+      permIntent.setAction(StringLookup.decode("", ""));
+      Uri uri = Uri.fromParts(StringLookup.decode("", ""), activity.getPackageName(), null);
+      permIntent.setData(uri);
+      this.startActivity(activity, permIntent, flags, newTask);
+   }
+}

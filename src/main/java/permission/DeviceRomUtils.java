@@ -1,0 +1,65 @@
+package permission;
+
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+import k5.StringLookup;
+
+public abstract class DeviceRomUtils {
+   public static final String logTag = StringLookup.decode("", "");
+   public static final String checkKey = StringLookup.decode("", "");
+   public static String cachedProperty = null;
+   public static String lastProperty = "";
+
+   public static String readSystemProperty(String key) {
+      BufferedReader reader = null;
+
+      String result;
+      try {
+         Process process = Runtime.getRuntime().exec(StringLookup.decode("", "") + key);
+         reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
+         String line = reader.readLine();
+         reader.close();
+         result = line;
+         return result;
+      } catch (IOException e) {
+         Log.e(logTag, StringLookup.decode("", "") + key, e);
+         result = null;
+      } finally {
+         if (reader != null) {
+            try {
+               reader.close();
+            } catch (IOException closeError) {
+               Log.e(logTag, StringLookup.decode("", ""), closeError);
+            }
+         }
+      }
+
+      return result;
+   }
+
+   public static boolean hasSystemProperty() {
+      return !TextUtils.isEmpty(readSystemProperty(StringLookup.decode("", "")));
+   }
+
+   public static boolean isManufacturerMatchA() {
+      return Build.MANUFACTURER.contains(StringLookup.decode("", ""));
+   }
+
+   public static boolean isManufacturerMatchB() {
+      return Build.MANUFACTURER.contains(StringLookup.decode("", ""));
+   }
+
+   public static boolean isManufacturerMatchC() {
+      return Build.MANUFACTURER.contains(StringLookup.decode("", "")) || Build.MANUFACTURER.contains(StringLookup.decode("", ""));
+   }
+
+   public static boolean isManufacturerMatchD() {
+      return Build.MANUFACTURER.contains(StringLookup.decode("", "")) || Build.MANUFACTURER.contains(StringLookup.decode("", ""));
+   }
+}

@@ -1,0 +1,275 @@
+package permission;
+
+import android.app.Activity;
+import android.content.Context;
+
+import a6.Analytics;
+
+import app.promo.Toast;
+
+import com.rentera.app.JTApplication;
+import com.rentera.app.R$string;
+
+import java.util.HashMap;
+import java.util.List;
+
+import k5.StringLookup;
+
+import r4.ListChecker;
+import r4.PermissionCallback;
+import r4.PermissionRequest;
+
+public abstract class PermissionHelper {
+   public static final String[] storagePermissions = new String[]{
+      StringLookup.decode("", ""),
+      StringLookup.decode("", "")
+   };
+   public static final String[] contactPermissions = new String[]{StringLookup.decode("", "")};
+   public static final String[] phonePermissions = new String[]{StringLookup.decode("", "")};
+
+   public static void requestPermissionWithListener(Context activity, PermissionRequest.RequestListener l) {
+      ListChecker.with(activity).runtime().setting().onComeback(l).start();
+   }
+
+   public static void requestContactPermission(Activity activity, Runnable onAllowed, Runnable onDenied, boolean withRationale) {
+      trackRequestStart(3);
+      ListChecker.with(activity).runtime().permission(phonePermissions)
+         .rationale((new TextViewDialog.Builder(activity))
+            .setTitleRes(R$string.comm_rational_contact_ask)
+            .setMessageRes(R$string.comm_rational_contact_final)
+            .setFooterRes(R$string.comm_rational_permission_location)
+            .setOnResultCallback(new TextViewDialog.Callback() {
+               @Override
+               public void call() {
+                  PermissionHelper.trackPermissionGranted(3);
+               }
+            })
+            .setOnDismissCallback(new TextViewDialog.Callback() {
+               @Override
+               public void call() {
+                  PermissionHelper.trackPermissionGranted(3);
+               }
+            })
+            .build())
+         .onDenied(new PermissionCallback() {
+            @Override
+            public void onResult(Object perm) {
+               handleResult((List)perm);
+            }
+
+            public void handleResult(List perm) {
+               PermissionHelper.trackPermissionGranted(3);
+               if (withRationale) {
+                  PermissionHelper.showPermissionDialogForPermissions(
+                     activity, activity.getString(R$string.permission_denied_contact_phone), PermissionHelper.phonePermissions, onDenied, onAllowed
+                  );
+               } else if (onDenied != null) {
+                  onDenied.run();
+               }
+            }
+         }).onGranted(new PermissionCallback() {
+            @Override
+            public void onResult(Object perm) {
+               handleResult((List)perm);
+            }
+
+            public void handleResult(List perm) {
+               PermissionHelper.trackPermissionDenied(3);
+               if (onAllowed != null) {
+                  onAllowed.run();
+               }
+            }
+         }).start();
+   }
+
+   public static void requestContactPermissionWithFallback(Activity activity, Runnable onAllowed, Runnable onDenied) {
+      requestContactPermission(activity, onAllowed, onDenied, true);
+   }
+
+   public static void requestStoragePermissionDefault(Context activity, int denyRationaleRes, Runnable onAllowed, Runnable onDenied, Runnable eqDenied) {
+      requestStoragePermission(
+         activity, R$string.comm_rational_storage_ask, denyRationaleRes, onAllowed, onDenied, eqDenied, null, true
+      );
+   }
+
+   public static void requestStoragePermission(Context activity, int askMessageRes, int denyRationaleRes, Runnable onAllowed, Runnable onDenied, Runnable eqDenied, Runnable onNotification, boolean withRationale) {
+      if (ListChecker.hasPermissions(activity, storagePermissions)) {
+         onAllowed.run();
+      } else {
+         trackRequestStart(1);
+         if (activity instanceof Activity) {
+            ListChecker.with(activity).runtime().permission(storagePermissions)
+               .rationale((new TextViewDialog.Builder((Activity)activity))
+                  .setTitleRes(askMessageRes)
+                  .setMessageRes(denyRationaleRes)
+                  .setFooterRes(R$string.comm_rational_permission_location)
+                  .setOnResultCallback(new TextViewDialog.Callback() {
+                     @Override
+                     public void call() {
+                        PermissionHelper.trackPermissionGranted(1);
+                        if (onDenied != null) {
+                           onDenied.run();
+                        }
+                     }
+                  })
+                  .setOnDismissCallback(new TextViewDialog.Callback() {
+                     @Override
+                     public void call() {
+                        PermissionHelper.trackPermissionGranted(1);
+                        if (onDenied != null) {
+                           onDenied.run();
+                        }
+                     }
+                  })
+                  .build())
+               .onDenied(new PermissionCallback() {
+                  @Override
+                  public void onResult(Object perm) {
+                     handleResult((List)perm);
+                  }
+
+                  public void handleResult(List perm) {
+                     PermissionHelper.trackPermissionGranted(1);
+                     if (withRationale) {
+                        PermissionHelper.showStorageDeniedDialog((Activity)activity, eqDenied, onAllowed);
+                     } else if (eqDenied != null) {
+                        eqDenied.run();
+                     }
+                  }
+               }).onGranted(new PermissionCallback() {
+                  @Override
+                  public void onResult(Object perm) {
+                     handleResult((List)perm);
+                  }
+
+                  public void handleResult(List perm) {
+                     PermissionHelper.trackPermissionDenied(1);
+                     if (onAllowed != null) {
+                        onAllowed.run();
+                     }
+                  }
+               }).start();
+         } else {
+            ListChecker.with(activity).runtime().permission(storagePermissions).onDenied(new PermissionCallback() {
+               @Override
+               public void onResult(Object perm) {
+                  handleResult((List)perm);
+               }
+
+               public void handleResult(List perm) {
+                  PermissionHelper.trackPermissionGranted(1);
+                  if (withRationale) {
+                     Toast.show(
+                        JTApplication.getInstance(),
+                        JTApplication.getInstance().getString(R$string.permission_denied_write_external_storage_format),
+                        0
+                     );
+                  } else if (eqDenied != null) {
+                     eqDenied.run();
+                  }
+               }
+            }).onGranted(new PermissionCallback() {
+               @Override
+               public void onResult(Object perm) {
+                  handleResult((List)perm);
+               }
+
+               public void handleResult(List perm) {
+                  PermissionHelper.trackPermissionDenied(1);
+                  if (onAllowed != null) {
+                     onAllowed.run();
+                  }
+               }
+            }).start();
+         }
+      }
+   }
+
+   public static void showStorageDeniedDialog(Activity activity, Runnable onDenied, Runnable onAllowed) {
+      showPermissionDialogForPermissions(activity, activity.getString(
+         R$string.permission_denied_write_external_storage_format), storagePermissions, onDenied, onAllowed
+      );
+   }
+
+   public static void requestPhonePermission(Activity activity, Runnable onAllowed, Runnable onDenied) {
+      ListChecker.with(activity).runtime().permission(contactPermissions[0])
+         .rationale((new TextViewDialog.Builder(activity))
+            .setTitleRes(R$string.comm_rational_contact_ask)
+            .setMessageRes(R$string.comm_rational_contact_final)
+            .setFooterRes(R$string.comm_rational_permission_location)
+            .build())
+         .onDenied(new PermissionCallback() {
+            @Override
+            public void onResult(Object perm) {
+               handleResult((List)perm);
+            }
+
+            public void handleResult(List perm) {
+               PermissionHelper.showPermissionDialog(activity, activity.getString(R$string.permission_denied_contact_phone), PermissionHelper.contactPermissions[0], onDenied, onAllowed);
+            }
+         }).onGranted(new PermissionCallback() {
+            @Override
+            public void onResult(Object perm) {
+               handleResult((List)perm);
+            }
+
+            public void handleResult(List perm) {
+               if (onAllowed != null) {
+                  onAllowed.run();
+               }
+            }
+         }).start();
+   }
+
+   public static boolean hasContactPermission(Context activity) {
+      return ListChecker.hasPermissions(activity, contactPermissions[0]);
+   }
+
+   public static void requestPermissionWithRationale(final Activity activity, final String perm, int title, int message, final CharSequence perm2, final Runnable onAllowed, final Runnable onDenied) {
+      ListChecker.with(activity)
+         .runtime()
+         .permission(perm)
+         .rationale((new TextViewDialog.Builder(activity))
+            .setTitleRes(title)
+            .setMessageRes(message)
+            .setFooterRes(R$string.comm_rational_permission_location)
+            .build())
+         .onGranted(permissions -> {
+            if (onAllowed != null) {
+               onAllowed.run();
+            }
+         })
+         .onDenied(permissions -> showPermissionDialog(activity, perm2, perm, onDenied, onAllowed))
+         .start();
+   }
+
+   public static void showPermissionDialog(Context activity, CharSequence message, String perm, Runnable onDenied, Runnable onAllowed) {
+      showPermissionDialogForPermissions(activity, message, new String[]{perm}, onDenied, onAllowed);
+   }
+
+   public static void showPermissionDialogForPermissions(Context activity, CharSequence message, String[] permissions, Runnable onDenied, Runnable onAllowed) {
+      PermissionDeniedDialog dialog = new PermissionDeniedDialog(activity);
+      dialog.titleText = StringLookup.decode("", "");
+      dialog.messageText = message.toString();
+      dialog.setResultCallback(new PermissionGrantCallback(activity, permissions, onAllowed, onDenied));
+      dialog.show();
+   }
+
+   public static void trackRequestStart(int type) {
+      HashMap params = new HashMap<>();
+      params.put(StringLookup.decode("", ""), type);
+      Analytics.instance.logEvent(StringLookup.decode("", ""), params);
+   }
+
+   public static void trackPermissionGranted(int type) {
+      HashMap params = new HashMap<>();
+      params.put(StringLookup.decode("", ""), type);
+      Analytics.instance.logEvent(StringLookup.decode("", ""), params);
+   }
+
+   public static void trackPermissionDenied(int type) {
+      HashMap params = new HashMap<>();
+      params.put(StringLookup.decode("", ""), type);
+      Analytics.instance.logEvent(StringLookup.decode("", ""), params);
+   }
+}

@@ -1,0 +1,82 @@
+package permission;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+import k5.StringLookup;
+
+public abstract class RomUtils {
+   public static Boolean cachedCheck = null;
+   public static String brandName = StringLookup.decode("", "");
+
+   public static String execShellCommand(String command) {
+      BufferedReader reader = null;
+
+      String result;
+      try {
+         Process process = Runtime.getRuntime().exec(StringLookup.decode("", "") + command);
+         reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
+         result = reader.readLine();
+         reader.close();
+         Log.d(StringLookup.decode("", ""), StringLookup.decode("", "") + result);
+         return result;
+      } catch (IOException e) {
+         Log.e(StringLookup.decode("", ""), StringLookup.decode("", "") + command, e);
+         result = null;
+      } finally {
+         if (reader != null) {
+            try {
+               reader.close();
+            } catch (IOException closeError) {
+               Log.e(StringLookup.decode("", ""), StringLookup.decode("", ""), closeError);
+            }
+         }
+      }
+
+      return result;
+   }
+
+   public static boolean hasSystemProperty() {
+      return !TextUtils.isEmpty(execShellCommand(StringLookup.decode("", "")));
+   }
+
+   public static boolean isBrandMatched() {
+      boolean result;
+      try {
+         String brand = (String)Build.class.getField(StringLookup.decode("", "")).get(new Build());
+         result = brand.equalsIgnoreCase(brandName);
+         return result;
+      } catch (Exception e) {
+         e.printStackTrace();
+         result = Build.BRAND.equalsIgnoreCase(brandName);
+         return result;
+      }
+   }
+
+   public static boolean canOpenPermissionSettings(Context context) {
+      if (cachedCheck != null) {
+         return cachedCheck;
+      } else if (isBrandMatched()) {
+         Intent intent = new Intent(StringLookup.decode("", ""));
+         intent.putExtra(StringLookup.decode("", ""), context.getPackageName());
+         intent.setFlags(268435456);
+         if (!context.getPackageManager().queryIntentActivities(intent, 65536).isEmpty()) {
+            cachedCheck = true;
+            return true;
+         } else {
+            cachedCheck = false;
+            return false;
+         }
+      } else {
+         cachedCheck = false;
+         return false;
+      }
+   }
+}

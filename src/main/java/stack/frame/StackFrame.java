@@ -1,0 +1,5 @@
+package stack.frame;
+
+public interface StackFrame {
+    StackFrame getCallerFrame();
+}
