@@ -1,0 +1,51 @@
+package com.rentera.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.rentera.app.R;
+
+public abstract class DialogExternalRedPacketBinding extends ViewDataBinding {
+  protected DialogExternalRedPacketBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DialogExternalRedPacketBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogExternalRedPacketBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogExternalRedPacketBinding>inflateInternal(inflater, R.layout.dialog_external_red_packet, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogExternalRedPacketBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogExternalRedPacketBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DialogExternalRedPacketBinding>inflateInternal(inflater, R.layout.dialog_external_red_packet, null, false, component);
+  }
+
+  public static DialogExternalRedPacketBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogExternalRedPacketBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogExternalRedPacketBinding)bind(component, view, R.layout.dialog_external_red_packet);
+  }
+}

@@ -1,0 +1,51 @@
+package com.rentera.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.rentera.app.R;
+
+public abstract class RedPacketGroupItemRedPacketBinding extends ViewDataBinding {
+  protected RedPacketGroupItemRedPacketBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static RedPacketGroupItemRedPacketBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RedPacketGroupItemRedPacketBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RedPacketGroupItemRedPacketBinding>inflateInternal(inflater, R.layout.red_packet_group_item_red_packet, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static RedPacketGroupItemRedPacketBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RedPacketGroupItemRedPacketBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<RedPacketGroupItemRedPacketBinding>inflateInternal(inflater, R.layout.red_packet_group_item_red_packet, null, false, component);
+  }
+
+  public static RedPacketGroupItemRedPacketBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RedPacketGroupItemRedPacketBinding bind(@NonNull View view, @Nullable Object component) {
+    return (RedPacketGroupItemRedPacketBinding)bind(component, view, R.layout.red_packet_group_item_red_packet);
+  }
+}
