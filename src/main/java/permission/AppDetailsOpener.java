@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import k5.StringLookup;
+import strings.StringLookup;
 
 public class AppDetailsOpener extends SpecialPermission {
    @Override

@@ -8,7 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import k5.StringLookup;
+import strings.StringLookup;
 
 public abstract class DeviceRomUtils {
    public static final String logTag = StringLookup.decode("", "");

@@ -13,7 +13,7 @@ import com.rentera.app.R$string;
 import java.util.HashMap;
 import java.util.List;
 
-import k5.StringLookup;
+import strings.StringLookup;
 
 import r4.ListChecker;
 import r4.PermissionCallback;

@@ -10,7 +10,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import k5.StringLookup;
+import strings.StringLookup;
 
 public abstract class RomUtils {
    public static Boolean cachedCheck = null;

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import http.StreamAnnotation;
+import retrofit2.http.Streaming;
 
 import kotlin.Unit;
 
@@ -26,7 +26,7 @@ public final class ConverterFactory extends Converter.Factory {
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
                                                             Retrofit retrofit) {
         if (type == ResponseBody.class) {
-            if (Utils.isAnnotationPresent(annotations, StreamAnnotation.class)) {
+            if (Utils.isAnnotationPresent(annotations, Streaming.class)) {
                 return StreamingResponseBodyConverter.INSTANCE;
             } else {
                 return BufferingResponseBodyConverter.INSTANCE;

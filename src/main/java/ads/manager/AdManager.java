@@ -26,7 +26,7 @@ import adimpl.AdInstanceImpl;
 import java.util.HashMap;
 import java.util.Map;
 
-import utils.ViewUtils;
+import app.promo.ViewUtils;
 
 import strings.StringLookup;
 

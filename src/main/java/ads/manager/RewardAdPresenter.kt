@@ -18,15 +18,15 @@ import ads.sdk.AdManager
 import ads.sdk.AdRequest
 import ads.sdk.RewardedAd
 import app.analytics.Analytics
-import app.config.AppConfig2
+import app.promo.AppConfig2
 import app.core.CashOutProgress
 import app.core.MusicPlayer
 import app.core.UserManager
-import app.events.EventLogger
+import storage.EventLogger
 import app.promo.ChannelConfig
 import app.promo.Toast
 import app.provider.DefaultProvider
-import app.util.CurrentActivityHolder
+import util.CurrentActivityHolder
 import com.google.gson.Gson
 import com.rentera.app.JTApplication
 import com.rentera.app.R
@@ -69,43 +69,43 @@ class RewardAdPresenter(val activity: Activity) {
         val amount = adUnit.toFloat()
         return when {
             amount <= 0f -> {
-                k5.a_2.a("", "")
+                strings.StringLookup.a("", "")
             }
             amount in (0f..5f) -> {
-                k5.a_2.a("", "")
+                strings.StringLookup.a("", "")
             }
             amount in (5f..10f) -> {
-                k5.a_2.a("", "")
+                strings.StringLookup.a("", "")
             }
             amount in (10f..15f) -> {
-                k5.a_2.a("", "")
+                strings.StringLookup.a("", "")
             }
             amount in (15f..20f) -> {
-                k5.a_2.a("", "")
+                strings.StringLookup.a("", "")
             }
             amount in (20f..25f) -> {
-                k5.a_2.a("", "")
+                strings.StringLookup.a("", "")
             }
             amount in (25f..30f) -> {
-                k5.a_2.a("", "")
+                strings.StringLookup.a("", "")
             }
             amount in (30f..40f) -> {
-                k5.a_2.a("", "")
+                strings.StringLookup.a("", "")
             }
             amount in (40f..50f) -> {
-                k5.a_2.a("", "")
+                strings.StringLookup.a("", "")
             }
             amount in (50f..60f) -> {
-                k5.a_2.a("", "")
+                strings.StringLookup.a("", "")
             }
             amount in (60f..80f) -> {
-                k5.a_2.a("", "")
+                strings.StringLookup.a("", "")
             }
             amount in (80f..100f) -> {
-                k5.a_2.a("", "")
+                strings.StringLookup.a("", "")
             }
             else -> {
-                k5.a_2.a("", "")
+                strings.StringLookup.a("", "")
             }
         }
     }
@@ -117,8 +117,8 @@ class RewardAdPresenter(val activity: Activity) {
         if (note != null) {
             guide.a.text = note
         } else {
-            val tis = k5.a_2.a("", "")
-            val second = k5.a_2.a("", "")
+            val tis = strings.StringLookup.a("", "")
+            val second = strings.StringLookup.a("", "")
             val string = "$tis$second"
             val span = SpannableStringBuilder(string)
             val start = tis.length
@@ -138,7 +138,7 @@ class RewardAdPresenter(val activity: Activity) {
             val tips = DataBindingUtil.inflate<com.rentera.app.databinding.ViewWatchRewardAdTipsBinding>(
                 LayoutInflater.from(topActivity.applicationContext), R.layout.view_watch_reward_ad_tips, null, false
             )
-            tips.a.text = k5.a_2.a("", "")
+            tips.a.text = strings.StringLookup.a("", "")
             val layoutParams = RelativeLayout.LayoutParams(-2, -2)
             viewGroup.addView(tips.root, layoutParams)
         }
@@ -148,9 +148,9 @@ class RewardAdPresenter(val activity: Activity) {
         fun ensureAdReady(context: Context, activity: Activity): Boolean {
             if (!AdManager.getInstance().isReady()) {
                 val params = HashMap<String, Any>()
-                params[k5.a_2.a("", "")] = 0
+                params[strings.StringLookup.a("", "")] = 0
                 Analytics.getInstance()
-                    .trackWithParams(k5.a_2.a("", ""), params)
+                    .trackWithParams(strings.StringLookup.a("", ""), params)
                 AdManager.getInstance()
                     .loadAd(
                         context, AdLoadListener(
@@ -170,8 +170,8 @@ class RewardAdPresenter(val activity: Activity) {
 
         private fun showExitDialog(activity: Activity) {
             val dialog = app.dialog.CommonDialog(activity)
-            dialog.confirmText = k5.a_2.a("", "")
-            dialog.title = k5.a_2.a("", "")
+            dialog.confirmText = strings.StringLookup.a("", "")
+            dialog.title = strings.StringLookup.a("", "")
             dialog.showCancelButton = false
             dialog.setResultCallback(ExitListener())
             dialog.show()
@@ -181,7 +181,7 @@ class RewardAdPresenter(val activity: Activity) {
         fun exitIfTimedOut(startTime: Long) {
             val elapsed = System.currentTimeMillis() - startTime
             if (elapsed / 1000 >= 15) {
-                Analytics.getInstance().track(k5.a_2.a("", ""))
+                Analytics.getInstance().track(strings.StringLookup.a("", ""))
             }
         }
 
@@ -194,20 +194,20 @@ class RewardAdPresenter(val activity: Activity) {
 
         class AdLoadListener(private val context: Context, private val activity: Activity) : AdManager.LoadCallback {
             override fun onError(error: java.lang.Error) {
-                app.util.Logger.error("" + error.message)
+                util.Logger.error("" + error.message)
                 val params = HashMap<String, Any>()
-                params[k5.a_2.a("", "")] = 2
-                params[k5.a_2.a("", "")] = error.message ?: ""
+                params[strings.StringLookup.a("", "")] = 2
+                params[strings.StringLookup.a("", "")] = error.message ?: ""
                 Analytics.getInstance()
-                    .trackWithParams(k5.a_2.a("", ""), params)
+                    .trackWithParams(strings.StringLookup.a("", ""), params)
                 AdHelper.showExitDialog(activity)
             }
 
             override fun onClosed() {
                 val params = HashMap<String, Any>()
-                params[k5.a_2.a("", "")] = 3
+                params[strings.StringLookup.a("", "")] = 3
                 val analytics = Analytics.getInstance()
-                analytics.trackWithParams(k5.a_2.a("", ""), params)
+                analytics.trackWithParams(strings.StringLookup.a("", ""), params)
             }
         }
     }
@@ -239,20 +239,20 @@ class RewardAdPresenter(val activity: Activity) {
         if (rewardable && cashOut.getTotalCount() >= AppConfig2.getConfig().adCount) {
             rewardable = false
         }
-        app.util.Logger.info("" + cashOut.getTotalCount() + "" + AppConfig2.getConfig().adCount)
-        app.util.Logger.info("" + request.rewardable + "" + rewardable)
+        util.Logger.info("" + cashOut.getTotalCount() + "" + AppConfig2.getConfig().adCount)
+        util.Logger.info("" + request.rewardable + "" + rewardable)
         val unitId = config!!.getUnitId()
 
         if (canSkip && cashOut.checkReached()) {
             if (callback != null) {
-                val value = k5.a_2.a("", "")
+                val value = strings.StringLookup.a("", "")
                 callback.onStart(value)
                 notifyCallback(callback, true, value)
             }
             return
         }
         if (ChannelConfig.getInstance().isSpecialChannel() && callback != null) {
-            val value = k5.a_2.a("", "")
+            val value = strings.StringLookup.a("", "")
             callback.onStart(value)
             recordIncome(value)
             revokeIncome(value)
@@ -263,7 +263,7 @@ class RewardAdPresenter(val activity: Activity) {
         val application = JTApplication.getInstance()
         if (!ensureAdReady(application, activity)) {
             app.promo.Toast.show(activity, adUnit, 0)
-            notifyCallback(callback, false, k5.a_2.a("", ""))
+            notifyCallback(callback, false, strings.StringLookup.a("", ""))
             return
         }
         val startTime = System.currentTimeMillis()
@@ -276,13 +276,13 @@ class RewardAdPresenter(val activity: Activity) {
                 val formatAmount = cashOut.formatAmount(value)
                 val newCount = cashOut.getStoredCount() + 1
                 val params = HashMap<String, Any>()
-                params[k5.a_2.a("", "")] = slotId
-                params[k5.a_2.a("", "")] = app.provider.FloatParser.parseFloatOrZero(formatAmount)
-                params[k5.a_2.a("", "")] = k5.a_2.a("", "")
-                params[k5.a_2.a("", "")] = ad.getAdId() ?: ""
-                params[k5.a_2.a("", "")] = newCount
+                params[strings.StringLookup.a("", "")] = slotId
+                params[strings.StringLookup.a("", "")] = app.provider.FloatParser.parseFloatOrZero(formatAmount)
+                params[strings.StringLookup.a("", "")] = strings.StringLookup.a("", "")
+                params[strings.StringLookup.a("", "")] = ad.getAdId() ?: ""
+                params[strings.StringLookup.a("", "")] = newCount
                 Analytics.getInstance()
-                    .trackWithParams(k5.a_2.a("", ""), params)
+                    .trackWithParams(strings.StringLookup.a("", ""), params)
                 cashOut.setWatchedCount(newCount)
                 checkUnit(formatAmount)
             }
@@ -298,39 +298,39 @@ class RewardAdPresenter(val activity: Activity) {
                 MusicPlayer.getInstance().pause()
                 val newCount = cashOut.getStoredCount() + 1
                 val params = HashMap<String, Any>()
-                params[k5.a_2.a("", "")] = slotId
-                params[k5.a_2.a("", "")] = app.provider.FloatParser.parseFloatOrZero(formatAmount)
-                params[k5.a_2.a("", "")] = k5.a_2.a("", "")
-                params[k5.a_2.a("", "")] = ad.getNetwork()
-                params[k5.a_2.a("", "")] = newCount
+                params[strings.StringLookup.a("", "")] = slotId
+                params[strings.StringLookup.a("", "")] = app.provider.FloatParser.parseFloatOrZero(formatAmount)
+                params[strings.StringLookup.a("", "")] = strings.StringLookup.a("", "")
+                params[strings.StringLookup.a("", "")] = ad.getNetwork()
+                params[strings.StringLookup.a("", "")] = newCount
                 val analytics = Analytics.getInstance()
-                analytics.trackWithParams(k5.a_2.a("", ""), params)
+                analytics.trackWithParams(strings.StringLookup.a("", ""), params)
                 cashOut.setWatchedCount(newCount)
                 showGuide(note)
                 checkUnit(formatAmount)
-                if (EventLogger.getBoolean(k5.a_2.a("", ""), true)) {
-                    EventLogger.setBoolean(k5.a_2.a("", ""), false)
+                if (EventLogger.getBoolean(strings.StringLookup.a("", ""), true)) {
+                    EventLogger.setBoolean(strings.StringLookup.a("", ""), false)
                     val data = HashMap<String, Any>()
-                    data[k5.a_2.a("", "")] = rangeLabel(formatAmount)
-                    analytics.trackWithParams(k5.a_2.a("", ""), data)
+                    data[strings.StringLookup.a("", "")] = rangeLabel(formatAmount)
+                    analytics.trackWithParams(strings.StringLookup.a("", ""), data)
                 }
             }
 
             override fun onAdClosed() {
                 val isRewarded = ad.isRewarded()
-                app.util.Logger.warn(k5.a_2.a("", ""), "" + isRewarded)
+                util.Logger.warn(strings.StringLookup.a("", ""), "" + isRewarded)
                 if (callback != null) {
                     var callbackResult = isRewarded
                     if (!isRewarded && rewardable) {
                         CashOutProgress.instance.incrementCount()
-                        app.util.Logger.debug(
-                            k5.a_2.a("", ""),
-                            k5.a_2.a("", "")
+                        util.Logger.debug(
+                            strings.StringLookup.a("", ""),
+                            strings.StringLookup.a("", "")
                         )
                         val payload = HashMap<String, Any>()
-                        payload[k5.a_2.a("", "")] = slotId
+                        payload[strings.StringLookup.a("", "")] = slotId
                         Analytics.getInstance()
-                            .trackWithParams(k5.a_2.a("", ""), payload)
+                            .trackWithParams(strings.StringLookup.a("", ""), payload)
                         callbackResult = true
                     }
                     var value = readContent(ad)
@@ -349,17 +349,17 @@ class RewardAdPresenter(val activity: Activity) {
                 MusicPlayer.getInstance().play()
                 if (isRewarded) {
                     Analytics.getInstance()
-                        .track(k5.a_2.a("", ""))
+                        .track(strings.StringLookup.a("", ""))
                 } else if (!rewardable) {
-                    app.util.Logger.warn(
-                        k5.a_2.a("", ""),
+                    util.Logger.warn(
+                        strings.StringLookup.a("", ""),
                         "" + activity
                     )
                     Handler(Looper.getMainLooper())
                         .postDelayed({
                             app.promo.Toast.show(
                                 activity,
-                                k5.a_2.a("", ""),
+                                strings.StringLookup.a("", ""),
                                 0
                             )
                         }, 200)
@@ -376,11 +376,11 @@ class RewardAdPresenter(val activity: Activity) {
         JTApplication.getInstance().setHotSplashEnabled(false)
         val count = cashOut.getStoredCount() + 1
         val params = HashMap<String, Any>()
-        params[k5.a_2.a("", "")] = slotId
-        params[k5.a_2.a("", "")] = k5.a_2.a("", "")
-        params[k5.a_2.a("", "")] = ad.getNetwork()
-        params[k5.a_2.a("", "")] = count
-        Analytics.getInstance().trackWithParams(k5.a_2.a("", ""), params)
+        params[strings.StringLookup.a("", "")] = slotId
+        params[strings.StringLookup.a("", "")] = strings.StringLookup.a("", "")
+        params[strings.StringLookup.a("", "")] = ad.getNetwork()
+        params[strings.StringLookup.a("", "")] = count
+        Analytics.getInstance().trackWithParams(strings.StringLookup.a("", ""), params)
 
     }
 
@@ -395,22 +395,22 @@ class RewardAdPresenter(val activity: Activity) {
     ) :
         AdListener {
         override fun onFail(code: Int, message: String) {
-            presente.notifyCallback(callback, false, k5.a_2.a("", ""))
+            presente.notifyCallback(callback, false, strings.StringLookup.a("", ""))
             val params = HashMap<String, Any>()
-            params[k5.a_2.a("", "")] = slotId
-            params[k5.a_2.a("", "")] = k5.a_2.a("", "")
-            params[k5.a_2.a("", "")] = "" + code + message
-            params[k5.a_2.a("", "")] =
+            params[strings.StringLookup.a("", "")] = slotId
+            params[strings.StringLookup.a("", "")] = strings.StringLookup.a("", "")
+            params[strings.StringLookup.a("", "")] = "" + code + message
+            params[strings.StringLookup.a("", "")] =
                 android.os.Build.VERSION.SDK_INT
-            params[k5.a_2.a("", "")] = app.util.DeviceInfo.getSummary()
+            params[strings.StringLookup.a("", "")] = util.DeviceInfo.getSummary()
             Analytics.getInstance()
-                .trackWithParams(k5.a_2.a("", ""), params)
+                .trackWithParams(strings.StringLookup.a("", ""), params)
             app.promo.Toast.show(presente.activity, adUnit, 0)
             exitIfTimedOut(startTime)
         }
 
         override fun onSuccess() {
-            app.util.Logger.debug(k5.a_2.a("", ""), k5.a_2.a("", ""))
+            util.Logger.debug(strings.StringLookup.a("", ""), strings.StringLookup.a("", ""))
             ad.show(presente.activity)
             exitIfTimedOut(startTime)
         }

@@ -12,8 +12,8 @@ import adapi.AdListener;
 import java.util.HashMap;
 import java.util.Map;
 
-import utils.CurrentActivityHolder;
-import utils.Logger;
+import util.CurrentActivityHolder;
+import util.Logger;
 
 import analytics.Analytics;
 

@@ -2,11 +2,11 @@ package app.core
 
 import app.model.CashOutEvent
 import config.AppConfig
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import numbers.NumberUtils
 import storage.EventLogger
 import strings.StringLookup
-import time.ServerClock
+import network.ServerClock
 import java.math.BigDecimal
 
 object CashOutProgress {

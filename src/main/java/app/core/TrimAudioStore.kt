@@ -5,7 +5,7 @@ import com.rentera.app.bean.TrimAudioBean
 import storage.EventLogger
 import strings.StringLookup
 import java.io.File
-import reflection.TrimAudioListToken
+import com.google.gson.reflect.TypeToken as TrimAudioListToken
 
 object TrimAudioStore {
     private var trimAudios = arrayListOf<TrimAudioBean>()

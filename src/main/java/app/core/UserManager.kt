@@ -8,15 +8,15 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import analytics.Analytics
 import app.model.UserUpdatedEvent
-import b8.c_2
+import org.greenrobot.eventbus.EventBus
 import com.google.gson.Gson
 import com.rentera.app.bean.UserInfo
 import callback.ResultCallback
-import logging.Logger
-import storage.Prefs
+import util.Logger
+import storage.EventLogger as Prefs
 import strings.StringLookup
 import sync.UserSyncTask
-import z3.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.HashMap
@@ -57,7 +57,7 @@ object UserManager {
     fun saveUserAndNotify(sync: Boolean) {
         val json = Gson().toJson(currentUser)
         Prefs.putString(StringLookup.decode("", ""), json)
-        c_2.d().m(UserUpdatedEvent())
+        EventBus.getDefault().post(UserUpdatedEvent())
         if (sync) {
             requestSync()
         }

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.rentera.app.details.DetailBean
 import com.rentera.app.details.video.VideoDetailActivity
 import com.rentera.app.details.wallpaper.WallpaperDetailActivity
-import k5.StringLookup
+import strings.StringLookup
 
 object DetailNavigator {
     fun openVideoDetail(context: Context, initPosition: Int, data: MutableList<*>, backOffset: Int = 0, source: Int = 0) {

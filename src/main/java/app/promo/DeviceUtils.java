@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 import com.rentera.app.details.video.VideoPathStore;
 import com.rentera.app.show.bean.RingtoneContact;
 import com.rentera.app.show.service.VideoLiveWallpaperService;
-import logging.EventLogger;
+import storage.EventLogger;
 import app.provider.LogTags;
 import strings.StringLookup;
 

@@ -1,6 +1,6 @@
 package app.promo
 
-import j4.EventLogger
+import storage.EventLogger
 
 /**
  * 通用布尔标志消费器

@@ -9,8 +9,8 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import java.io.File
-import k5.StringLookup
-import n4.Logger
+import strings.StringLookup
+import util.Logger
 
 object RingtoneSaver {
 

@@ -1,6 +1,6 @@
 package app.promo
 
-import k5.StringLookup
+import strings.StringLookup
 
 object TimeFormatter {
     fun formatMinutes(seconds: Int): String {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import checker.ListChecker;
 import com.rentera.app.R$string;
 import com.rentera.app.bean.VideoBean;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.model.ResultCode;
 import permission.PermissionHelper;
 import strings.StringLookup;
@@ -23,7 +23,7 @@ public abstract class WallpaperApplier {
             // 当前已是本应用的动态壁纸，直接通知更换
             DeviceUtils.sendWallpaperBroadcast(activity, videoPath);
             ResultCode code = new ResultCode(1);
-            EventDispatcher.getInstance().post(code);
+            EventBus.getDefault().post(code);
         } else {
             String key = StringLookup.decode("", "");
 

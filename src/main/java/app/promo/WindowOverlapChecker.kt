@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.IBinder
 import android.os.SystemClock
 import android.view.View
-import n4.Logger
+import util.Logger
 
 /**
  * 窗口检测器

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import java.lang.reflect.Field
-import k5.StringLookup
+import strings.StringLookup
 
 /**
  * 辅助类：使用反射获取窗口相关信息

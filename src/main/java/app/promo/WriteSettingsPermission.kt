@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import com.rentera.app.JTApplication
-import k5.StringLookup
+import strings.StringLookup
 import permission.PermissionHelper
 
 object WriteSettingsPermission {

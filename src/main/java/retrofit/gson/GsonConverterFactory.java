@@ -12,7 +12,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import reflection.TrimAudioListToken;
+import com.google.gson.reflect.TypeToken;
 
 public final class GsonConverterFactory extends Converter.Factory {
     public final Gson gson;
@@ -32,14 +32,14 @@ public final class GsonConverterFactory extends Converter.Factory {
 
     @Override public Converter<?, RequestBody> requestBodyConverter(Type type,
                                                                     Annotation[] annotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        TypeAdapter<?> adapter = gson.getAdapter(TrimAudioListToken.get(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                                                             Annotation[] annotations, Retrofit retrofit) {
-        TypeAdapter<?> adapter = gson.getAdapter(TrimAudioListToken.get(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
 }

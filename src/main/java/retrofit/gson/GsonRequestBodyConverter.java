@@ -14,7 +14,7 @@ import okio.Buffer;
 
 import retrofit2.Converter;
 
-import jsonstream.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
 public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");

@@ -11,7 +11,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
-import jsonstream.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     public final Gson gson;

@@ -109,134 +109,134 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        throw new RuntimeException(k5.a_2.a("", ""));
+        throw new RuntimeException(strings.StringLookup.a("", ""));
       }
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYSETTING: {
-          if (k5.a_2.a("", "").equals(tag)) {
+          if (strings.StringLookup.a("", "").equals(tag)) {
             return new ActivitySettingBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(k5.a_2.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_ACTIVITYSPLASH: {
-          if (k5.a_2.a("", "").equals(tag)) {
+          if (strings.StringLookup.a("", "").equals(tag)) {
             return new ActivitySplashBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(k5.a_2.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_DIALOGCOMMON: {
-          if (k5.a_2.a("", "").equals(tag)) {
+          if (strings.StringLookup.a("", "").equals(tag)) {
             return new DialogCommonBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(k5.a_2.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_DIALOGCONTACT: {
-          if (k5.a_2.a("", "").equals(tag)) {
+          if (strings.StringLookup.a("", "").equals(tag)) {
             return new DialogContactBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(k5.a_2.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_DIALOGEXTERNALREDPACKET: {
-          if (k5.a_2.a("", "").equals(tag)) {
+          if (strings.StringLookup.a("", "").equals(tag)) {
             return new DialogExternalRedPacketBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(k5.a_2.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_DIALOGLOGINTIPS: {
-          if (k5.a_2.a("", "").equals(tag)) {
+          if (strings.StringLookup.a("", "").equals(tag)) {
             return new DialogLoginTipsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(k5.a_2.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_DIALOGMONEYEXCEED: {
-          if (k5.a_2.a("", "").equals(tag)) {
+          if (strings.StringLookup.a("", "").equals(tag)) {
             return new DialogMoneyExceedBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(k5.a_2.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_DIALOGNETERROR: {
-          if (k5.a_2.a("", "").equals(tag)) {
+          if (strings.StringLookup.a("", "").equals(tag)) {
             return new DialogNetErrorBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(k5.a_2.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_FRAGMENTREDPACKETGROUP: {
-          if (k5.a_2.a("", "").equals(tag)) {
+          if (strings.StringLookup.a("", "").equals(tag)) {
             return new FragmentRedPacketGroupBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(k5.a_2.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_ITEMECPMTIPS: {
-          if (k5.a_2.a("", "").equals(tag)) {
+          if (strings.StringLookup.a("", "").equals(tag)) {
             return new ItemEcpmTipsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(k5.a_2.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_ITEMTEST: {
-          if (k5.a_2.a("", "").equals(tag)) {
+          if (strings.StringLookup.a("", "").equals(tag)) {
             return new ItemTestBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(k5.a_2.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_LAYOUTAUTOROBHB: {
-          if (k5.a_2.a("", "").equals(tag)) {
+          if (strings.StringLookup.a("", "").equals(tag)) {
             return new LayoutAutoRobHbBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(k5.a_2.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_LAYOUTTEST: {
-          if (k5.a_2.a("", "").equals(tag)) {
+          if (strings.StringLookup.a("", "").equals(tag)) {
             return new LayoutTestBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(k5.a_2.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_REDPACKETGROUPITEMFEED: {
-          if (k5.a_2.a("", "").equals(tag)) {
+          if (strings.StringLookup.a("", "").equals(tag)) {
             return new RedPacketGroupItemFeedBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(k5.a_2.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_REDPACKETGROUPITEMREDPACKET: {
-          if (k5.a_2.a("", "").equals(tag)) {
+          if (strings.StringLookup.a("", "").equals(tag)) {
             return new RedPacketGroupItemRedPacketBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(k5.a_2.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_REDPACKETGROUPITEMSYSTEM: {
-          if (k5.a_2.a("", "").equals(tag)) {
+          if (strings.StringLookup.a("", "").equals(tag)) {
             return new RedPacketGroupItemSystemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(k5.a_2.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_REDPACKETGROUPITEMTEXT: {
-          if (k5.a_2.a("", "").equals(tag)) {
+          if (strings.StringLookup.a("", "").equals(tag)) {
             return new RedPacketGroupItemTextBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(k5.a_2.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_REDPACKETGROUPITEMTEXTMINE: {
-          if (k5.a_2.a("", "").equals(tag)) {
+          if (strings.StringLookup.a("", "").equals(tag)) {
             return new RedPacketGroupItemTextMineBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(k5.a_2.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_REDPACKETGROUPLISTITEM: {
-          if (k5.a_2.a("", "").equals(tag)) {
+          if (strings.StringLookup.a("", "").equals(tag)) {
             return new RedPacketGroupListItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(k5.a_2.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_VIEWWATCHREWARDADTIPS: {
-          if (k5.a_2.a("", "").equals(tag)) {
+          if (strings.StringLookup.a("", "").equals(tag)) {
             return new ViewWatchRewardAdTipsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(k5.a_2.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_WATCHFULLADGUIDE: {
-          if (k5.a_2.a("", "").equals(tag)) {
+          if (strings.StringLookup.a("", "").equals(tag)) {
             return new WatchFullAdGuideBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(k5.a_2.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
       }
     }
@@ -253,7 +253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        throw new RuntimeException(k5.a_2.a("", ""));
+        throw new RuntimeException(strings.StringLookup.a("", ""));
       }
     }
     return null;
@@ -286,7 +286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseArray<String> sKeys = new SparseArray<String>(1);
 
     static {
-      sKeys.put(0, k5.a_2.a("", ""));
+      sKeys.put(0, strings.StringLookup.a("", ""));
     }
   }
 
@@ -294,27 +294,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(21);
 
     static {
-      sKeys.put(k5.a_2.a("", ""), R.layout.activity_setting);
-      sKeys.put(k5.a_2.a("", ""), R.layout.activity_splash);
-      sKeys.put(k5.a_2.a("", ""), R.layout.dialog_common);
-      sKeys.put(k5.a_2.a("", ""), R.layout.dialog_contact);
-      sKeys.put(k5.a_2.a("", ""), R.layout.dialog_external_red_packet);
-      sKeys.put(k5.a_2.a("", ""), R.layout.dialog_login_tips);
-      sKeys.put(k5.a_2.a("", ""), R.layout.dialog_money_exceed);
-      sKeys.put(k5.a_2.a("", ""), R.layout.dialog_net_error);
-      sKeys.put(k5.a_2.a("", ""), R.layout.fragment_red_packet_group);
-      sKeys.put(k5.a_2.a("", ""), R.layout.item_ecpm_tips);
-      sKeys.put(k5.a_2.a("", ""), R.layout.item_test);
-      sKeys.put(k5.a_2.a("", ""), R.layout.layout_auto_rob_hb);
-      sKeys.put(k5.a_2.a("", ""), R.layout.layout_test);
-      sKeys.put(k5.a_2.a("", ""), R.layout.red_packet_group_item_feed);
-      sKeys.put(k5.a_2.a("", ""), R.layout.red_packet_group_item_red_packet);
-      sKeys.put(k5.a_2.a("", ""), R.layout.red_packet_group_item_system);
-      sKeys.put(k5.a_2.a("", ""), R.layout.red_packet_group_item_text);
-      sKeys.put(k5.a_2.a("", ""), R.layout.red_packet_group_item_text_mine);
-      sKeys.put(k5.a_2.a("", ""), R.layout.red_packet_group_list_item);
-      sKeys.put(k5.a_2.a("", ""), R.layout.view_watch_reward_ad_tips);
-      sKeys.put(k5.a_2.a("", ""), R.layout.watch_full_ad_guide);
+      sKeys.put(strings.StringLookup.a("", ""), R.layout.activity_setting);
+      sKeys.put(strings.StringLookup.a("", ""), R.layout.activity_splash);
+      sKeys.put(strings.StringLookup.a("", ""), R.layout.dialog_common);
+      sKeys.put(strings.StringLookup.a("", ""), R.layout.dialog_contact);
+      sKeys.put(strings.StringLookup.a("", ""), R.layout.dialog_external_red_packet);
+      sKeys.put(strings.StringLookup.a("", ""), R.layout.dialog_login_tips);
+      sKeys.put(strings.StringLookup.a("", ""), R.layout.dialog_money_exceed);
+      sKeys.put(strings.StringLookup.a("", ""), R.layout.dialog_net_error);
+      sKeys.put(strings.StringLookup.a("", ""), R.layout.fragment_red_packet_group);
+      sKeys.put(strings.StringLookup.a("", ""), R.layout.item_ecpm_tips);
+      sKeys.put(strings.StringLookup.a("", ""), R.layout.item_test);
+      sKeys.put(strings.StringLookup.a("", ""), R.layout.layout_auto_rob_hb);
+      sKeys.put(strings.StringLookup.a("", ""), R.layout.layout_test);
+      sKeys.put(strings.StringLookup.a("", ""), R.layout.red_packet_group_item_feed);
+      sKeys.put(strings.StringLookup.a("", ""), R.layout.red_packet_group_item_red_packet);
+      sKeys.put(strings.StringLookup.a("", ""), R.layout.red_packet_group_item_system);
+      sKeys.put(strings.StringLookup.a("", ""), R.layout.red_packet_group_item_text);
+      sKeys.put(strings.StringLookup.a("", ""), R.layout.red_packet_group_item_text_mine);
+      sKeys.put(strings.StringLookup.a("", ""), R.layout.red_packet_group_list_item);
+      sKeys.put(strings.StringLookup.a("", ""), R.layout.view_watch_reward_ad_tips);
+      sKeys.put(strings.StringLookup.a("", ""), R.layout.watch_full_ad_guide);
     }
   }
 }

@@ -17,10 +17,10 @@ import app.core.SplashTimeout;
 import crash.CrashReporter;
 import guide.SplashConfigurator;
 import http.HttpClientProvider;
-import promo.AppConfig2;
+import app.promo.AppConfig2;
 import app.promo.SoundPlayer;
 import shortcut.ShortcutRegistry;
-import store.EventLogger;
+import storage.EventLogger;
 
 import com.jtkj.base.notify.NotifyUtils;
 import com.rentera.app.activity.BaseActivity;

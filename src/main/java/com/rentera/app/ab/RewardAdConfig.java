@@ -1,6 +1,6 @@
 package com.rentera.app.ab;
 
-import promo.AppConfig2;
+import app.promo.AppConfig2;
 import app.promo.RandomUtils;
 
 import com.jtkj.base.keepalive.AbConfig;

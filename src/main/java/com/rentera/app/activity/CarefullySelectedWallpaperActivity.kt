@@ -9,11 +9,11 @@ import ads.manager.AdDisplayer
 import app.model.DownloadEvent
 import app.promo.AppConfig2
 import app.promo.ViewUtils
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import extensions.registerSafely
 import extensions.unregisterSafely
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.BarUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.rentera.app.adapter.CarefullySelectedWallpaperViewPagerAdapter
@@ -30,7 +30,7 @@ class CarefullySelectedWallpaperActivity : BaseActivity() {
         setContentView(binding.root)
 
         val layoutParams = binding.tvTitle.layoutParams as     ViewGroup.MarginLayoutParams
-        layoutParams.topMargin = c_2.a()
+        layoutParams.topMargin = BarUtils.getStatusBarHeight()
 
         val viewPager: ViewPager2 = binding.viewPager
         val mTabLayout: TabLayout = binding.tabLayout
@@ -79,17 +79,17 @@ class CarefullySelectedWallpaperActivity : BaseActivity() {
             )
         }
 
-        EventBus.d().registerSafely(this)
+        EventBus.getDefault().registerSafely(this)
 
         Analytics.sendSimpleEvent(StringLookup.lookup("", ""))
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.d().unregisterSafely(this)
+        EventBus.getDefault().unregisterSafely(this)
 
         if (AppConfig2.getInstance().isPaidUser) {
-            EventBus.d().m(
+            EventBus.getDefault().post(
                 DownloadEvent(
                     StringLookup.lookup("", "")
                 )
@@ -104,7 +104,7 @@ class CarefullySelectedWallpaperActivity : BaseActivity() {
             this@CarefullySelectedWallpaperActivity,
             msg.text
         )
-        EventBus.d().b(msg)
+        EventBus.getDefault().cancelEventDelivery(msg)
     }
 
     companion object {

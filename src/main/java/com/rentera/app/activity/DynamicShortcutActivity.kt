@@ -17,13 +17,13 @@ import com.rentera.app.databinding.ActivityDynamicShortcutBinding
 import analytics.Analytics
 import storage.EventLogger
 import shortcut.ShortcutLauncher
-import config.AppConfig2
+import app.promo.AppConfig2
 import me.jessyan.autosize.utils.AutoSizeUtils
 import util.AppInfo
 import util.Logger
-import ext.goneNow
-import ext.onClick
-import ext.showNow
+import app.promo.goneNow
+import app.promo.onClick
+import app.promo.showNow
 import strings.StringLookup
 import adloader.AdLoadable
 import adloader.AdLoader

@@ -11,8 +11,8 @@ import app.core.CashOutProgress
 import app.model.DownloadEvent
 import app.model.TabSelectEvent
 import app.promo.AppConfig2
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.rentera.app.R
@@ -208,14 +208,14 @@ class MainActivity : BaseActivity() {
     }
 
     private fun register() {
-        if (!EventBus.d().k(this)) {
-            EventBus.d().q(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
     fun unregister() {
-        if (EventBus.d().k(this)) {
-            EventBus.d().s(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 

@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger
+import util.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -78,7 +78,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
         player = ExoPlayer.Builder(this).build()
 
         (binding.tvTitle.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-            com.blankj.utilcode.util.c_2.a()
+            com.blankj.utilcode.util.BarUtils.getStatusBarHeight()
 
         outputFile = File(filesDir, StringLookup.decode("", ""))
         tempFile = File(filesDir, StringLookup.decode("", ""))

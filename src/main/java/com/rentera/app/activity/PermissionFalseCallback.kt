@@ -1,6 +1,6 @@
 package com.rentera.app.activity
 
-import dialog.ResultCallback
+import app.dialog.ResultCallback
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.Result
 

@@ -6,12 +6,12 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
 import model.ReportEvent
-import toast.ToastUtils
-import events.EventCenter
+import app.promo.Toast as ToastUtils
+import org.greenrobot.eventbus.EventBus as EventCenter
 import com.rentera.app.R
 import com.rentera.app.databinding.ActivityReportBinding
 import strings.StringLookup
-import views.onClick
+import app.promo.onClick
 
 class ReportActivity: BaseActivity() {
 

@@ -1,6 +1,6 @@
 package com.rentera.app.activity
 
-import log.Logger
+import util.Logger
 import strings.StringLookup
 
 suspend fun SplashActivity.requestExternalStorageAsync() {

@@ -11,7 +11,7 @@ import app.model.DownloadEvent;
 import app.promo.AppConfig2;
 import app.promo.LinkConfig;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.rentera.app.R;
 import com.rentera.app.databinding.ActivitySettingBinding;
@@ -64,6 +64,6 @@ public class SettingActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (AppConfig2.getInstance().isPaidUser())
-            EventDispatcher.getDefault().post(new DownloadEvent(StringLookup.lookup("", "")));
+            EventBus.getDefault().post(new DownloadEvent(StringLookup.lookup("", "")));
     }
 }

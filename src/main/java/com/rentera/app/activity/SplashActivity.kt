@@ -25,8 +25,8 @@ import com.rentera.app.R
 import com.rentera.app.bean.AppConfig
 import com.rentera.app.databinding.ActivitySplashBinding
 import common.DeviceInfo
-import common.Logger
-import common.SystemInfo
+import util.Logger
+import util.DeviceInfo as SystemInfo
 import config.RemoteConfig
 import app.dialog.BaseDialog
 import app.dialog.PrivacyDialog
@@ -41,7 +41,7 @@ import kotlinx.coroutines.selects.select
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
-import kv.KvStore
+import storage.EventLogger as KvStore
 import manager.AdShowStats
 import app.core.EventManager
 import app.core.UserManager

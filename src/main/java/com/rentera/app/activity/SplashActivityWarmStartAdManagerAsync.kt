@@ -1,6 +1,6 @@
 package com.rentera.app.activity
 
-import n4.Logger
+import util.Logger
 import strings.StringLookup
 
 private suspend fun SplashActivity.warmStartAdManagerAsync() {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
-import com.bumptech.glide.load.resource.bitmap.i_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions.bitmapTransform
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.chad.library.adapter4.BaseMultiItemAdapter.OnMultiItemAdapterListener
@@ -84,12 +84,12 @@ class CarefullySelectedRingtoneVideoAdapter(list: ArrayList<VideoBean>) :
             .apply(
                 bitmapTransform(
                     MultiTransformation(
-                        i_2(),
+                        CenterCrop(),
                         RoundedCornersTransformation(AutoSizeUtils.dp2px(context, 4f), 0)
                     )
                 )
             )
-            .V(R.drawable.shape_f6f6f6_4)
+            .placeholder(R.drawable.shape_f6f6f6_4)
             .into(binding.img)
     }
 

@@ -21,7 +21,7 @@ import com.rentera.app.databinding.ItemWallpaperListBinding
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import me.jessyan.autosize.utils.AutoSizeUtils
 import util.Logger
-import util.ViewUtils
+import app.promo.ViewUtils
 
 class ImgListAdapter(data: ArrayList<AdapterItem>) : BaseMultiItemAdapter<AdapterItem>(data) {
 

@@ -28,7 +28,7 @@ import listeners.OnRedPacketClickListener;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import util.Logger;
-import util.ViewUtils;
+import app.promo.ViewUtils;
 
 import strings.StringLookup;
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.core.FloatVideoOverlay
 import app.promo.TimeFormatter
-import tools.VisibilityUtils
+import app.promo.ViewUtils as VisibilityUtils
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.chad.library.adapter4.BaseMultiItemAdapter.OnMultiItemAdapterListener
 import com.rentera.app.bean.ListItem
@@ -20,10 +20,10 @@ import com.rentera.app.bean.RingtoneAdItemBean
 import com.rentera.app.bean.RingtoneBean
 import com.rentera.app.databinding.ItemCarefullySelectedRingtoneTopBinding
 import com.rentera.app.databinding.ItemRingtoneListAdBinding
-import ext.hide
-import ext.show
+import app.promo.hide
+import app.promo.show
 import util.Logger
-import util.ViewUtils
+import app.promo.ViewUtils
 
 class RingtoneListAdapter(data: ArrayList<ListItem>) :
     BaseMultiItemAdapter<ListItem>(data) {

@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import strings.StringLookup
-import ui.show
+import app.promo.show
 
 class RingtoneMeAdapter(
     list: ArrayList<TrimAudioBean>

@@ -6,8 +6,8 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import com.rentera.app.databinding.DialogAutoRobHbBinding
-import extensions.millisToSeconds
-import extensions.setClickListener
+import app.promo.millisToSeconds
+import app.promo.setClickListener
 import strings.StringLookup
 
 /**

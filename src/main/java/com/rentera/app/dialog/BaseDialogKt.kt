@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.viewbinding.ViewBinding
 import app.promo.WindowOverlapChecker
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.BarUtils
 import com.rentera.app.R
 
 abstract class BaseDialogKt<VB: ViewBinding>(
@@ -53,7 +53,7 @@ abstract class BaseDialogKt<VB: ViewBinding>(
             height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         if (shouldPadBottom()) {
-            binding.root.setPadding(0, 0, 0, binding.root.paddingBottom + (c_2.a() * 2))
+            binding.root.setPadding(0, 0, 0, binding.root.paddingBottom + (BarUtils.getStatusBarHeight() * 2))
         }
         setupViews()
     }

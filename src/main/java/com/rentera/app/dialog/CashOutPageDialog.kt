@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.rentera.app.R
 import com.rentera.app.databinding.ItemCashOutBinding
 import com.rentera.app.databinding.ItemCashOutMoneyBinding
-import views.onThrottleClick
+import app.promo.onThrottleClick
 import strings.StringLookup
 
 class CashOutPageDialog : BaseDialogKt<ItemCashOutBinding>(null, 0) {
@@ -62,10 +62,10 @@ class CashOutPageDialog : BaseDialogKt<ItemCashOutBinding>(null, 0) {
         binding.tvTitle.text = StringLookup.decode("", "")
         val formatted = PriceFormatter.formatPrice(UserManager.realMoney2)
         SpanUtils.with(binding.tvAvailableBalance)
-            .a(formatted)
-            .a(StringLookup.decode("", ""))
+            .append(formatted)
+            .append(StringLookup.decode("", ""))
             .setFontSize(16, true)
-            .d()
+            .create()
 
         setupItems()
         binding.pbProgress.isClickable = false
@@ -113,24 +113,24 @@ class CashOutPageDialog : BaseDialogKt<ItemCashOutBinding>(null, 0) {
         }
         val formattedAmount = amountOne.toString()
         SpanUtils.with(binding.clCashOutMoney1.tvCashOutProgressItemMoney2)
-            .a(formattedAmount)
-            .a(StringLookup.decode("", ""))
+            .append(formattedAmount)
+            .append(StringLookup.decode("", ""))
             .setFontSize(14, true)
-            .d()
+            .create()
         binding.clCashOutMoney1.root.onThrottleClick { selectAmountOne(it) }
         val formattedAmount2 = amountTwo.toString()
         SpanUtils.with(binding.clCashOutMoney2.tvCashOutProgressItemMoney2)
-            .a(formattedAmount2)
-            .a(StringLookup.decode("", ""))
+            .append(formattedAmount2)
+            .append(StringLookup.decode("", ""))
             .setFontSize(14, true)
-            .d()
+            .create()
         binding.clCashOutMoney2.root.onThrottleClick { selectAmountTwo(it) }
         val formattedAmount3 = amountThree.toString()
         SpanUtils.with(binding.clCashOutMoney3.tvCashOutProgressItemMoney2)
-            .a(formattedAmount3)
-            .a(StringLookup.decode("", ""))
+            .append(formattedAmount3)
+            .append(StringLookup.decode("", ""))
             .setFontSize(14, true)
-            .d()
+            .create()
         binding.clCashOutMoney3.root.onThrottleClick { selectAmountThree(it) }
         resetAmountStyles()
         if (CashOutProgress.hasRemaining()) {
@@ -240,11 +240,11 @@ class CashOutPageDialog : BaseDialogKt<ItemCashOutBinding>(null, 0) {
             val currentProgress = UserManager.newCashOutVideoCount
             val progressInfo = CashOutProgress
             SpanUtils.with(binding.tvStatusValue)
-                .a(currentProgress.toString())
-                .h(Color.parseColor(StringLookup.decode("", "")))
-                .a(StringLookup.decode("", ""))
-                .a(progressInfo.getVideoMax().toString())
-                .d()
+                .append(currentProgress.toString())
+                .setForegroundColor(Color.parseColor(StringLookup.decode("", "")))
+                .append(StringLookup.decode("", ""))
+                .append(progressInfo.getVideoMax().toString())
+                .create()
             binding.pbProgress.progress = progressInfo.getProgressPercent()
             binding.tvStatusDescription.text = StringLookup.decode("", "")
             binding.tvStatusTitle.text = StringLookup.decode("", "")
@@ -278,11 +278,11 @@ class CashOutPageDialog : BaseDialogKt<ItemCashOutBinding>(null, 0) {
         binding.tvStatusCaption.text = StringLookup.decode("", "")
         binding.tvStatusCountdown.text = StringLookup.decode("", "")
         SpanUtils.with(binding.tvStatusValue)
-            .a(PriceFormatter.formatPrice(UserManager.realMoney2))
-            .h(Color.parseColor(StringLookup.decode("", "")))
-            .a(StringLookup.decode("", ""))
-            .a(amount.toString())
-            .d()
+            .append(PriceFormatter.formatPrice(UserManager.realMoney2))
+            .setForegroundColor(Color.parseColor(StringLookup.decode("", "")))
+            .append(StringLookup.decode("", ""))
+            .append(amount.toString())
+            .create()
         val ratio = UserManager.realMoney2.toFloat() / amount
         binding.pbProgress.progress = (ratio * 100).toInt()
         binding.tvStatusDescription.text = StringLookup.decode("", "")

@@ -13,7 +13,7 @@ import app.promo.SoundPlayer
 import com.rentera.app.R
 import com.rentera.app.databinding.DialogLoadingCashBinding
 
-import k5.StringDecoder
+import strings.StringLookup as StringDecoder
 
 /// Hiển thị trong quá trình chờ rút tiền
 class LoadingCashDialog(context: Context) : BaseDialogKt<DialogLoadingCashBinding>(context) {

@@ -10,9 +10,9 @@ import com.rentera.app.databinding.DialogNewComersCashOutProgressBinding
 
 import a6.Analytics
 
-import k5.StringDecoder
+import strings.StringLookup as StringDecoder
 
-import n5.setThrottledClick
+import app.promo.setThrottledClick
 
 import app.core.CashOutProgress
 import app.core.UserManager
@@ -68,10 +68,10 @@ class NewComersCashOutProgressDialog protected constructor() :
 
         binding.tvHeadline.text = StringDecoder.decode("", "")
         SpanUtils.with(binding.tvReward)
-            .a(StringDecoder.decode("", ""))
-            .a(StringDecoder.decode("", ""))
+            .append(StringDecoder.decode("", ""))
+            .append(StringDecoder.decode("", ""))
             .setFontSize(24, true)
-            .d()
+            .create()
         binding.btnWithdraw.setThrottledClick {
             val params = hashMapOf<String, Any>()
             params[StringDecoder.decode("", "")] = 1
@@ -99,11 +99,11 @@ class NewComersCashOutProgressDialog protected constructor() :
         val videoWatched = UserManager.getNewCashOutVideoCount2()
         val finch = CashOutProgress
         SpanUtils.with(binding.tvVideoCount)
-            .a(videoWatched.toString())
-            .h(Color.parseColor(StringDecoder.decode("", "")))
-            .a(StringDecoder.decode("", ""))
-            .a(finch.getVideoMax().toString())
-            .d()
+            .append(videoWatched.toString())
+            .setForegroundColor(Color.parseColor(StringDecoder.decode("", "")))
+            .append(StringDecoder.decode("", ""))
+            .append(finch.getVideoMax().toString())
+            .create()
 
         // Cập nhật progress bar theo phần trăm
         val progress = finch.getProgressPercent()

@@ -8,11 +8,11 @@ import app.ads.AdLoadResult
 import app.analytics.Analytics
 import app.core.AdController
 import app.core.AdLoader
-import app.log.DebugLog
+import util.Logger as DebugLog
 import app.promo.AnimationHelper
-import app.view.hide
-import app.view.setClickAction
-import app.view.toSeconds
+import app.promo.hide
+import app.promo.setClickAction
+import app.promo.toSeconds
 import com.blankj.utilcode.util.SpanUtils
 import com.rentera.app.databinding.DialogNewUser666Binding
 import java.math.BigDecimal
@@ -106,9 +106,9 @@ class NewUser666Dialog protected constructor() : BaseDialogKt<DialogNewUser666Bi
     }
 
     fun setCountdownText(seconds: Int) {
-        SpanUtils.m(binding.j)
-            .a(String.format(StringLookup.decode("", ""), seconds.toString()))
-            .i().a(StringLookup.decode("", "")).d()
+        SpanUtils.with(binding.j)
+            .append(String.format(StringLookup.decode("", ""), seconds.toString()))
+            .appendLine().append(StringLookup.decode("", "")).create()
     }
 
     @JvmField var resultCode = 0

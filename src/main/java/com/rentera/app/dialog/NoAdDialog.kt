@@ -31,13 +31,13 @@ class NoAdDialog(context: Context) : BaseDialogKt<DialogNoAdBinding>(context) {
     override fun setupViews() {
         super.setupViews()
 
-        SpanUtils.m(binding.g)
-            .a(StringLookup.decode("", ""))
-            .a(StringLookup.decode("", ""))
-            .h(Color.parseColor(StringLookup.decode("", "")))
-            .f(AutoSizeUtils.sp2px(context, 18f))
-            .a(StringLookup.decode("", ""))
-            .d()
+        SpanUtils.with(binding.g)
+            .append(StringLookup.decode("", ""))
+            .append(StringLookup.decode("", ""))
+            .setForegroundColor(Color.parseColor(StringLookup.decode("", "")))
+            .setFontSize(AutoSizeUtils.sp2px(context, 18f))
+            .append(StringLookup.decode("", ""))
+            .create()
 
         binding.b.setClickAction { onCancelClick(it) }
         binding.e.setClickAction { onConfirmClick(it) }

@@ -5,8 +5,8 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import app.promo.show
-import app.view.setClickAction
-import app.view.toSeconds
+import app.promo.setClickAction
+import app.promo.toSeconds
 import com.rentera.app.databinding.DialogReceiveHbBinding
 import java.math.BigDecimal
 import strings.StringLookup

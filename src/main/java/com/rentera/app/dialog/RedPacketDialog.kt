@@ -10,8 +10,8 @@ import adunit.AdLoadResult
 import analytics.Analytics
 import com.blankj.utilcode.util.SpanUtils
 import com.rentera.app.databinding.DialogRedPacketBinding
-import ext.setClickListener
-import ext.toSeconds
+import app.promo.setClickListener
+import app.promo.toSeconds
 import java.math.BigDecimal
 import app.promo.AnimationHelper
 import app.promo.PriceFormatter
@@ -117,10 +117,10 @@ class RedPacketDialog protected constructor() : BaseDialogKt<DialogRedPacketBind
 
     private fun showCountdown(seconds: Int) {
         SpanUtils.with(binding.tvCountdown)
-            .a(String.format(StringLookup.decode("", ""), seconds.toString()))
-            .i()
-            .a(StringLookup.decode("", ""))
-            .d()
+            .append(String.format(StringLookup.decode("", ""), seconds.toString()))
+            .appendLine()
+            .append(StringLookup.decode("", ""))
+            .create()
     }
 
     private fun finishWithResult(from: Int) {

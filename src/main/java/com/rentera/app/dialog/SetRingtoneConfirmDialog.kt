@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.rentera.app.databinding.DialogSetRingtoneConfirmBinding
-import promo.setClickAction
+import app.promo.setClickAction
 
 /**
  * SetRingtoneConfirmDialog - 铃声设置确认对话框

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.rentera.app.databinding.DialogSettingRingPermissionBinding
-import ext.setClickListener
+import app.promo.setClickListener
 
 /**
  * 设置默认铃声权限申请对话框

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.rentera.app.databinding.DialogSettingSuccessBinding
-import ext.setClickListener
+import app.promo.setClickListener
 
 /**
  * 设置成功对话框

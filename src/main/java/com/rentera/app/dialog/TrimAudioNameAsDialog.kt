@@ -6,9 +6,9 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import com.rentera.app.databinding.DialogTrimAudioNameAsBinding
 import java.io.File
-import logging.Logger
+import util.Logger
 import app.promo.Toast
-import promo.setClickAction
+import app.promo.setClickAction
 import strings.StringLookup
 
 /**

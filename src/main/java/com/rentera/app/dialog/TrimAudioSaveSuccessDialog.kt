@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.rentera.app.databinding.DialogTrimAudioSaveSuccessBinding
-import promo.setClickAction
+import app.promo.setClickAction
 
 /**
  * TrimAudioSaveSuccessDialog - 音频保存成功对话框

@@ -37,32 +37,32 @@ import com.rentera.app.dialog.SettingRingPermissionDialog
 import com.rentera.app.ringtone.RingtoneUtil
 import com.rentera.app.view.LoadingStateView
 import app.core.CashOutProgress
-import events.EventLogger
+import storage.EventLogger
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import util.Logger
 import logging.RewardConfig
 import app.model.CashOutEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionHelper
-import promo.AppConfig2
+import app.promo.AppConfig2
 import app.promo.DetailNavigator
 import app.promo.FlagConsumer
 import app.promo.RingtoneSaver
 import app.promo.TimeFormatter
-import promo.ToastUtil
-import promo.ViewUtils
+import app.promo.Toast as ToastUtil
+import app.promo.ViewUtils
 import app.promo.WriteSettingsPermission
 import app.provider.DelegatingProvider
 import settings.AppSettings
 import strings.StringLookup
-import ui.UiViewUtils
+import app.promo.ViewUtils as UiViewUtils
 
 class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBinding>() {
     private lateinit var requestManager: RewardAdPresenter

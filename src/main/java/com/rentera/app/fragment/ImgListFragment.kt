@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.config.AppConfig2
+import app.promo.AppConfig2
 import app.core.AdLoader
 import app.core.CashOutProgress
 import app.core.FloatAdOverlay
-import app.log.Logger
-import app.log.MainThreadPoster
+import util.Logger
+import handle.MainThreadPoster
 import app.promo.DetailNavigator
 import app.promo.Toast
 import app.ringtone.RingtoneApi
@@ -171,12 +171,12 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
 
     override fun setLoadMoreCallBack(callBack: DetailLoadMoreCallBack?) {
         this.loadMoreCallBack = callBack
-        binding.refreshLayout?.m()
+        binding.refreshLayout?.autoLoadMore()
     }
 
     override fun setSecondLoadMoreCallBack(callBack: DetailLoadMoreCallBack?) {
         this.secondLoadMoreCallBack = callBack
-        binding.refreshLayout?.m()
+        binding.refreshLayout?.autoLoadMore()
     }
 
     override fun initData() {

@@ -20,7 +20,7 @@ import model.TrimAudioChangedEvent
 import app.promo.AppConfig2
 import app.promo.RingtoneSaver
 import app.promo.Toast
-import utils.ViewUtils
+import app.promo.ViewUtils
 import app.promo.WriteSettingsPermission
 import analytics.Analytics
 import ads.manager.AdDisplayer
@@ -38,10 +38,10 @@ import com.rentera.app.dialog.SetRingtoneConfirmDialog
 import com.rentera.app.dialog.SettingRingPermissionDialog
 import com.rentera.app.dialog.TrimAudioNameAsDialog
 import com.rentera.app.ringtone.RingtoneUtil
-import ext.hide
-import ext.registerSubscriber
-import ext.show
-import ext.unregisterSubscriber
+import app.promo.hide
+import extensions.registerSafely as registerSubscriber
+import app.promo.show
+import extensions.unregisterSafely as unregisterSubscriber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import strings.StringLookup
 import permission.PermissionHelper
-import log.Logger
+import util.Logger
 
 /**
  * “我的”页面：顶部设置按钮 + 已剪辑音频列表 + 更多操作菜单 + 底部广告位。

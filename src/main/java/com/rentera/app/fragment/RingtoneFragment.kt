@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import analytics.Analytics
 import ads.manager.AdDisplayer
 import app.promo.AppConfig2
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.BarUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.rentera.app.adapter.RingtoneViewPagerAdapter
@@ -35,7 +35,7 @@ class RingtoneFragment : BaseFragmentKt<FragmentRingtoneBinding>(){
         val viewPager = binding.viewPager
         val tabLayout=binding.tabLayout
 
-        (tabLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin += c_2.a()
+        (tabLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin += BarUtils.getStatusBarHeight()
 
         adapter = RingtoneViewPagerAdapter(requireActivity())
         viewPager.adapter = adapter

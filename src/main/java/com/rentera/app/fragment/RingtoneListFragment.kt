@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import promo.AppSettings
 import app.promo.WriteSettingsPermission
 import app.promo.RingtoneSaver
-import promo.ToastUtil
-import config.AppConfig2
+import app.promo.Toast as ToastUtil
+import app.promo.AppConfig2
 import ads.manager.AdDisplayer
 import ads.manager.RewardAdPresenter
 import adunit.AdUnitIds
@@ -24,7 +24,7 @@ import app.core.AdLoader
 import app.core.FloatVideoOverlay
 import app.core.CashOutProgress
 import strings.StringLookup
-import handle.Logger
+import util.Logger
 import handle.MainThreadPoster
 import permission.PermissionHelper
 import com.rentera.app.R
@@ -148,16 +148,16 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             ActivityResultContracts.StartActivityForResult(),
             this::onSettingResult
         )
-        binding.refreshLayout.A(false)
-        binding.refreshLayout.z(true)
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.setRefreshFooter(ClassicsFooter(requireContext()))
-        binding.refreshLayout.C { refreshLayout ->
+        binding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
             Logger.log(StringLookup.lookup("", ""))
             //加载下一页
             lifecycleScope.launch {
                 val result = requestData()
                 if (!result.first) {
-                    refreshLayout.a(false)
+                    refreshLayout.finishLoadMore(false)
                     return@launch
                 }
                 val otherItems = result.second
@@ -166,9 +166,9 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
                     getRingtones().addAll(otherItems)
                 }
                 if (!getHasNext()) {
-                    refreshLayout.d()
+                    refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    refreshLayout.c()
+                    refreshLayout.finishLoadMore()
                 }
                 if (otherItems != null) {
                     adapter.notifyItemRangeChanged(startPosition, otherItems.size)
@@ -280,7 +280,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
                     val startPosition = getRingtones().size
                     getRingtones().addAll(otherItems)
                     if (!getHasNext()) {
-                        binding.refreshLayout.d()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     binding.loadingView.setState(LoadingStateView.State.SUCCESS)
                     adapter.notifyItemRangeChanged(startPosition, otherItems.size)

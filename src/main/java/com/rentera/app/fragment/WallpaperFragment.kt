@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import analytics.Analytics
 import ads.manager.AdDisplayer
 import app.promo.AppConfig2
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.BarUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.rentera.app.adapter.WallpaperViewPagerAdapter
@@ -33,7 +33,7 @@ class WallpaperFragment : BaseFragmentKt<FragmentWallpaperBinding>(){
 
         initialized = true
 
-        (binding.tabLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin += c_2.a()
+        (binding.tabLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin += BarUtils.getStatusBarHeight()
 
 
         val viewPager = binding.viewPager

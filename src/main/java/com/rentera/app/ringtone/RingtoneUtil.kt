@@ -12,8 +12,8 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import com.rentera.app.details.DownloadCallback
 import com.rentera.app.details.video.VideoCacheManager
-import utils.Logger
-import utils.MainThreadPoster
+import util.Logger
+import handle.MainThreadPoster
 import strings.StringLookup
 import java.io.File
 

@@ -20,7 +20,7 @@ import ads.manager.RewardAdPresenter;
 
 import analytics.Analytics;
 
-import b8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.rentera.app.JTApplication;
 import com.rentera.app.R;
@@ -43,23 +43,24 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import k7.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.s_2;
+import kotlin.Unit;
 
 import loader.DetailDataLoader;
 import loader.DetailDataManager;
 
-import logging.Logger;
+import util.Logger;
 
 import app.model.DownloadEvent;
 import app.model.ResultCode;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import permission.PermissionStatus;
 
-import promo.AppConfig2;
+import app.promo.AppConfig2;
 import app.promo.DebouncedClickListener;
 import app.promo.Toast;
 import app.promo.WallpaperApplier;
@@ -303,9 +304,9 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
     private void showSettingSuccessDialog(String msg) {
         SettingSuccessDialog successDialog = new SettingSuccessDialog(this);
         successDialog.setMessage(msg);
-        successDialog.setOnResultListener(new l_2<Boolean, s_2>() {
+        successDialog.setOnResultListener(new Function1<Boolean, Unit>() {
             @Override
-            public s_2 invoke(Boolean result) {
+            public Unit invoke(Boolean result) {
                 if (result && AppConfig2.getInstance().isPaidUser()) {
                     AdDisplayer.instance.show(VideoDetailActivity.this, StringLookup.decode("", ""),true);
                 }
@@ -319,7 +320,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
 
     }
 
-    @b8.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMsg(ResultCode msg) {
         Logger.e(StringLookup.decode("", "") + msg.toString() + StringLookup.decode("", "") + msg.code);
         if (msg.code == 1 || msg.code == 2) {
@@ -469,14 +470,14 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     private void register() {
-        if (!c_2.d().k(this)) {
-            c_2.d().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     private void unregister() {
-        if (c_2.d().k(this)) {
-            c_2.d().s(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -492,7 +493,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
         unregister();
         if (AppConfig2.getInstance().isPaidUser()) {
             String name = isLiveWallpaper() ? StringLookup.decode("", "") : StringLookup.decode("", "");
-            c_2.d().m(new DownloadEvent(name));
+            EventBus.getDefault().post(new DownloadEvent(name));
         }
         enableWarmSplash();
         DetailDataManager.getInstance().clear();

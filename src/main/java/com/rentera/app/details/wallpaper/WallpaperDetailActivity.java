@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import common.AppConfig2;
+import app.promo.AppConfig2;
 import app.promo.DebouncedClickListener;
 import app.promo.Toast;
 import app.promo.WallpaperUtils;
@@ -33,9 +33,9 @@ import com.rentera.app.dialog.SettingSuccessDialog;
 import com.rentera.app.view.PullOrRefreshVerticalViewPager;
 
 import analytics.Analytics;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import config.RemoteConfig;
-import prefs.EventLogger;
+import storage.EventLogger;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import permission.PermissionHelper;
@@ -342,7 +342,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
         }
 
         if (AppConfig2.getInstance().isPaidUser()) {
-            EventDispatcher.getDefault().post(new DownloadEvent(StringLookup.lookup("", "")));
+            EventBus.getDefault().post(new DownloadEvent(StringLookup.lookup("", "")));
         }
 
         LoaderHolder.getInstance().reset();

@@ -16,11 +16,11 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.model.ResultCode;
 import app.promo.WallpaperUtils;
 import app.provider.LogTags;
-import app.store.EventLogger;
+import storage.EventLogger;
 
 import com.rentera.app.details.video.VideoCacheManager;
 
@@ -234,7 +234,7 @@ public class VideoLiveWallpaperService extends WallpaperService {
                     player.setRepeatMode(Player.REPEAT_MODE_ONE);
                     prepareMedia(videoPath);
                     if (WallpaperUtils.isLiveWallpaperActive(getApplicationContext())) {
-                        EventDispatcher.getInstance().dispatch(new ResultCode(1));
+                        EventBus.getDefault().post(new ResultCode(1));
                     }
                 }
             } catch (Exception e) {

@@ -1,0 +1,10 @@
+package numbers;
+
+public final class NumberUtils {
+    private NumberUtils() {
+    }
+
+    public static long max(long a, long b) {
+        return Math.max(a, b);
+    }
+}

@@ -1,0 +1,75 @@
+package util;
+
+import android.util.Log;
+
+/**
+ * The app's one logging facade over android.util.Log (the code calls it under several package names).
+ * Nothing is written while it is disabled.
+ */
+public final class Logger {
+    private static final String TAG = "JTApp";
+    private static volatile boolean enabled = true;
+
+    private Logger() {
+    }
+
+    public static void setEnabled(boolean enable) {
+        enabled = enable;
+    }
+
+    public static void d(String tag, String msg) {
+        if (enabled) Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void e(String msg) {
+        if (enabled) Log.e(TAG, String.valueOf(msg));
+    }
+
+    public static void s(String msg) {
+        if (enabled) Log.i(TAG, String.valueOf(msg));
+    }
+
+    public static void log(String msg) {
+        if (enabled) Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void log(String tag, String msg) {
+        if (enabled) Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void debug(String msg) {
+        if (enabled) Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void debug(String tag, String msg) {
+        if (enabled) Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void debugTag(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void info(String msg) {
+        if (enabled) Log.i(TAG, String.valueOf(msg));
+    }
+
+    public static void info(String tag, String msg) {
+        if (enabled) Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void infoTag(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void warn(String msg) {
+        if (enabled) Log.w(TAG, String.valueOf(msg));
+    }
+
+    public static void warn(String tag, String msg) {
+        if (enabled) Log.w(tag, String.valueOf(msg));
+    }
+
+    public static void error(String msg) {
+        if (enabled) Log.e(TAG, String.valueOf(msg));
+    }
+}
