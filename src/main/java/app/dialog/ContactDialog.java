@@ -6,11 +6,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import app.promo.DebouncedClickListener;
 import app.promo.Toast;
 
 import com.rentera.app.databinding.DialogContactBinding;
-
-import listener.ActionClickListener;
 
 import strings.StringLookup;
 
@@ -27,12 +26,12 @@ public class ContactDialog extends BaseDialog {
         binding = DialogContactBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.btnCopy.setOnClickListener(new ActionClickListener() {
+        binding.btnCopy.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onActionClick(View v) {
+            public void onDebouncedClick(View v) {
                 dismiss();
 
-                ClipboardManager cm = (ClipboardManager) getContext().getSystemService(StringLookup.lookup("", ""));
+                ClipboardManager cm = getContext().getSystemService(ClipboardManager.class);
                 ClipData mClipData = ClipData.newPlainText(StringLookup.lookup("", ""), binding.tvContact.getText());
                 cm.setPrimaryClip(mClipData);
                 Toast.show(getContext(), StringLookup.lookup("", ""), 0);

@@ -27,6 +27,6 @@ public abstract class FullscreenDialog extends Dialog {
 
         super.show();
 
-        WindowOverlapChecker.instance.recordTimestamp();
+        WindowOverlapChecker.INSTANCE.recordTimestamp();
     }
 }

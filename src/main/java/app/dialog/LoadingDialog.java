@@ -24,6 +24,6 @@ public class LoadingDialog extends Dialog {
     public void show() {
         super.show();
 
-        WindowOverlapChecker.instance.recordTimestamp();
+        WindowOverlapChecker.INSTANCE.recordTimestamp();
     }
 }

@@ -11,12 +11,15 @@ import com.rentera.app.databinding.DialogNetErrorBinding;
 public class NetErrorDialog extends BaseDialog {
     public DialogNetErrorBinding binding;
 
+    public String message;
+
     public NetErrorDialog(Context context) {
         super(context);
     }
 
     public NetErrorDialog(Context context, String message) {
         super(context);
+        this.message = message;
     }
 
     @Override
@@ -24,6 +27,9 @@ public class NetErrorDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         binding = DialogNetErrorBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        if (message != null) {
+            binding.tvMessage.setText(message);
+        }
 
         setCanceledOnTouchOutside(false);
         setCancelable(false);

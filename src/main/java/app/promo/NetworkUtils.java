@@ -13,7 +13,7 @@ public abstract class NetworkUtils {
 
     public static boolean hasInternet(Context context) {
         try {
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(StringLookup.decode("",""));
+            ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
             NetworkCapabilities capabilities = cm.getNetworkCapabilities(cm.getActiveNetwork());
             return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         } catch (Exception e) {
@@ -24,7 +24,7 @@ public abstract class NetworkUtils {
 
     public static void showDialog(Context context, ResultCallback callback){
         BaseDialog noNetworkDialog = new NetErrorDialog(context);
-        noNetworkDialog.setCallback(callback);
+        noNetworkDialog.setResultCallback(callback);
         noNetworkDialog.show();
     }
 
@@ -35,7 +35,7 @@ public abstract class NetworkUtils {
         //判断网络是否通畅
         if (!hasInternet(context)) {
             BaseDialog noNetworkDialog = new NetErrorDialog(context,errorMsg);
-            noNetworkDialog.setCallback(callback);
+            noNetworkDialog.setResultCallback(callback);
             noNetworkDialog.show();
             return true;
         }
@@ -45,5 +45,15 @@ public abstract class NetworkUtils {
 
     public static boolean showNoNetworkDialog(Context context,ResultCallback callback){
         return showNoNetworkDialog(context,null,callback);
+    }
+
+    /** SplashActivity's name for {@link #showNoNetworkDialog(Context, ResultCallback)}. */
+    public static boolean checkNetwork(Context context, ResultCallback callback) {
+        return showNoNetworkDialog(context, callback);
+    }
+
+    /** SplashActivity's name for {@link #showDialog(Context, ResultCallback)}. */
+    public static void showErrorDialog(Context context, ResultCallback callback) {
+        showDialog(context, callback);
     }
 }

@@ -113,127 +113,127 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYSETTING: {
-          if (strings.StringLookup.a("", "").equals(tag)) {
+          if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new ActivitySettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_ACTIVITYSPLASH: {
-          if (strings.StringLookup.a("", "").equals(tag)) {
+          if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new ActivitySplashBindingImpl(component, view);
           }
           throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_DIALOGCOMMON: {
-          if (strings.StringLookup.a("", "").equals(tag)) {
+          if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new DialogCommonBindingImpl(component, view);
           }
           throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_DIALOGCONTACT: {
-          if (strings.StringLookup.a("", "").equals(tag)) {
+          if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new DialogContactBindingImpl(component, view);
           }
           throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_DIALOGEXTERNALREDPACKET: {
-          if (strings.StringLookup.a("", "").equals(tag)) {
+          if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new DialogExternalRedPacketBindingImpl(component, view);
           }
           throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_DIALOGLOGINTIPS: {
-          if (strings.StringLookup.a("", "").equals(tag)) {
+          if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new DialogLoginTipsBindingImpl(component, view);
           }
           throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_DIALOGMONEYEXCEED: {
-          if (strings.StringLookup.a("", "").equals(tag)) {
+          if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new DialogMoneyExceedBindingImpl(component, view);
           }
           throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_DIALOGNETERROR: {
-          if (strings.StringLookup.a("", "").equals(tag)) {
+          if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new DialogNetErrorBindingImpl(component, view);
           }
           throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_FRAGMENTREDPACKETGROUP: {
-          if (strings.StringLookup.a("", "").equals(tag)) {
+          if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new FragmentRedPacketGroupBindingImpl(component, view);
           }
           throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_ITEMECPMTIPS: {
-          if (strings.StringLookup.a("", "").equals(tag)) {
+          if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new ItemEcpmTipsBindingImpl(component, view);
           }
           throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_ITEMTEST: {
-          if (strings.StringLookup.a("", "").equals(tag)) {
+          if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new ItemTestBindingImpl(component, view);
           }
           throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_LAYOUTAUTOROBHB: {
-          if (strings.StringLookup.a("", "").equals(tag)) {
+          if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new LayoutAutoRobHbBindingImpl(component, view);
           }
           throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_LAYOUTTEST: {
-          if (strings.StringLookup.a("", "").equals(tag)) {
+          if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new LayoutTestBindingImpl(component, view);
           }
           throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_REDPACKETGROUPITEMFEED: {
-          if (strings.StringLookup.a("", "").equals(tag)) {
+          if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new RedPacketGroupItemFeedBindingImpl(component, view);
           }
           throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_REDPACKETGROUPITEMREDPACKET: {
-          if (strings.StringLookup.a("", "").equals(tag)) {
+          if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new RedPacketGroupItemRedPacketBindingImpl(component, view);
           }
           throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_REDPACKETGROUPITEMSYSTEM: {
-          if (strings.StringLookup.a("", "").equals(tag)) {
+          if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new RedPacketGroupItemSystemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_REDPACKETGROUPITEMTEXT: {
-          if (strings.StringLookup.a("", "").equals(tag)) {
+          if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new RedPacketGroupItemTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_REDPACKETGROUPITEMTEXTMINE: {
-          if (strings.StringLookup.a("", "").equals(tag)) {
+          if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new RedPacketGroupItemTextMineBindingImpl(component, view);
           }
           throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_REDPACKETGROUPLISTITEM: {
-          if (strings.StringLookup.a("", "").equals(tag)) {
+          if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new RedPacketGroupListItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_VIEWWATCHREWARDADTIPS: {
-          if (strings.StringLookup.a("", "").equals(tag)) {
+          if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new ViewWatchRewardAdTipsBindingImpl(component, view);
           }
           throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
         }
         case  LAYOUT_WATCHFULLADGUIDE: {
-          if (strings.StringLookup.a("", "").equals(tag)) {
+          if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new WatchFullAdGuideBindingImpl(component, view);
           }
           throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);

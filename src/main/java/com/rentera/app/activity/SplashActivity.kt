@@ -276,7 +276,7 @@ class SplashActivity : BaseActivity() {
     private suspend fun checkNotificationPermission(): Boolean = suspendCancellableCoroutine { cont ->
         Logger.debugTag(tag, StringLookup.decode("", ""))
         val dialog: BaseDialog = PrivacyDialog(this@SplashActivity)
-        dialog.setResultListener { agreed ->
+        dialog.setResultCallback { agreed ->
             cont.resume(agreed)
         }
         dialog.show()

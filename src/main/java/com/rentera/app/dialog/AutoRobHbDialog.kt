@@ -15,7 +15,7 @@ import strings.StringLookup
  * tapping the button reports it before the countdown reaches 0,
  * tapping the description or close icon dismisses without robbing.
  */
-class AutoRobHbDialog  protected constructor(context: Context) : BaseDialogKt<DialogAutoRobHbBinding>(context, 0) {
+class AutoRobHbDialog(context: Context) : BaseDialogKt<DialogAutoRobHbBinding>(context) {
 
     // 2 when the countdown finishes, 3 when the button is tapped
     var robState = 0

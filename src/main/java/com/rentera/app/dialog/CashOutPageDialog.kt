@@ -1,9 +1,11 @@
 package com.rentera.app.dialog
 
 import analytics.Analytics
+import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -20,17 +22,20 @@ import com.rentera.app.databinding.ItemCashOutMoneyBinding
 import app.promo.onThrottleClick
 import strings.StringLookup
 
-class CashOutPageDialog : BaseDialogKt<ItemCashOutBinding>(null, 0) {
+/** The withdrawal page: the three amounts it offers and the page it was opened from. */
+class CashOutPageDialog(
+    context: Context, amountOne: Int, amountTwo: Int, amountThree: Int, pageSource: String? = null
+) : BaseDialogKt<ItemCashOutBinding>(context) {
 
-    private var pageSource: String? = null
+    private var pageSource: String? = pageSource
     private var countdownView: TextView? = null
     private var countdownRunning = false
-    private var amountOne = 0
-    private var amountTwo = 0
-    private var amountThree = 0
+    private var amountOne = amountOne
+    private var amountTwo = amountTwo
+    private var amountThree = amountThree
     private var remainingSeconds = 0
     private var tickMsg = 0
-    private lateinit var handler: Handler
+    private val handler = Handler(Looper.getMainLooper()) { tickCountdown(); true }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,7 +65,7 @@ class CashOutPageDialog : BaseDialogKt<ItemCashOutBinding>(null, 0) {
         binding.btnTip.onThrottleClick { showHelpPopup(it) }
         binding.tavTitleView.text = StringLookup.decode("", "")
         binding.tvTitle.text = StringLookup.decode("", "")
-        val formatted = PriceFormatter.formatPrice(UserManager.realMoney2)
+        val formatted = PriceFormatter.formatPrice(UserManager.getRealMoney())
         SpanUtils.with(binding.tvAvailableBalance)
             .append(formatted)
             .append(StringLookup.decode("", ""))
@@ -237,7 +242,7 @@ class CashOutPageDialog : BaseDialogKt<ItemCashOutBinding>(null, 0) {
     private fun updateStatusDisplay() {
         if (countdownRunning) {
             binding.tvStatusCaption.text = StringLookup.decode("", "")
-            val currentProgress = UserManager.newCashOutVideoCount
+            val currentProgress = UserManager.getNewCashOutVideoCount()
             val progressInfo = CashOutProgress
             SpanUtils.with(binding.tvStatusValue)
                 .append(currentProgress.toString())
@@ -278,12 +283,12 @@ class CashOutPageDialog : BaseDialogKt<ItemCashOutBinding>(null, 0) {
         binding.tvStatusCaption.text = StringLookup.decode("", "")
         binding.tvStatusCountdown.text = StringLookup.decode("", "")
         SpanUtils.with(binding.tvStatusValue)
-            .append(PriceFormatter.formatPrice(UserManager.realMoney2))
+            .append(PriceFormatter.formatPrice(UserManager.getRealMoney()))
             .setForegroundColor(Color.parseColor(StringLookup.decode("", "")))
             .append(StringLookup.decode("", ""))
             .append(amount.toString())
             .create()
-        val ratio = UserManager.realMoney2.toFloat() / amount
+        val ratio = UserManager.getRealMoney().toFloat() / amount
         binding.pbProgress.progress = (ratio * 100).toInt()
         binding.tvStatusDescription.text = StringLookup.decode("", "")
         binding.tvStatusTitle.text = StringLookup.decode("", "")

@@ -1,7 +1,9 @@
 package com.rentera.app.dialog
 
+import android.content.Context
 import android.graphics.Color
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 
@@ -19,8 +21,8 @@ import app.core.UserManager
 
 import kotlin.math.max
 
-class NewComersCashOutProgressDialog protected constructor() :
-    BaseDialogKt<DialogNewComersCashOutProgressBinding>(null, 0) {
+class NewComersCashOutProgressDialog(context: Context) :
+    BaseDialogKt<DialogNewComersCashOutProgressBinding>(context) {
     var isCompleted = false
     private var countdownSeconds = 0
 
@@ -30,7 +32,7 @@ class NewComersCashOutProgressDialog protected constructor() :
         return String.format(StringDecoder.decode("", ""), minutes, seconds)
     }
 
-    private lateinit var tickHandler: Handler
+    private val tickHandler = Handler(Looper.getMainLooper()) { tick(); true }
     private var tickWhat = 0
 
     private fun stopTicker() {
@@ -75,7 +77,7 @@ class NewComersCashOutProgressDialog protected constructor() :
         binding.btnWithdraw.setThrottledClick {
             val params = hashMapOf<String, Any>()
             params[StringDecoder.decode("", "")] = 1
-            params[StringDecoder.decode("", "")] = UserManager.getNewCashOutVideoCount2()
+            params[StringDecoder.decode("", "")] = UserManager.getNewCashOutVideoCount()
             if (isCompleted) {
                 Analytics.trackEvent(StringDecoder.decode("", ""), params)
             } else {
@@ -86,7 +88,7 @@ class NewComersCashOutProgressDialog protected constructor() :
         binding.btnSkip.setThrottledClick {
             val params = hashMapOf<String, Any>()
             params[StringDecoder.decode("", "")] = 2
-            params[StringDecoder.decode("", "")] = UserManager.getNewCashOutVideoCount2()
+            params[StringDecoder.decode("", "")] = UserManager.getNewCashOutVideoCount()
             if (isCompleted) {
                 Analytics.trackEvent(StringDecoder.decode("", ""), params)
             } else {
@@ -96,7 +98,7 @@ class NewComersCashOutProgressDialog protected constructor() :
         }
 
         binding.tvSubtitle.text = StringDecoder.decode("", "")
-        val videoWatched = UserManager.getNewCashOutVideoCount2()
+        val videoWatched = UserManager.getNewCashOutVideoCount()
         val finch = CashOutProgress
         SpanUtils.with(binding.tvVideoCount)
             .append(videoWatched.toString())

@@ -1,5 +1,6 @@
 package com.rentera.app.dialog
 
+import android.content.Context
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -18,15 +19,15 @@ import com.rentera.app.databinding.DialogNewUser666Binding
 import java.math.BigDecimal
 import strings.StringLookup
 
-class NewUser666Dialog protected constructor() : BaseDialogKt<DialogNewUser666Binding>(null, 0),
+class NewUser666Dialog(context: Context) : BaseDialogKt<DialogNewUser666Binding>(context),
     AdLoader.Listener {
     @JvmField var amount: BigDecimal? = null
     @JvmField var bonusAmount: BigDecimal? = null
     @JvmField var bonusEnabled = false
     @JvmField var finished = false
 
-    override fun getBinding(inflater: LayoutInflater)
-            : DialogNewUser666Binding = DialogNewUser666Binding.c(inflater)
+    override fun inflateBinding(inflater: LayoutInflater)
+            : DialogNewUser666Binding = DialogNewUser666Binding.inflate(inflater)
 
     @JvmField var countDownTimer: CountDownTimer? = null
 
@@ -74,7 +75,7 @@ class NewUser666Dialog protected constructor() : BaseDialogKt<DialogNewUser666Bi
     }
 
     fun requestAd() {
-        var ad = adManager.getAd(hostContext())
+        var ad = adManager.getAd(getHostContext())
         if (ad == null) {
             adManager.addListener(this)
         } else {
@@ -83,7 +84,7 @@ class NewUser666Dialog protected constructor() : BaseDialogKt<DialogNewUser666Bi
     }
 
     override fun onComplete() {
-        showAdView(adManager.getAd(hostContext()) ?: return)
+        showAdView(adManager.getAd(getHostContext()) ?: return)
     }
 
     override fun dismiss() {

@@ -8,8 +8,8 @@ import app.promo.setClickAction
 import com.rentera.app.databinding.DialogNoAdAgainBinding
 
 class NoAdAgainDialog(context: Context) : BaseDialogKt<DialogNoAdAgainBinding>(context) {
-    override fun getBinding(inflater: LayoutInflater): DialogNoAdAgainBinding =
-        DialogNoAdAgainBinding.c(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): DialogNoAdAgainBinding =
+        DialogNoAdAgainBinding.inflate(inflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

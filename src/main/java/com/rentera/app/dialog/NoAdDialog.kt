@@ -17,8 +17,8 @@ import strings.StringLookup
  * A dialog that shows that there is no ad available.
  */
 class NoAdDialog(context: Context) : BaseDialogKt<DialogNoAdBinding>(context) {
-    override fun getBinding(inflater: LayoutInflater): DialogNoAdBinding =
-        DialogNoAdBinding.c(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): DialogNoAdBinding =
+        DialogNoAdBinding.inflate(inflater)
 
     @JvmField var submitted = false
     @JvmField var countDownTimer: CountDownTimer? = null
@@ -45,7 +45,7 @@ class NoAdDialog(context: Context) : BaseDialogKt<DialogNoAdBinding>(context) {
         clearMessage()
     }
 
-    private fun clearMessage() {
+    fun clearMessage() {
         binding.d.text = ""
     }
 

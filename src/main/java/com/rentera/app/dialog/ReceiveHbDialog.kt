@@ -1,5 +1,6 @@
 package com.rentera.app.dialog
 
+import android.content.Context
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -11,13 +12,13 @@ import com.rentera.app.databinding.DialogReceiveHbBinding
 import java.math.BigDecimal
 import strings.StringLookup
 
-class ReceiveHbDialog protected constructor() : BaseDialogKt<DialogReceiveHbBinding>(null, 0) {
+class ReceiveHbDialog(context: Context) : BaseDialogKt<DialogReceiveHbBinding>(context) {
     @JvmField var amount: BigDecimal? = null
 
     @JvmField var showCountdown = false
 
-    override fun getBinding(inflater: LayoutInflater): DialogReceiveHbBinding =
-        DialogReceiveHbBinding.c(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): DialogReceiveHbBinding =
+        DialogReceiveHbBinding.inflate(inflater)
 
     @JvmField var countDownTimer: CountDownTimer? = null
 

@@ -1,5 +1,6 @@
 package com.rentera.app.dialog
 
+import android.content.Context
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -20,12 +21,14 @@ import strings.StringLookup
 /**
  * 红包对话框
  */
-class RedPacketDialog protected constructor() : BaseDialogKt<DialogRedPacketBinding>(null, 0), AdLoader.Listener {
+class RedPacketDialog(
+    context: Context, amount: BigDecimal, reward: Int = 0, autoCountdown: Boolean = false
+) : BaseDialogKt<DialogRedPacketBinding>(context), AdLoader.Listener {
     
-    private lateinit var amount: BigDecimal
-    var reward: Int = 0
+    private var amount: BigDecimal = amount
+    var reward: Int = reward
         private set
-    private var autoCountdown: Boolean = false
+    private var autoCountdown: Boolean = autoCountdown
     private var countDownTimer: CountDownTimer? = null
     private var resultReported: Boolean = false
     private lateinit var adManager: AdController
@@ -84,7 +87,7 @@ class RedPacketDialog protected constructor() : BaseDialogKt<DialogRedPacketBind
     }
 
     private fun loadAd() {
-        val cached = adManager.getAd(hostContext)
+        val cached = adManager.getAd(getHostContext())
         if (cached == null) {
             adManager.addListener(this)
         } else {
@@ -93,7 +96,7 @@ class RedPacketDialog protected constructor() : BaseDialogKt<DialogRedPacketBind
     }
 
     override fun onComplete() {
-        val ad = adManager.getAd(hostContext)
+        val ad = adManager.getAd(getHostContext())
         if (ad == null) {
             return
         }

@@ -53,6 +53,7 @@ class TrimAudioNameAsDialog(context: Context) : BaseDialogKt<DialogTrimAudioName
             fileName = binding.etFileName.text.toString()
             if (TextUtils.isEmpty(fileName)) {
                 Toast.show(context, StringLookup.decode("", ""), 0)
+                fileName = null
                 return@setClickAction
             }
             val file = File(savePath, fileName!!)

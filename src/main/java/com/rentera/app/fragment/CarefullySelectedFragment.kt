@@ -485,7 +485,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
     }
 
     private fun requestRingtonePermission() {
-        val dialog: BaseDialogKt = SettingRingPermissionDialog(requireContext())
+        val dialog: BaseDialogKt<*> = SettingRingPermissionDialog(requireContext())
         dialog.setResultCallback {
             onRingPermissionResult(it)
         }

@@ -465,7 +465,7 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
             val context = getContext()
             if (context != null) {
                 val dialog = TrimAudioNameAsDialog(context)
-                dialog.setDefaultName(StringLookup.decode("", ""))
+                dialog.defaultName = StringLookup.decode("", "")
                 dialog.setResultCallback {
                     cont.resume(dialog.fileName)
                 }

@@ -354,7 +354,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
      * 显示设置铃声权限弹窗
      */
     fun showSettingDialog() {
-        var settingDialog: BaseDialogKt = SettingRingPermissionDialog(requireContext())
+        var settingDialog: BaseDialogKt<*> = SettingRingPermissionDialog(requireContext())
         settingDialog.setResultCallback { result ->
             onSettingPermissionResult(result)
 

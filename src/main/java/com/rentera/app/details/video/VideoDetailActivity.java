@@ -304,7 +304,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
     private void showSettingSuccessDialog(String msg) {
         SettingSuccessDialog successDialog = new SettingSuccessDialog(this);
         successDialog.setMessage(msg);
-        successDialog.setOnResultListener(new Function1<Boolean, Unit>() {
+        successDialog.setResultCallback(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean result) {
                 if (result && AppConfig2.getInstance().isPaidUser()) {
