@@ -1,0 +1,23 @@
+package api
+
+import com.rentera.app.bean.AppConfig
+import com.rentera.app.bean.UserInfo
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+/** The content server's API (paths: see the server stand-in, stubs/contentserver/ContentServer.java). */
+interface RingtoneService {
+
+    @GET("api/app/config")
+    fun getAppConfig(): Call<ApiResponse<AppConfig>>
+
+    /** Registers a new user; the answer is that user. */
+    @POST("api/user/login")
+    fun login(): Call<ApiResponse<UserInfo>>
+
+    /** Stores the user's data; the answer is the server's revision number of it. */
+    @POST("api/user/sync")
+    fun syncUser(@Body user: UserInfo): Call<ApiResponse<Int>>
+}

@@ -1,0 +1,24 @@
+package tracking;
+
+import api.RingtoneApi;
+import callback.ResultCallback;
+import com.rentera.app.bean.AppConfig;
+
+/** Fetches the app config from the content server and keeps it in config.AppConfig. */
+public class TrackTask {
+
+    public void execute(ResultCallback<AppConfig> callback) {
+        RingtoneApi.enqueue(RingtoneApi.service().getAppConfig(), new ResultCallback<AppConfig>() {
+            @Override
+            public void handleResult(AppConfig result) {
+                config.AppConfig.setConfig(result);
+                callback.handleResult(result);
+            }
+
+            @Override
+            public void onError(Error error) {
+                callback.onError(error);
+            }
+        });
+    }
+}

@@ -1,0 +1,132 @@
+package com.rentera.app
+
+import android.app.Application
+import android.os.Looper
+import api.RingtoneApi
+import app.core.EventManager
+import com.rentera.app.bean.AppConfig
+import com.rentera.app.details.DownloadCallback
+import com.rentera.app.details.video.VideoCacheManager
+import contentserver.ContentServer
+import http.HttpClientProvider
+import net.AdListenerCallback
+import okhttp3.OkHttpClient
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** The app's requests against the content server stand-in, started on a free port. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ContentApiTest {
+
+    companion object {
+        private lateinit var server: ContentServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ContentServer.start(0, null)
+            System.setProperty(RingtoneApi.BASE_URL_PROPERTY, server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty(RingtoneApi.BASE_URL_PROPERTY)
+            server.stop()
+        }
+    }
+
+    init {
+        // as JTApplication.initNetwork does
+        val client = OkHttpClient()
+        HttpClientProvider.setClient(client)
+        RingtoneApi.setClient(client)
+    }
+
+    /** Runs the main looper until [done] holds (answers arrive from OkHttp's threads). */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("no answer in time", done())
+    }
+
+    @Test
+    fun appConfigRequestReachesTheTrackCallback() {
+        var answer: AppConfig? = null
+        var error: Error? = null
+        EventManager.getInstance().track(object : AdListenerCallback<AppConfig>() {
+            override fun onSuccess(result: AppConfig) {
+                answer = result
+            }
+
+            override fun onError(e: Error) {
+                error = e
+            }
+        })
+        waitFor { answer != null || error != null }
+        assertEquals(null, error)
+        assertTrue(answer!!.isAppEnable)
+        assertTrue(config.AppConfig.getConfig() === answer)
+        assertEquals(15, config.AppConfig.getConfig().newCashOutVideoMax)
+    }
+
+    @Test
+    fun preloadCachesTheServersMediaFileAndThePlayersGetIt() {
+        val cache = VideoCacheManager.getInstance()
+        cache.setContext(RuntimeEnvironment.getApplication())
+        val url = server.baseUrl() + "media/live/lw01.mp4"
+        assertFalse(cache.isCached2(url))
+        // not cached yet: the players stream the URL while it is being cached
+        assertEquals(url, cache.proxyServer.getProxyUrl(url))
+
+        var file: File? = null
+        cache.preload(url, object : DownloadCallback {
+            override fun onDownloadComplete(f: File) {
+                file = f
+            }
+
+            override fun onDownloadError(e: Exception) {
+                throw AssertionError(e)
+            }
+        })
+        waitFor { file != null }
+        assertTrue(cache.isCached2(url))
+        assertEquals("ftyp", String(file!!.readBytes(), 4, 4, Charsets.US_ASCII))
+        assertEquals("file://" + file!!.path, cache.proxyServer.getProxyUrl(url))
+    }
+
+    @Test
+    fun aFailedDownloadReportsTheErrorAndCachesNothing() {
+        val cache = VideoCacheManager.getInstance()
+        cache.setContext(RuntimeEnvironment.getApplication())
+        val url = server.baseUrl() + "media/live/none.mp4"
+        var error: Exception? = null
+        cache.preload(url, object : DownloadCallback {
+            override fun onDownloadComplete(f: File) {
+                throw AssertionError("downloaded $f")
+            }
+
+            override fun onDownloadError(e: Exception) {
+                error = e
+            }
+        })
+        waitFor { error != null }
+        assertNotNull(error!!.message)
+        assertFalse(cache.isCached2(url))
+    }
+}
