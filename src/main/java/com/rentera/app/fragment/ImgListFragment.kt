@@ -12,7 +12,7 @@ import util.Logger
 import handle.MainThreadPoster
 import app.promo.DetailNavigator
 import app.promo.Toast
-import app.ringtone.RingtoneApi
+import api.RingtoneApi
 import app.tracking.FragmentTracker
 import app.tracking.LoadMoreListener
 import app.tracking.PageCompleteListener
