@@ -21,6 +21,8 @@ public class PermissionGrantCallback implements ResultCallback {
    public void onResult(boolean granted) {
       if (granted) {
          PermissionHelper.requestPermissionWithListener(this.context, new PermissionRecheckCallback(this));
+      } else if (this.onFailure != null) {
+         this.onFailure.run();
       }
    }
 }

@@ -7,17 +7,16 @@ import a6.Analytics;
 
 import app.promo.Toast;
 
-import com.rentera.app.JTApplication;
-import com.rentera.app.R$string;
+import com.rentera.app.R;
 
 import java.util.HashMap;
 import java.util.List;
 
 import strings.StringLookup;
 
-import r4.ListChecker;
-import r4.PermissionCallback;
-import r4.PermissionRequest;
+import permissionutil.ListChecker;
+import permissionutil.PermissionCallback;
+import permissionutil.PermissionRequest;
 
 public abstract class PermissionHelper {
    public static final String[] storagePermissions = new String[]{
@@ -35,19 +34,19 @@ public abstract class PermissionHelper {
       trackRequestStart(3);
       ListChecker.with(activity).runtime().permission(phonePermissions)
          .rationale((new TextViewDialog.Builder(activity))
-            .setTitleRes(R$string.comm_rational_contact_ask)
-            .setMessageRes(R$string.comm_rational_contact_final)
-            .setFooterRes(R$string.comm_rational_permission_location)
+            .setTitleRes(R.string.comm_rational_contact_ask)
+            .setMessageRes(R.string.comm_rational_contact_final)
+            .setFooterRes(R.string.comm_rational_permission_location)
             .setOnResultCallback(new TextViewDialog.Callback() {
                @Override
                public void call() {
-                  PermissionHelper.trackPermissionGranted(3);
+                  PermissionHelper.trackPermissionDenied(3);
                }
             })
             .setOnDismissCallback(new TextViewDialog.Callback() {
                @Override
                public void call() {
-                  PermissionHelper.trackPermissionGranted(3);
+                  PermissionHelper.trackPermissionDenied(3);
                }
             })
             .build())
@@ -58,10 +57,10 @@ public abstract class PermissionHelper {
             }
 
             public void handleResult(List perm) {
-               PermissionHelper.trackPermissionGranted(3);
+               PermissionHelper.trackPermissionDenied(3);
                if (withRationale) {
                   PermissionHelper.showPermissionDialogForPermissions(
-                     activity, activity.getString(R$string.permission_denied_contact_phone), PermissionHelper.phonePermissions, onDenied, onAllowed
+                     activity, activity.getString(R.string.permission_denied_contact_phone), PermissionHelper.phonePermissions, onDenied, onAllowed
                   );
                } else if (onDenied != null) {
                   onDenied.run();
@@ -74,7 +73,7 @@ public abstract class PermissionHelper {
             }
 
             public void handleResult(List perm) {
-               PermissionHelper.trackPermissionDenied(3);
+               PermissionHelper.trackPermissionGranted(3);
                if (onAllowed != null) {
                   onAllowed.run();
                }
@@ -88,7 +87,7 @@ public abstract class PermissionHelper {
 
    public static void requestStoragePermissionDefault(Context activity, int denyRationaleRes, Runnable onAllowed, Runnable onDenied, Runnable eqDenied) {
       requestStoragePermission(
-         activity, R$string.comm_rational_storage_ask, denyRationaleRes, onAllowed, onDenied, eqDenied, null, true
+         activity, R.string.comm_rational_storage_ask, denyRationaleRes, onAllowed, onDenied, eqDenied, null, true
       );
    }
 
@@ -102,11 +101,11 @@ public abstract class PermissionHelper {
                .rationale((new TextViewDialog.Builder((Activity)activity))
                   .setTitleRes(askMessageRes)
                   .setMessageRes(denyRationaleRes)
-                  .setFooterRes(R$string.comm_rational_permission_location)
+                  .setFooterRes(R.string.comm_rational_permission_location)
                   .setOnResultCallback(new TextViewDialog.Callback() {
                      @Override
                      public void call() {
-                        PermissionHelper.trackPermissionGranted(1);
+                        PermissionHelper.trackPermissionDenied(1);
                         if (onDenied != null) {
                            onDenied.run();
                         }
@@ -115,7 +114,7 @@ public abstract class PermissionHelper {
                   .setOnDismissCallback(new TextViewDialog.Callback() {
                      @Override
                      public void call() {
-                        PermissionHelper.trackPermissionGranted(1);
+                        PermissionHelper.trackPermissionDenied(1);
                         if (onDenied != null) {
                            onDenied.run();
                         }
@@ -129,7 +128,7 @@ public abstract class PermissionHelper {
                   }
 
                   public void handleResult(List perm) {
-                     PermissionHelper.trackPermissionGranted(1);
+                     PermissionHelper.trackPermissionDenied(1);
                      if (withRationale) {
                         PermissionHelper.showStorageDeniedDialog((Activity)activity, eqDenied, onAllowed);
                      } else if (eqDenied != null) {
@@ -143,7 +142,7 @@ public abstract class PermissionHelper {
                   }
 
                   public void handleResult(List perm) {
-                     PermissionHelper.trackPermissionDenied(1);
+                     PermissionHelper.trackPermissionGranted(1);
                      if (onAllowed != null) {
                         onAllowed.run();
                      }
@@ -157,11 +156,11 @@ public abstract class PermissionHelper {
                }
 
                public void handleResult(List perm) {
-                  PermissionHelper.trackPermissionGranted(1);
+                  PermissionHelper.trackPermissionDenied(1);
                   if (withRationale) {
                      Toast.show(
-                        JTApplication.getInstance(),
-                        JTApplication.getInstance().getString(R$string.permission_denied_write_external_storage_format),
+                        activity.getApplicationContext(),
+                        activity.getApplicationContext().getString(R.string.permission_denied_write_external_storage_format),
                         0
                      );
                   } else if (eqDenied != null) {
@@ -175,7 +174,7 @@ public abstract class PermissionHelper {
                }
 
                public void handleResult(List perm) {
-                  PermissionHelper.trackPermissionDenied(1);
+                  PermissionHelper.trackPermissionGranted(1);
                   if (onAllowed != null) {
                      onAllowed.run();
                   }
@@ -187,16 +186,16 @@ public abstract class PermissionHelper {
 
    public static void showStorageDeniedDialog(Activity activity, Runnable onDenied, Runnable onAllowed) {
       showPermissionDialogForPermissions(activity, activity.getString(
-         R$string.permission_denied_write_external_storage_format), storagePermissions, onDenied, onAllowed
+         R.string.permission_denied_write_external_storage_format), storagePermissions, onDenied, onAllowed
       );
    }
 
    public static void requestPhonePermission(Activity activity, Runnable onAllowed, Runnable onDenied) {
       ListChecker.with(activity).runtime().permission(contactPermissions[0])
          .rationale((new TextViewDialog.Builder(activity))
-            .setTitleRes(R$string.comm_rational_contact_ask)
-            .setMessageRes(R$string.comm_rational_contact_final)
-            .setFooterRes(R$string.comm_rational_permission_location)
+            .setTitleRes(R.string.comm_rational_contact_ask)
+            .setMessageRes(R.string.comm_rational_contact_final)
+            .setFooterRes(R.string.comm_rational_permission_location)
             .build())
          .onDenied(new PermissionCallback() {
             @Override
@@ -205,7 +204,7 @@ public abstract class PermissionHelper {
             }
 
             public void handleResult(List perm) {
-               PermissionHelper.showPermissionDialog(activity, activity.getString(R$string.permission_denied_contact_phone), PermissionHelper.contactPermissions[0], onDenied, onAllowed);
+               PermissionHelper.showPermissionDialog(activity, activity.getString(R.string.permission_denied_contact_phone), PermissionHelper.contactPermissions[0], onDenied, onAllowed);
             }
          }).onGranted(new PermissionCallback() {
             @Override
@@ -232,7 +231,7 @@ public abstract class PermissionHelper {
          .rationale((new TextViewDialog.Builder(activity))
             .setTitleRes(title)
             .setMessageRes(message)
-            .setFooterRes(R$string.comm_rational_permission_location)
+            .setFooterRes(R.string.comm_rational_permission_location)
             .build())
          .onGranted(permissions -> {
             if (onAllowed != null) {

@@ -1,7 +1,7 @@
 package permission;
 
-import r4.ListChecker;
-import r4.PermissionRequest;
+import permissionutil.ListChecker;
+import permissionutil.PermissionRequest;
 
 public class PermissionRecheckCallback implements PermissionRequest.RequestListener {
    public final PermissionGrantCallback grantCallback;

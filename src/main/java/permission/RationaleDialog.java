@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.rentera.app.R$style;
+import com.rentera.app.R;
 import com.rentera.app.databinding.DialogPermissionRationalFloatBinding;
 
 public class RationaleDialog extends Dialog {
@@ -16,7 +16,7 @@ public class RationaleDialog extends Dialog {
    public String message;
 
    public RationaleDialog(Context context, String title, String message) {
-      super(context, R$style.PopDialogTheme);
+      super(context, R.style.PopDialogTheme);
       this.title = title;
       this.message = message;
    }

@@ -2,7 +2,7 @@ package app.promo;
 
 import android.app.Activity;
 
-import checker.ListChecker;
+import permissionutil.ListChecker;
 import com.rentera.app.R$string;
 import com.rentera.app.bean.VideoBean;
 import org.greenrobot.eventbus.EventBus;

@@ -21,7 +21,7 @@ object WriteSettingsPermission {
     fun requestWriteSettings(context: Context, launcher: ActivityResultLauncher<Intent>) {
         JTApplication.getInstance().skipNextSplash()
 
-        PermissionHelper.trackRequestStart(permissionType = 2)
+        PermissionHelper.trackRequestStart(2)
 
         val intent =
             Intent(StringLookup.lookup("", ""))

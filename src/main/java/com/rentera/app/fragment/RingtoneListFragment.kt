@@ -431,11 +431,11 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
      */
     private fun onSettingResult(result: ActivityResult) {
         if (!WriteSettingsPermission.canWriteSettings(requireContext())) {
-            PermissionHelper.onPermissionDenied(2)
+            PermissionHelper.trackPermissionDenied(2)
             logEvent(StringLookup.lookup("", ""))
             ToastUtil.show(requireContext(), StringLookup.lookup("", ""), 0)
         } else {
-            PermissionHelper.onPermissionGranted(2)
+            PermissionHelper.trackPermissionGranted(2)
             Logger.log(StringLookup.lookup("", ""))
             pendingBean?.let { checkStorageAndDownload(it) }
         }

@@ -41,7 +41,7 @@ import kotlin.Unit;
 import permission.PermissionHelper;
 import paging.LoaderHolder;
 import paging.Loader;
-import check.ListChecker;
+import permissionutil.ListChecker;
 import strings.StringLookup;
 
 import java.io.File;
