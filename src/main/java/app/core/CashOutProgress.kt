@@ -10,36 +10,41 @@ import network.ServerClock
 import java.math.BigDecimal
 
 object CashOutProgress {
+    private val cashOutTotalKey = StringLookup.resolve("", "")
+    private val watchedCountKey = StringLookup.resolve("", "")
+    private val totalCountKey = StringLookup.resolve("", "")
 
     private var cashOutTotal: Long =
-        EventLogger.getLong(StringLookup.resolve("", ""), 0L)
+        EventLogger.getLong(cashOutTotalKey, 0L)
             .toLong()
     private var lastReachedState: Boolean? = null
 
     fun getStoredCount(): Int =
-        EventLogger.getInt(StringLookup.resolve("", "")).toInt()
+        EventLogger.getInt(watchedCountKey).toInt()
 
     fun addAmount(amount: Long): Unit {
         val currentTotal = NumberUtils.max(cashOutTotal, ServerClock.now())
         cashOutTotal = currentTotal + amount
-        EventLogger.put(StringLookup.resolve("", ""), cashOutTotal)
+        EventLogger.put(cashOutTotalKey, cashOutTotal)
     }
 
     fun incrementCount() {
-        val newCount = EventLogger.getInt(StringLookup.resolve("", "")).toInt() + 1
-        val pref = StringLookup.resolve("", "")
+        val newCount = EventLogger.getInt(totalCountKey).toInt() + 1
+        val pref = totalCountKey
         EventLogger.put(pref, newCount)
     }
 
     fun nextDailyCount(): Int {
-        val next = EventLogger.getIntOrDefault(StringLookup.resolve("", ""), 0).toInt() + 1
-        EventLogger.put(StringLookup.resolve("", ""), next)
+        val key = StringLookup.resolve("", "")
+        val next = EventLogger.getIntOrDefault(key, 0).toInt() + 1
+        EventLogger.put(key, next)
         return next
     }
 
     fun nextSessionCount(): Int {
-        val next = EventLogger.getIntOrDefault(StringLookup.resolve("", ""), 0).toInt() + 1
-        EventLogger.put(StringLookup.resolve("", ""), next)
+        val key = StringLookup.resolve("", "")
+        val next = EventLogger.getIntOrDefault(key, 0).toInt() + 1
+        EventLogger.put(key, next)
         return next
     }
 
@@ -70,7 +75,7 @@ object CashOutProgress {
     }
 
     fun getTotalCount(): Int =
-        EventLogger.getInt(StringLookup.resolve("", "")).toInt()
+        EventLogger.getInt(totalCountKey).toInt()
 
     fun describeState(state: Int): String {
         return when (state) {
@@ -93,7 +98,7 @@ object CashOutProgress {
 
     fun getRemainingVideos(): Int {
         val limit = 2
-        return limit - UserManager.getNewCashOutCount2()
+        return limit - UserManager.getNewCashOutCount()
     }
 
     fun hasRemaining(): Boolean {
@@ -101,7 +106,7 @@ object CashOutProgress {
     }
 
     fun getProgressPercent(): Int {
-        val current = UserManager.getNewCashOutVideoCount2()
+        val current = UserManager.getNewCashOutVideoCount()
         val percent = (current.toFloat() / getVideoMax() * 100).toInt()
         return percent
     }
@@ -114,6 +119,6 @@ object CashOutProgress {
     }
 
     fun setWatchedCount(count: Int) {
-        EventLogger.put(StringLookup.resolve("", ""), count)
+        EventLogger.put(watchedCountKey, count)
     }
 }

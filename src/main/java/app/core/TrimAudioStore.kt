@@ -8,10 +8,11 @@ import java.io.File
 import com.google.gson.reflect.TypeToken as TrimAudioListToken
 
 object TrimAudioStore {
+    private val trimAudiosKey = StringLookup.resolve("", "")
     private var trimAudios = arrayListOf<TrimAudioBean>()
 
     init {
-        val trimAudioListJson = EventLogger.getString(StringLookup.resolve("", ""), null)
+        val trimAudioListJson = EventLogger.getString(trimAudiosKey, null)
         trimAudioListJson?.let {
             val typeOfObjectsList = object : TrimAudioListToken<ArrayList<TrimAudioBean>>() {}.type
             trimAudios.addAll(Gson().fromJson(it, typeOfObjectsList))
@@ -47,6 +48,6 @@ object TrimAudioStore {
 
     fun saveTrimAudios() {
         val trimAudioJson = Gson().toJson(trimAudios)
-        EventLogger.put(StringLookup.resolve("", ""), trimAudioJson)
+        EventLogger.put(trimAudiosKey, trimAudioJson)
     }
 }

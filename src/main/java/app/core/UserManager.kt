@@ -16,6 +16,7 @@ import util.Logger
 import storage.EventLogger as Prefs
 import strings.StringLookup
 import sync.UserSyncTask
+import app.core.CashOutProgress as CashOutManager
 import com.google.gson.reflect.TypeToken as a_2
 import java.math.BigDecimal
 import java.util.ArrayList
@@ -23,6 +24,7 @@ import java.util.HashMap
 
 object UserManager {
     private val TAG: String = UserManager::class.java.name
+    private val userKey = StringLookup.decode("", "")
     private var lastSyncTime: Long = 0
     private var isSyncing: Boolean = false
     private val syncHandler: Handler = Handler(Looper.getMainLooper(), Handler.Callback { message: Message ->
@@ -36,7 +38,7 @@ object UserManager {
     private val pendingCallbacks: ArrayList<(Boolean) -> Unit> = ArrayList()
 
     init {
-        val json = Prefs.getString(StringLookup.decode("", ""), "")
+        val json = Prefs.getString(userKey, "")
         val userInfo = Gson().fromJson<UserInfo>(json, object : a_2<UserInfo>() {}.type)
         if (userInfo != null) {
             currentUser = userInfo
@@ -56,7 +58,7 @@ object UserManager {
 
     fun saveUserAndNotify(sync: Boolean) {
         val json = Gson().toJson(currentUser)
-        Prefs.putString(StringLookup.decode("", ""), json)
+        Prefs.putString(userKey, json)
         EventBus.getDefault().post(UserUpdatedEvent())
         if (sync) {
             requestSync()
@@ -115,30 +117,30 @@ object UserManager {
 
     fun addInterstitialArpu(value: BigDecimal) {
         val addArpu = getInterstitialArpu().add(value)
-        currentUser.getExtendJsonData().setAdArpuInterstitial(addArpu)
+        currentUser.extendJsonData.adArpuInterstitial = addArpu
     }
 
     fun addSplashArpu(value: BigDecimal) {
         val addArpu = getSplashArpu().add(value)
-        currentUser.getExtendJsonData().setAdArpuSplash(addArpu)
+        currentUser.extendJsonData.adArpuSplash = addArpu
     }
 
     fun addRewardArpu(value: BigDecimal) {
         val addArpu = getRewardArpu().add(value)
-        currentUser.getUserData().setAdRewardArpu(addArpu)
+        currentUser.userData.adRewardArpu = addArpu
         saveUser()
         Analytics.track(StringLookup.decode("", ""), getRewardArpu())
     }
 
     fun incrementAdRewardTimes() {
-        currentUser.getUserData().setAdRewardTimes(getAdRewardTimes() + 1)
+        currentUser.userData.adRewardTimes = getAdRewardTimes() + 1
         saveUser()
         Analytics.track(StringLookup.decode("", ""), getAdRewardTimes())
     }
 
     fun addArpu(value: BigDecimal, adType: Int) {
         val newArpu = getArpu().add(value)
-        currentUser.getUserData().setArpu(newArpu)
+        currentUser.userData.arpu = newArpu
         when (adType) {
             3 -> {
                 addSplashArpu(value)
@@ -167,8 +169,8 @@ object UserManager {
         if (cashOutProgress.isDone()) {
             return
         }
-        val newArpu = currentUser.getExtendJsonData().newCashOutVideoArpu.add(value)
-        currentUser.getExtendJsonData().setNewCashOutVideoArpu(newArpu)
+        val newArpu = currentUser.extendJsonData.newCashOutVideoArpu.add(value)
+        currentUser.extendJsonData.newCashOutVideoArpu = newArpu
         saveUser()
     }
 
@@ -177,12 +179,12 @@ object UserManager {
         if (cashOutProgress.isDone()) {
             return
         }
-        val videoCount = currentUser.getExtendJsonData().getNewCashOutVideoCount() + 1
-        currentUser.getExtendJsonData().setNewCashOutVideoCount(videoCount)
+        val videoCount = currentUser.extendJsonData.newCashOutVideoCount + 1
+        currentUser.extendJsonData.newCashOutVideoCount = videoCount
         saveUser()
         val params = HashMap<String, Any>()
         params[StringLookup.decode("", "")] = cashOutProgress.describeState(getNewCashOutCount())
-        params[StringLookup.decode("", "")] = currentUser.getExtendJsonData().getNewCashOutVideoCount()
+        params[StringLookup.decode("", "")] = currentUser.extendJsonData.newCashOutVideoCount
         Analytics.trackEvent(StringLookup.decode("", ""), params)
     }
 
@@ -191,40 +193,40 @@ object UserManager {
     }
 
     fun clearUser() {
-        Prefs.remove(StringLookup.decode("", ""))
+        Prefs.remove(userKey)
         currentUser = UserInfo()
     }
 
     fun getInterstitialArpu(): BigDecimal {
-        return currentUser.getExtendJsonData().getAdArpuInterstitial() ?: BigDecimal(0)
+        return currentUser.extendJsonData.adArpuInterstitial ?: BigDecimal(0)
     }
 
     fun getSplashArpu(): BigDecimal {
-        return currentUser.getExtendJsonData().getAdArpuSplash() ?: BigDecimal(0)
+        return currentUser.extendJsonData.adArpuSplash ?: BigDecimal(0)
     }
 
     fun getRewardArpu(): BigDecimal {
-        return currentUser.getUserData().getAdRewardArpu() ?: BigDecimal(0)
+        return currentUser.userData.adRewardArpu ?: BigDecimal(0)
     }
 
     fun getAdRewardTimes(): Int {
-        return currentUser.getUserData().getAdRewardTimes()
+        return currentUser.userData.adRewardTimes
     }
 
     fun getArpu(): BigDecimal {
-        return currentUser.getUserData().getArpu()
+        return currentUser.userData.arpu
     }
 
     fun getRealMoney(): BigDecimal {
-        return currentUser.getUserData().getRealMoney()
+        return currentUser.userData.realMoney
     }
 
     fun getNewCashOutCount(): Int {
-        return currentUser.getExtendJsonData().getNewCashOutCount()
+        return currentUser.extendJsonData.newCashOutCount
     }
 
     fun getNewCashOutVideoCount(): Int {
-        return currentUser.getExtendJsonData().getNewCashOutVideoCount()
+        return currentUser.extendJsonData.newCashOutVideoCount
     }
 
     fun getId(): String? {

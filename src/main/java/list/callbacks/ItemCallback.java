@@ -1,6 +1,6 @@
 package list.callbacks;
 
-import items.ListItem;
+import com.rentera.app.bean.ListItem;
 
 public interface ItemCallback {
     void onItemRemoved(ListItem item, int position);

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
-import model.ReportEvent
+import app.model.ReportEvent
 import app.promo.Toast as ToastUtils
 import org.greenrobot.eventbus.EventBus as EventCenter
 import com.rentera.app.R

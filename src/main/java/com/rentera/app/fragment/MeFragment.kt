@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.AdLoader
 import app.core.FloatVideoOverlay
 import app.core.TrimAudioStore
-import model.TrimAudioChangedEvent
+import app.model.TrimAudioChangedEvent
 import app.promo.AppConfig2
 import app.promo.RingtoneSaver
 import app.promo.Toast

@@ -14,7 +14,7 @@ public class VideoPathStore {
     public static VideoPathStore instance;
 
     public VideoPathStore() {
-        path = EventLogger.getString(StringLookup.decode("", ""));
+        path = EventLogger.getString(pathKey);
     }
 
     public static VideoPathStore getInstance() {

@@ -1,0 +1,16 @@
+package app.provider;
+
+import strings.StringLookup;
+
+/**
+ * Keys of the key-value store. The live-wallpaper picker records the chosen video under WALLPAPER and the
+ * live-wallpaper service plays what it reads under KEY_VIDEO_PATH: one key.
+ */
+public final class LogTags {
+    public static final String KEY_VIDEO_PATH = StringLookup.decode("", "");
+    public static final String WALLPAPER = KEY_VIDEO_PATH;
+    public static final String KEY_SOUND_ON = StringLookup.decode("", "");
+
+    private LogTags() {
+    }
+}

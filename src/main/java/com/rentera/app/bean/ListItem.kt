@@ -1,0 +1,9 @@
+package com.rentera.app.bean
+
+/** An item of a multi-type list: the adapter picks the view type from adapterItemType. */
+interface ListItem {
+    val adapterItemType: Int
+}
+
+/** The ringtone list's items are list items (RingtoneListFragment names them so). */
+typealias RingtoneItem = ListItem
