@@ -18,7 +18,7 @@ import ads.sdk.AdManager
 import ads.sdk.AdRequest
 import ads.sdk.RewardedAd
 import app.analytics.Analytics
-import app.promo.AppConfig2
+import app.config.AppConfig2
 import app.core.CashOutProgress
 import app.core.MusicPlayer
 import app.core.UserManager

@@ -17,7 +17,7 @@ object FloatVideoOverlay {
     }
 
     fun notifyCallbacks() {
-        callbacks.forEach { it.onUpdate() }
+        callbacks.forEach { it.onComplete() }
     }
 
     fun addCallback(callback: AdLoader.Listener) {

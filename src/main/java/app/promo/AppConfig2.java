@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
 import com.jtkj.questions.buychannel.BuyChannelSdk;
-import com.rentera.app.R$integer;
+import com.rentera.app.R;
 import strings.StringLookup;
 
 public class AppConfig2 {
@@ -38,7 +38,7 @@ public class AppConfig2 {
     }
 
     public int getAppId() {
-        return Utils.getApp().getResources().getInteger(R$integer.jt_app_id);
+        return Utils.getApp().getResources().getInteger(R.integer.jt_app_id);
     }
 
     public Boolean isSpecialChannel() {

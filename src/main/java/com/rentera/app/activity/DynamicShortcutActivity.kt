@@ -17,7 +17,7 @@ import com.rentera.app.databinding.ActivityDynamicShortcutBinding
 import analytics.Analytics
 import storage.EventLogger
 import shortcut.ShortcutLauncher
-import app.promo.AppConfig2
+import config.AppConfig2
 import me.jessyan.autosize.utils.AutoSizeUtils
 import util.AppInfo
 import util.Logger

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.promo.AppConfig2
+import app.config.AppConfig2
 import app.core.AdLoader
 import app.core.CashOutProgress
 import app.core.FloatAdOverlay

@@ -14,7 +14,7 @@ import promo.AppSettings
 import app.promo.WriteSettingsPermission
 import app.promo.RingtoneSaver
 import app.promo.Toast as ToastUtil
-import app.promo.AppConfig2
+import config.AppConfig2
 import ads.manager.AdDisplayer
 import ads.manager.RewardAdPresenter
 import adunit.AdUnitIds
