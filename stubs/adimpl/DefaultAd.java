@@ -84,7 +84,7 @@ public class DefaultAd implements Ad {
         }
 
         @Override
-        public Object getAd() {
+        public View getAd() {
             return adView;
         }
 

@@ -7,8 +7,8 @@ import android.view.View;
  * advert and app.ads AdLoadResult): the ad view to place in a slot, and its release.
  */
 public interface AdLoadResult {
-    /** The ad view, as an Object. */
-    Object getAd();
+    /** The ad view. */
+    View getAd();
 
     /** Tells the ad its view is about to be placed. */
     void notifyLoaded();

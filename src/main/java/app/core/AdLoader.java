@@ -19,7 +19,7 @@ import app.provider.FloatParser;
 import strings.StringLookup;
 import util.DeviceInfo;
 import util.Logger;
-import util.ViewUtils;
+import app.promo.ViewUtils;
 
 public class AdLoader {
 
@@ -40,7 +40,7 @@ public class AdLoader {
                 Iterator iterator = ads.iterator();
                 while (iterator.hasNext()) {
                     AdLoadResult ad = (AdLoadResult) iterator.next();
-                    ViewUtils.prepare(ad.getAd());
+                    ViewUtils.removeFromParent(ad.getAd());
                     ad.notifyLoaded();
                 }
             } else {
@@ -77,7 +77,7 @@ public class AdLoader {
             Logger.error(StringLookup.lookup("", ""));
             return;
         }
-        CashOutProgress progress = CashOutProgress.instance;
+        CashOutProgress progress = CashOutProgress.INSTANCE;
         if (progress.checkReached()) return;
         if (loading) return;
         loading = true;
@@ -112,7 +112,7 @@ public class AdLoader {
         ad.setShowListener(new AdShowListener() {
             @Override
             public void onAdShow() {
-                String amount = CashOutProgress.instance.formatAmount(ad.getPrice());
+                String amount = CashOutProgress.INSTANCE.formatAmount(ad.getPrice());
                 HashMap map = new HashMap();
                 map.put(StringLookup.lookup("", ""), extra);
                 map.put(StringLookup.lookup("", ""), FloatParser.parseFloatOrZero(amount));
