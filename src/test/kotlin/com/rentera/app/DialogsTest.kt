@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import app.dialog.ContactDialog
 import app.dialog.ResultCallback
 import app.promo.NetworkUtils
+import com.rentera.app.dialog.CashOutPageDialog
 import com.rentera.app.dialog.ReceiveHbDialog
 import com.rentera.app.dialog.TrimAudioNameAsDialog
 import org.junit.Assert.assertEquals
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import permission.PermissionDeniedDialog
 import permission.PermissionHelper
 import java.math.BigDecimal
+import storage.EventLogger
 import java.time.Duration
 
 /** The dialogs and the permission helper, each shown from an activity as its callers show it. */
@@ -139,6 +141,23 @@ class DialogsTest {
         idle(3000)
         assertEquals(listOf(true), answers)
         assertEquals(3, dialog.resultCode)
+    }
+
+    @Test
+    fun cashOutPageOpensWithItsAmountsAndReportsItsButtons() {
+        EventLogger.init(activity.application)
+        val dialog = CashOutPageDialog(activity, 10, 20, 30, "me")
+        val answers = mutableListOf<Boolean>()
+        dialog.setResultCallback { answers.add(it) }
+        dialog.show()
+        assertTrue(dialog.binding.clCashOutMoney1.tvCashOutProgressItemMoney2.text.startsWith("10"))
+        dialog.binding.clCashOutMoney2.root.performClick()
+        assertTrue(dialog.binding.tvStatusValue.text.endsWith("20"))
+        dialog.binding.btnCashOut.performClick()
+        assertTrue(answers.isEmpty())
+        dialog.binding.btnClose.performClick()
+        assertEquals(listOf(false), answers)
+        dialog.dismiss()
     }
 
     /** Answers the system prompt that the permission helper raised. */

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -21,7 +22,7 @@ public final class DialogNewUser666Binding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout b;
+  public final LinearLayout b;
 
   @NonNull
   public final FrameLayout c;
@@ -53,7 +54,7 @@ public final class DialogNewUser666Binding implements ViewBinding {
   @NonNull
   public final TextView n;
 
-  public DialogNewUser666Binding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout b, @NonNull FrameLayout c, @NonNull FrameLayout e, @NonNull TextView f, @NonNull TextView g, @NonNull TextView i, @NonNull TextView j, @NonNull TextView k, @NonNull TextView l, @NonNull TextView m, @NonNull TextView n) {
+  public DialogNewUser666Binding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout b, @NonNull FrameLayout c, @NonNull FrameLayout e, @NonNull TextView f, @NonNull TextView g, @NonNull TextView i, @NonNull TextView j, @NonNull TextView k, @NonNull TextView l, @NonNull TextView m, @NonNull TextView n) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -95,7 +96,7 @@ public final class DialogNewUser666Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adContainerLayout;
-      FrameLayout b = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }
