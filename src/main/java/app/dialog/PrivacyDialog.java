@@ -44,7 +44,7 @@ public class PrivacyDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), HtmlActivity.class);
-                intent.putExtra(StringLookup.lookup("", ""), LinkConfig.getAgreementUrl());
+                intent.putExtra(HtmlActivity.urlExtraKey, LinkConfig.getAgreementUrl());
                 getContext().startActivity(intent);
             }
         }, Color.BLACK), false, false));
@@ -53,7 +53,7 @@ public class PrivacyDialog extends BaseDialog {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(getContext(), HtmlActivity.class);
-                intent.putExtra(StringLookup.lookup("", ""), LinkConfig.privacyUrl);
+                intent.putExtra(HtmlActivity.urlExtraKey, LinkConfig.privacyUrl);
                 getContext().startActivity(intent);
             }
         }, false, false));

@@ -225,7 +225,7 @@ class SplashActivity : BaseActivity() {
     /** Shows the storage rationale dialog and requests the permission. */
     private suspend fun requestStoragePermission(): Boolean = suspendCancellableCoroutine { cont ->
         var ref = false
-        PermissionHelper.requestWithRationale(this@SplashActivity, R.string.comm_rational_storage_splash, {
+        PermissionHelper.requestStoragePermissionDefault(this@SplashActivity, R.string.comm_rational_storage_splash, {
             if (!ref) {
                 ref = true
                 cont.resume(true)
