@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import permission.PermissionDeniedDialog
 import permission.PermissionHelper
+import permission.TextViewDialog
 import java.math.BigDecimal
 import storage.EventLogger
 import java.time.Duration
@@ -193,6 +194,19 @@ class DialogsTest {
         assertEquals("refused", dialog.binding.tvMessage.text.toString())
         dialog.binding.btnCancel.performClick()
         assertEquals(listOf("denied"), answers)
+    }
+
+    @Test
+    fun rationaleComesBeforeThePromptWhenTheSystemAsksForOne() {
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS, true)
+        val answers = mutableListOf<String>()
+        askContacts(answers)
+        assertNull(shadowOf(activity).lastRequestedPermission)
+        val rationale = ShadowDialog.getLatestDialog() as TextViewDialog
+        assertEquals(activity.getString(R.string.comm_rational_storage_ask), rationale.binding.tvTitle.text.toString())
+        rationale.binding.btnConfirm.performClick()
+        answerPrompt(grant = true)
+        assertEquals(listOf("allowed"), answers)
     }
 
     @Test
