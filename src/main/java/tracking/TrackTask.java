@@ -3,8 +3,9 @@ package tracking;
 import api.RingtoneApi;
 import callback.ResultCallback;
 import com.rentera.app.bean.AppConfig;
+import config.RemoteConfig;
 
-/** Fetches the app config from the content server and keeps it in config.AppConfig. */
+/** Fetches the app config from the content server; config.AppConfig keeps it, RemoteConfig takes its A/B configs. */
 public class TrackTask {
 
     public void execute(ResultCallback<AppConfig> callback) {
@@ -12,6 +13,7 @@ public class TrackTask {
             @Override
             public void handleResult(AppConfig result) {
                 config.AppConfig.setConfig(result);
+                RemoteConfig.INSTANCE.update(result);
                 callback.handleResult(result);
             }
 

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import api.RingtoneApi
 import app.core.EventManager
+import app.core.UserManager
 import com.rentera.app.bean.AppConfig
 import com.rentera.app.details.DownloadCallback
 import com.rentera.app.details.video.VideoCacheManager
@@ -23,7 +24,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import storage.EventLogger
+import sync.UserSyncCallback
+import sync.UserSyncTask
 import java.io.File
+import java.time.Duration
 
 /** The app's requests against the content server stand-in, started on a free port. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +58,7 @@ class ContentApiTest {
         val client = OkHttpClient()
         HttpClientProvider.setClient(client)
         RingtoneApi.setClient(client)
+        EventLogger.init(RuntimeEnvironment.getApplication())
     }
 
     /** Runs the main looper until [done] holds (answers arrive from OkHttp's threads). */
@@ -83,6 +89,48 @@ class ContentApiTest {
         assertTrue(answer!!.isAppEnable)
         assertTrue(config.AppConfig.getConfig() === answer)
         assertEquals(15, config.AppConfig.getConfig().newCashOutVideoMax)
+    }
+
+    private fun login() {
+        var result: Boolean? = null
+        UserSyncTask().start(object : UserSyncCallback() {
+            override fun onResult(value: Boolean) {
+                result = value
+            }
+        })
+        waitFor { result != null }
+        assertTrue(result!!)
+    }
+
+    @Test
+    fun loginStoresTheUserTheServerRegistered() {
+        login()
+        assertTrue(UserManager.isLoggedIn())
+        val userId = UserManager.currentUser.userId!!
+        assertEquals(UserManager.currentUser.openid, server.user(userId).get("openid").asString)
+    }
+
+    @Test
+    fun userDataIsUploadedAtMostOnceAMinute() {
+        login()
+        val userId = UserManager.currentUser.userId!!
+        fun nicknameOnServer() = server.user(userId).get("nickname").asString
+        val main = shadowOf(Looper.getMainLooper())
+
+        UserManager.currentUser.nickname = "first"
+        UserManager.requestSync()
+        main.idleFor(Duration.ofSeconds(61))
+        waitFor { nicknameOnServer() == "first" }
+        Thread.sleep(300) // the answer reaches UserManager: the sync is over
+        main.idle()
+
+        UserManager.currentUser.nickname = "second"
+        UserManager.requestSync()
+        Thread.sleep(300)
+        main.idleFor(Duration.ofSeconds(30)) // within the minute: nothing is sent
+        assertEquals("first", nicknameOnServer())
+        main.idleFor(Duration.ofSeconds(30))
+        waitFor { nicknameOnServer() == "second" }
     }
 
     @Test
