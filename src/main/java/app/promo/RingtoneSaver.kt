@@ -88,7 +88,7 @@ object RingtoneSaver {
         )?.use { cursor ->
             if (cursor.moveToFirst()) {
                 val id = cursor.getLong(
-                    cursor.getColumnIndexOrThrow(StringLookup.lookup("", ""))
+                    cursor.getColumnIndexOrThrow(projection[0])
                 )
                 ContentUris.withAppendedId(collection, id)
             } else null
