@@ -2,10 +2,12 @@ package com.rentera.app
 
 import android.app.Application
 import android.os.Looper
+import api.ApiException
 import api.RingtoneApi
 import app.core.EventManager
 import app.core.UserManager
 import com.rentera.app.bean.AppConfig
+import com.rentera.app.bean.UserInfo
 import com.rentera.app.details.DownloadCallback
 import com.rentera.app.details.video.VideoCacheManager
 import contentserver.ContentServer
@@ -16,6 +18,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -69,6 +72,15 @@ class ContentApiTest {
             Thread.sleep(10)
         }
         assertTrue("no answer in time", done())
+    }
+
+    @Test
+    fun anErrorAnswerMakesUnwrapThrow() {
+        val stranger = UserInfo().apply { userId = "nobody" }
+        val answer = RingtoneApi.service().syncUser(stranger).execute()
+        assertTrue(answer.isSuccessful)
+        val e = assertThrows(ApiException::class.java) { RingtoneApi.unwrap(answer) }
+        assertEquals(404, e.code)
     }
 
     @Test
