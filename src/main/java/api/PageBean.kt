@@ -1,4 +1,4 @@
 package api
 
-/** One page of a list answer (PageHelper's shape); the app reads the items and whether more follow. */
-class PageBean<out T>(val pageNum: Int, val pageSize: Int, val total: Int, val list: List<T>?, val hasNext: Boolean)
+/** One page of a list answer (the server sends PageHelper's fields); the app reads the items and whether more follow. */
+class PageBean<out T>(val list: List<T>?, val hasNext: Boolean)
