@@ -16,7 +16,7 @@ object FloatAdOverlay {
     }
 
     fun notifyCallbacks() {
-        callbacks.forEach { it.onComplete() }
+        callbacks.toList().forEach { it.onComplete() }
     }
 
     fun addCallback(callback: AdLoader.Listener) {

@@ -17,7 +17,7 @@ object FloatVideoOverlay {
     }
 
     fun notifyCallbacks() {
-        callbacks.forEach { it.onComplete() }
+        callbacks.toList().forEach { it.onComplete() }
     }
 
     fun addCallback(callback: AdLoader.Listener) {
