@@ -225,7 +225,7 @@ class SplashActivity : BaseActivity() {
     /** Shows the storage rationale dialog and requests the permission. */
     private suspend fun requestStoragePermission(): Boolean = suspendCancellableCoroutine { cont ->
         var ref = false
-        PermissionHelper.requestWithRationale(this@SplashActivity, R.string.comm_rational_storage_splash, {
+        PermissionHelper.requestStoragePermissionDefault(this@SplashActivity, R.string.comm_rational_storage_splash, {
             if (!ref) {
                 ref = true
                 cont.resume(true)
@@ -276,7 +276,7 @@ class SplashActivity : BaseActivity() {
     private suspend fun checkNotificationPermission(): Boolean = suspendCancellableCoroutine { cont ->
         Logger.debugTag(tag, StringLookup.decode("", ""))
         val dialog: BaseDialog = PrivacyDialog(this@SplashActivity)
-        dialog.setResultListener { agreed ->
+        dialog.setResultCallback { agreed ->
             cont.resume(agreed)
         }
         dialog.show()
