@@ -143,8 +143,8 @@ public abstract class DeviceUtils {
      */
     public static void sendWallpaperBroadcast(Context context, String path) {
         EventLogger.log(LogTags.WALLPAPER, path);
-        Intent intent = new Intent(StringLookup.decode("",""));
-        intent.putExtra(StringLookup.decode("",""), path);
+        Intent intent = new Intent(VideoLiveWallpaperService.ACTION_VIDEO_PATH_TAG);
+        intent.putExtra(VideoLiveWallpaperService.EXTRA_VIDEO_PATH, path);
         context.sendBroadcast(intent);
     }
 

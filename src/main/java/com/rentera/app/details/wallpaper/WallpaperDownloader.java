@@ -15,9 +15,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.InputStream;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -31,6 +32,9 @@ import org.json.JSONObject;
 import strings.StringLookup;
 
 public class WallpaperDownloader {
+    /** Keys of one entry of the index file: the wallpaper id and the path of its file. */
+    public static final String idKey = StringLookup.lookup("", "");
+    public static final String pathKey = StringLookup.lookup("", "");
     public static WallpaperDownloader instance;
     public final OkHttpClient httpClient;
     public final File imageDir;
@@ -39,7 +43,7 @@ public class WallpaperDownloader {
     public Handler mainHandler;
 
     // Map: wallpaper id -> saved file path
-    public Map<String, String> pathByUrl = new HashMap<String, String>();
+    public Map<String, String> pathByUrl = new ConcurrentHashMap<String, String>();
 
     public WallpaperDownloader(Context context) {
         this.mainHandler = new Handler(Looper.getMainLooper());
@@ -102,6 +106,9 @@ public class WallpaperDownloader {
                     .build();
 
             try (Response response = httpClient.newCall(request).execute()) {
+                if (!response.isSuccessful()) {
+                    throw new IOException("HTTP " + response.code() + " for " + url);
+                }
 
                 if (response.body() != null) {
                     InputStream inputStream = response.body().byteStream();
@@ -123,6 +130,7 @@ public class WallpaperDownloader {
 
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
             // Post failure result back to the main thread
             mainHandler.post(new DownloadFailure(callback, e));
         }
@@ -144,8 +152,8 @@ public class WallpaperDownloader {
             JSONArray array = new JSONArray(content.toString());
             for (int i = 0; i < array.length(); i++) {
                 JSONObject obj = array.getJSONObject(i);
-                String url = obj.getString(StringLookup.lookup("", ""));
-                String path = obj.getString(StringLookup.lookup("", ""));
+                String url = obj.getString(idKey);
+                String path = obj.getString(pathKey);
                 File savedFile = new File(path);
                 if (savedFile.exists()) pathByUrl.put(url, path);
             }
@@ -162,8 +170,8 @@ public class WallpaperDownloader {
             JSONArray array = new JSONArray();
             for (Map.Entry<String, String> entry : pathByUrl.entrySet()) {
                 JSONObject obj = new JSONObject();
-                obj.put(StringLookup.lookup("", ""), entry.getKey());
-                obj.put(StringLookup.lookup("", ""), entry.getValue());
+                obj.put(idKey, entry.getKey());
+                obj.put(pathKey, entry.getValue());
                 array.put(obj);
             }
             try (FileWriter writer = new FileWriter(indexFile)) {

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Handler;
 import android.service.wallpaper.WallpaperService;
 import android.telephony.PhoneStateListener;
@@ -32,6 +33,7 @@ public class VideoLiveWallpaperService extends WallpaperService {
     public static final String ACTION_USER_PRESENT_TAG = StringLookup.resolve("", "");
     public static final String ACTION_PLAYBACK_TAG = StringLookup.resolve("", "");
     public static final String ACTION_VIDEO_PATH_TAG = StringLookup.resolve("", "");
+    public static final String EXTRA_VIDEO_PATH = StringLookup.resolve("", "");
     public TelephonyManager telephonyManager;
     public PhoneStateListener phoneStateListener;
     public boolean screenOff;
@@ -46,8 +48,8 @@ public class VideoLiveWallpaperService extends WallpaperService {
                 return;
             }
             // 更换视频
-            if (StringLookup.resolve("", "").equals(action) && engine != null) {
-                videoPath = intent.getStringExtra(StringLookup.resolve("", ""));
+            if (ACTION_VIDEO_PATH_TAG.equals(action) && engine != null) {
+                videoPath = intent.getStringExtra(EXTRA_VIDEO_PATH);
                 engine.changeVideo(videoPath);
             }
             // 声音开关
@@ -122,7 +124,7 @@ public class VideoLiveWallpaperService extends WallpaperService {
                 }
             }
         };
-        telephonyManager = (TelephonyManager)getSystemService(StringLookup.resolve("", ""));
+        telephonyManager = getSystemService(TelephonyManager.class);
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
@@ -133,13 +135,18 @@ public class VideoLiveWallpaperService extends WallpaperService {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ACTION_SCREEN_OFF_TAG);
             intentFilter.addAction(ACTION_USER_PRESENT_TAG);
+            intentFilter.addAction(ACTION_VIDEO_PATH_TAG);
             intentFilter.addAction(StringLookup.resolve("", ""));
             intentFilter.addAction(StringLookup.resolve("", ""));
             intentFilter.addAction(StringLookup.resolve("", ""));
             intentFilter.addAction(StringLookup.resolve("", ""));
             intentFilter.addAction(StringLookup.resolve("", ""));
-            intentFilter.addAction(StringLookup.resolve("", ""));
-            registerReceiver(screenReceiver, intentFilter);
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(screenReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(screenReceiver, intentFilter);
+            }
+            visible = EventLogger.getBoolean(LogTags.KEY_SOUND_ON, false);
             listenPhoneState();
         } catch (Exception e) {
             e.printStackTrace();
