@@ -58,7 +58,7 @@ class RingtoneMeAdapter(
             // 格式
             tvFormat.text = viewModel.format
             // 长度
-            tvDuration.text = TimeFormatter.instance.formatMillis(viewModel.duration)
+            tvDuration.text = TimeFormatter.formatMillis(viewModel.duration)
             // 名称
             tvName.text = viewModel.ringName
             // 保存时间
@@ -74,7 +74,7 @@ class RingtoneMeAdapter(
             // 播放按钮状态
             viewModel.isPlay.removeObservers(appCompatActivity)
             viewModel.isPlay.observe(appCompatActivity) { isPlaying ->
-                btnPlay.setSelected(isPlaying as Boolean)
+                ivPlay.setSelected(isPlaying as Boolean)
                 if (isPlaying) {
                     seekBar.show()
                 } else {
