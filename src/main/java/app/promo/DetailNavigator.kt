@@ -5,30 +5,29 @@ import android.content.Intent
 import com.rentera.app.details.DetailBean
 import com.rentera.app.details.video.VideoDetailActivity
 import com.rentera.app.details.wallpaper.WallpaperDetailActivity
-import strings.StringLookup
 
 object DetailNavigator {
     fun openVideoDetail(context: Context, initPosition: Int, data: MutableList<*>, backOffset: Int = 0, source: Int = 0) {
         val intent = Intent(context, VideoDetailActivity::class.java)
-        val detailBean = DetailBean().apply {
+        val detailBean = DetailBean<Any?>().apply {
             this.data = data
             this.initPosition = initPosition
             this.source = source
         }
-        intent.putExtra(StringLookup.lookup("", ""), detailBean)
-        intent.putExtra(StringLookup.lookup("", ""), backOffset)
+        intent.putExtra(VideoDetailActivity.DetailBeanKey, detailBean)
+        intent.putExtra(VideoDetailActivity.TypeKey, backOffset)
         context.startActivity(intent)
     }
 
     fun openWallpaperDetail(context: Context, initPosition: Int, data: MutableList<*>, source: Int) {
         val intent = Intent(context, WallpaperDetailActivity::class.java)
-        val detailBean = DetailBean().apply {
+        val detailBean = DetailBean<Any?>().apply {
             this.data = data
             this.initPosition = initPosition
             this.source = source
         }
 
-        intent.putExtra(StringLookup.lookup("", ""), detailBean)
+        intent.putExtra(WallpaperDetailActivity.DetailBeanKey, detailBean)
         context.startActivity(intent)
     }
 }

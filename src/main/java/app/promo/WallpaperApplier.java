@@ -3,7 +3,7 @@ package app.promo;
 import android.app.Activity;
 
 import permissionutil.ListChecker;
-import com.rentera.app.R$string;
+import com.rentera.app.R;
 import com.rentera.app.bean.VideoBean;
 import org.greenrobot.eventbus.EventBus;
 import app.model.ResultCode;
@@ -31,9 +31,9 @@ public abstract class WallpaperApplier {
                 String key1 = StringLookup.decode("", "");
                 PermissionHelper.requestPermissionWithRationale(activity,
                         key1,
-                        R$string.comm_rational_set_wallpaper_ask,
-                        R$string.comm_rational_set_wallpaper_final,
-                        activity.getString(R$string.permission_denied_set_wallpaper),
+                        R.string.comm_rational_set_wallpaper_ask,
+                        R.string.comm_rational_set_wallpaper_final,
+                        activity.getString(R.string.permission_denied_set_wallpaper),
                         new Runnable() {
                             @Override
                             public void run() {

@@ -33,6 +33,8 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
 
     companion object {
         val argKey = StringLookup.lookup("", "")
+        val typeKey get() = argKey
+        fun argKey() = argKey
 
         fun recycleAdsLater(list: ArrayList<AdapterItem>) {
             MainThreadPoster.post {
@@ -44,8 +46,8 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
     }
 
     lateinit var layoutManager: GridLayoutManager
-    private var loadMoreCallBack: DetailLoadMoreCallBack? = null
-    private var secondLoadMoreCallBack: DetailLoadMoreCallBack? = null
+    private var loadMoreCallBack: DetailLoadMoreCallBack<AdapterItem>? = null
+    private var secondLoadMoreCallBack: DetailLoadMoreCallBack<AdapterItem>? = null
 
 
     override fun createBinding(
@@ -137,7 +139,7 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
                     binding.refreshLayout?.finishLoadMoreWithNoMoreData()
                 }
                 binding.loadingView.setState(LoadingStateView.State.SUCCESS)
-                adapter.notifyItemRangeChanged(startSize, result.second!!.size)
+                adapter.notifyItemRangeInserted(startSize, result.second!!.size)
             } else {
                 binding.loadingView.setState(LoadingStateView.State.ERROR)
             }
@@ -169,12 +171,12 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
         }
     }
 
-    override fun setLoadMoreCallBack(callBack: DetailLoadMoreCallBack?) {
+    override fun setLoadMoreCallBack(callBack: DetailLoadMoreCallBack<AdapterItem>?) {
         this.loadMoreCallBack = callBack
         binding.refreshLayout?.autoLoadMore()
     }
 
-    override fun setSecondLoadMoreCallBack(callBack: DetailLoadMoreCallBack?) {
+    override fun setSecondLoadMoreCallBack(callBack: DetailLoadMoreCallBack<AdapterItem>?) {
         this.secondLoadMoreCallBack = callBack
         binding.refreshLayout?.autoLoadMore()
     }
@@ -234,19 +236,21 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
                             refreshLayout.finishLoadMore()
                         }
                         if (result.second != null) {
-                            adapter.notifyItemRangeChanged(startSize, result.second!!.size)
+                            adapter.notifyItemRangeInserted(startSize, result.second!!.size)
                         }
                         loadMoreCallBack?.loadMoreSuccess(dataList, hasNext)
                         // 通知第二个回调
                         secondLoadMoreCallBack?.loadMoreSuccess(dataList, hasNext)
                     } else {
                         refreshLayout.finishLoadMore(false)
+                        loadMoreCallBack?.loadMoreFailed(Error("page ${pageIndex + 1} not loaded"))
+                        secondLoadMoreCallBack?.loadMoreFailed(Error("page ${pageIndex + 1} not loaded"))
                     }
                 }
             }
         }
         adapter.setOnItemClickListener { adapter1, view, position ->
-            if (adapter1.getItemViewType(position) == ImgListAdapter.getAdType()) {
+            if (adapter1.getItemViewType(position) == ImgListAdapter.TYPE_AD) {
                 return@setOnItemClickListener
             }
             val bean = adapter1.getItem(position) as AdapterItem?
@@ -283,7 +287,7 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
 
     override fun onResume() {
         super.onResume()
-        if (FloatAdOverlay.isEnabled()) {
+        if (FloatAdOverlay.hasNoAds()) {
             initAd()
         } else {
             onComplete()

@@ -34,7 +34,7 @@ import com.rentera.app.details.DownloadCallback;
 import com.rentera.app.dialog.SettingSuccessDialog;
 import com.rentera.app.view.PullOrRefreshVerticalViewPager;
 
-import config.AdSwitchConfig;
+import config.RemoteConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,8 +47,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import loader.DetailDataLoader;
-import loader.DetailDataManager;
+import app.tracking.FragmentTracker;
 
 import util.Logger;
 
@@ -197,7 +196,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
             adSlotId = StringLookup.decode("", "");
             adPlacementId = StringLookup.decode("", "");
             tipMsg = StringLookup.decode("", "");
-            isNeedRewardAd = AdSwitchConfig.instance.getRewardAdSwitch().getWallpaper();
+            isNeedRewardAd = RemoteConfig.INSTANCE.getSettings().getWallpaper();
         } else {
             Map<String, Object> extra = new HashMap<>();
             extra.put(StringLookup.decode("", ""),detailBean.source);
@@ -205,7 +204,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
             adSlotId = StringLookup.decode("", "");
             adPlacementId = StringLookup.decode("", "");
             tipMsg = StringLookup.decode("", "");
-            isNeedRewardAd = AdSwitchConfig.instance.getRewardAdSwitch().getRingtoneVideo();
+            isNeedRewardAd = RemoteConfig.INSTANCE.getSettings().getRingtoneVideo();
         }
         if (!isNeedRewardAd) {
             downloadVideo();
@@ -346,12 +345,12 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
         binding.viewPager.setOnLoadMoreListener(this);
         binding.viewPager.getViewPager().addOnPageChangeListener(this);
         binding.viewPager.getViewPager().setAdapter(mAdapter);
-        if (currPos > mData.size()) {
+        if (currPos >= mData.size()) {
             currPos = mData.size() - 1;
         }
         binding.viewPager.setRefreshEnabled(false);
         binding.viewPager.getViewPager().setCurrentItem(currPos);
-        if (DetailDataManager.getInstance().getLoader() == null) {
+        if (FragmentTracker.getInstance().getLoader() == null) {
             binding.viewPager.setLoadMoreEnabled(false);
         }
         mAdapter.notifyDataSetChanged();
@@ -365,7 +364,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
     private void toLoadMoreData() {
         if (!isLoadMore) {
             isLoadMore = true;
-            DetailDataLoader loader = DetailDataManager.getInstance().getLoader();
+            FragmentTracker loader = FragmentTracker.getInstance().getLoader();
             if (loader != null) {
                 loader.loadMore(this);
             }
@@ -496,14 +495,14 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
             EventBus.getDefault().post(new DownloadEvent(name));
         }
         enableWarmSplash();
-        DetailDataManager.getInstance().clear();
+        FragmentTracker.getInstance().clear();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == DefaultDialAppSettingRequestCode) {
-            if (!PermissionStatus.isNotificationListenerEnabled( this)) {
+            if (PermissionStatus.isNotificationListenerEnabled( this)) {
                 toSetting();
             } else {
                 Toast.show(this,StringLookup.decode("", ""),0);

@@ -39,8 +39,7 @@ import storage.EventLogger;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import permission.PermissionHelper;
-import paging.LoaderHolder;
-import paging.Loader;
+import app.tracking.FragmentTracker;
 import permissionutil.ListChecker;
 import strings.StringLookup;
 
@@ -51,8 +50,9 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-public class WallpaperDetailActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, PullOrRefreshVerticalViewPager.OnLoadMoreListener, ViewPager.OnPageChangeListener, DetailLoadMoreCallBack<WallpaperImgBean> {
+public class WallpaperDetailActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, PullOrRefreshVerticalViewPager.LoadMoreListener, ViewPager.OnPageChangeListener, DetailLoadMoreCallBack<WallpaperImgBean> {
     public static final String DetailBeanKey = StringLookup.lookup("", "");
+    public static final String WallpaperDetailGuideKey = StringLookup.lookup("", "");
     private ArrayList<WallpaperImgBean> mData = new ArrayList<WallpaperImgBean>();
     private LinkedList<View> mCacheView = new LinkedList<>();
     private int currPos = 0;
@@ -72,11 +72,11 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
         binding.viewPager.setOnLoadMoreListener(this);
         binding.viewPager.getViewPager().addOnPageChangeListener(this);
         binding.viewPager.getViewPager().setAdapter(mAdapter);
-        if (currPos > mData.size()) currPos = mData.size() - 1;
+        if (currPos >= mData.size()) currPos = mData.size() - 1;
         binding.viewPager.setRefreshEnabled(false);
         binding.viewPager.getViewPager().setCurrentItem(currPos);
 
-        if (LoaderHolder.getInstance().getLoader() == null) {
+        if (FragmentTracker.getInstance().getLoader() == null) {
             binding.viewPager.setLoadMoreEnabled(false);
         }
 
@@ -119,9 +119,9 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
     };
 
     private void checkGuide() {
-        if (EventLogger.getBoolean(StringLookup.lookup("", ""), true)) {
+        if (EventLogger.getBoolean(WallpaperDetailGuideKey, true)) {
             binding.guide.setVisibility(View.VISIBLE);
-            EventLogger.put(StringLookup.lookup("", ""), false);
+            EventLogger.put(WallpaperDetailGuideKey, false);
             binding.contentLayout.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
@@ -301,9 +301,9 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
     private void toLoadMoreData() {
         if (isLoadMore) return;
         isLoadMore = true;
-        Loader loader = LoaderHolder.getInstance().getLoader();
+        FragmentTracker loader = FragmentTracker.getInstance().getLoader();
         if (loader != null) {
-            loader.load(this);
+            loader.loadMore(this);
         }
     }
 
@@ -345,7 +345,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
             EventBus.getDefault().post(new DownloadEvent(StringLookup.lookup("", "")));
         }
 
-        LoaderHolder.getInstance().reset();
+        FragmentTracker.getInstance().clear();
     }
 
     @Override
