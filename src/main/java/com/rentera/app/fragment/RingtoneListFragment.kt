@@ -53,11 +53,11 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         private val paddingArgKey = StringLookup.lookup("", "")
         private val featuredArgKey = StringLookup.lookup("", "")
 
-        fun getPaddingKey(): String {
+        val paddingKey: String get() {
             return paddingArgKey
         }
 
-        fun getFeaturedKey(): String {
+        val featuredKey: String get() {
             return featuredArgKey
         }
 
