@@ -466,7 +466,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
 
     private fun openTrimmer(s1: String) {
         val intent = Intent(this, TrimAudioActivity::class.java)
-        intent.putExtra(StringLookup.decode("", ""), s1)
+        intent.putExtra(TrimAudioActivity.pathKey, s1)
         startActivity(intent)
     }
 

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.rentera.app.R;
 import com.rentera.app.databinding.ActivitySettingBinding;
 
-import util.ActionClickListener;
+import app.promo.DebouncedClickListener;
 import util.AppInfo;
 
 import strings.StringLookup;
@@ -29,32 +29,32 @@ public class SettingActivity extends BaseActivity {
         super.onCreate(paramBundle);
         this.binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_setting, null, false);
         setContentView(this.binding.getRoot());
-        this.binding.backButton.setOnClickListener(new ActionClickListener() {
+        this.binding.backButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onClickAction(View param1View) {
+            public void onDebouncedClick(View param1View) {
                 SettingActivity.this.finish();
             }
         });
-        this.binding.privacyButton.setOnClickListener(new ActionClickListener() {
+        this.binding.privacyButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onClickAction(View param1View) {
+            public void onDebouncedClick(View param1View) {
                 Intent intent = new Intent(SettingActivity.this, HtmlActivity.class);
-                intent.putExtra(StringLookup.lookup("", ""), LinkConfig.privacyUrl);
+                intent.putExtra(HtmlActivity.urlExtraKey, LinkConfig.privacyUrl);
                 SettingActivity.this.startActivity(intent);
             }
         });
-        this.binding.agreementButton.setOnClickListener(new ActionClickListener() {
+        this.binding.agreementButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onClickAction(View param1View) {
+            public void onDebouncedClick(View param1View) {
                 Intent intent = new Intent(SettingActivity.this, HtmlActivity.class);
-                intent.putExtra(StringLookup.lookup("", ""), LinkConfig.getAgreementUrl());
+                intent.putExtra(HtmlActivity.urlExtraKey, LinkConfig.getAgreementUrl());
                 SettingActivity.this.startActivity(intent);
             }
         });
         this.binding.versionText.setText(StringLookup.lookup("", "") + AppInfo.getVersionName(this));
-        this.binding.contactButton.setOnClickListener(new ActionClickListener() {
+        this.binding.contactButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onClickAction(View param1View) {
+            public void onDebouncedClick(View param1View) {
                 (new ContactDialog(SettingActivity.this)).show();
             }
         });

@@ -319,7 +319,7 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
                 override fun onProgress(pos: Int) {
                     bean.progress.value = pos
                 }
-            }, needToStartOnReady = false
+            }, ismProxy = false
         )
     }
 
