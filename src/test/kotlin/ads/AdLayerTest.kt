@@ -3,7 +3,9 @@ package ads
 import android.app.Application
 import android.os.Looper
 import app.core.AdLoader
+import app.core.CashOutProgress
 import app.core.FloatAdOverlay
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -25,7 +27,20 @@ class AdLayerTest {
     fun setUp() {
         // as JTApplication.initNetwork does
         EventLogger.init(context)
+        closeAdFreeWindow()
     }
+
+    @After
+    fun tearDown() = closeAdFreeWindow()
+
+    /** The ad-free window lives in CashOutProgress for the whole test run: start and leave with none open. */
+    private fun closeAdFreeWindow() {
+        val field = CashOutProgress::class.java.getDeclaredField("cashOutTotal")
+        field.isAccessible = true
+        field.set(CashOutProgress, 0L)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun floatAdOverlayHandsTheFeedAdAdLoaderLoadedToItsListener() {
@@ -39,7 +54,7 @@ class AdLayerTest {
         }
         FloatAdOverlay.addCallback(listener)
         FloatAdOverlay.showOverlay(context)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
 
         assertEquals(1, handed.size)
         assertNotNull(handed[0]!!.view())

@@ -9,9 +9,9 @@ import android.view.View;
 
 import analytics.Analytics;
 
-import rewards.AdSetting;
+import app.core.CashOutProgress;
 import app.core.UserManager;
-import promo.AppConfig;
+import app.promo.AppConfig2;
 import app.promo.Toast;
 import app.provider.FloatParser;
 
@@ -87,17 +87,17 @@ public class AdManager {
 
 
         String id = adRequest.getId();
-        if (AppConfig.getInstance().isSpecialChannel()) {
+        if (AppConfig2.getInstance().isSpecialChannel()) {
             return;
         }
 
-        AdSetting adSetting = AdSetting.INSTANCE;
-        if (adSetting.checkExceed()) {
+        CashOutProgress adSetting = CashOutProgress.INSTANCE;
+        if (adSetting.checkReached()) {
             return;
         }
 
 
-        if (!RewardAdPresenter.helper.canShow(JTApplication.getInstance(), activity)) {
+        if (!RewardAdPresenter.AdHelper.ensureAdReady(JTApplication.getInstance(), activity)) {
             if (!TextUtils.isEmpty(toastMessage)) {
                 Toast.show(activity, toastMessage, 0);
             }
@@ -152,7 +152,7 @@ public class AdManager {
             }
 
             @Override
-            public void onAdDismissed() {
+            public void onAdClosed() {
                 resetLoading();
                 if (callback != null) {
                     callback.onFinished(true, ad.getUnitId());

@@ -23,9 +23,10 @@ import app.core.CashOutProgress
 import app.core.MusicPlayer
 import app.core.UserManager
 import storage.EventLogger
-import app.promo.ChannelConfig
+import app.promo.AppConfig2 as ChannelConfig
 import app.promo.Toast
 import app.provider.DefaultProvider
+import app.provider.DelegatingProvider
 import util.CurrentActivityHolder
 import com.google.gson.Gson
 import com.rentera.app.JTApplication
@@ -51,18 +52,18 @@ class RewardAdPresenter(val activity: Activity) {
     }
 
     private fun recordIncome(adUnit: String) {
-        val cashOut = CashOutProgress.instance
+        val cashOut = CashOutProgress
         val arpu = cashOut.parseAmount(adUnit)
-        UserManager.instance.incrementAdRewardTimes()
-        UserManager.instance.addRewardArpu(arpu)
-        UserManager.instance.addArpu(arpu, 5)
+        UserManager.incrementAdRewardTimes()
+        UserManager.addRewardArpu(arpu)
+        UserManager.addArpu(arpu, 5)
     }
 
     private fun revokeIncome(adUnit: String) {
-        val cashOut = CashOutProgress.instance
+        val cashOut = CashOutProgress
         val arpu = cashOut.parseAmount(adUnit)
-        UserManager.instance.addCashOutVideoArpu(arpu)
-        UserManager.instance.recordCashOutVideo()
+        UserManager.addCashOutVideoArpu(arpu)
+        UserManager.recordCashOutVideo()
     }
 
     private fun rangeLabel(adUnit: String): String {
@@ -145,6 +146,22 @@ class RewardAdPresenter(val activity: Activity) {
     }
 
     companion object AdHelper {
+        private val FIRST_ECPM_KEY = strings.StringLookup.a("", "")
+
+        fun getInstance(): AdHelper = this
+
+        /** Plan B is the paid users' side of the A/B configs (their b* values). */
+        fun isPlanB(): Boolean = app.promo.AppConfig2.getInstance().isPaidUser()
+
+        fun getUserGroup(context: Context): String = if (isPlanB()) "b" else "a"
+
+        /** A user still on the new-comer cash-out. */
+        fun isNewUser(): Boolean = !CashOutProgress.isDone()
+
+        /** Whether the warm start shows an interstitial on the screen it returns to. */
+        fun shouldShowWarmAd(context: Context): Boolean =
+            utils.SwitchParser.isOn(config.RemoteConfig.interstitialConfig().splash_warm)
+
         fun ensureAdReady(context: Context, activity: Activity): Boolean {
             if (!AdManager.getInstance().isReady()) {
                 val params = HashMap<String, Any>()
@@ -235,7 +252,7 @@ class RewardAdPresenter(val activity: Activity) {
         val note = request.note
         val canSkip = request.canSkip
         var rewardable = request.rewardable
-        val cashOut = CashOutProgress.instance
+        val cashOut = CashOutProgress
         if (rewardable && cashOut.getTotalCount() >= AppConfig2.getConfig().adCount) {
             rewardable = false
         }
@@ -272,7 +289,7 @@ class RewardAdPresenter(val activity: Activity) {
             override fun onAdLoaded() {
                 val value = readTitle(ad)
                 recordIncome(value)
-                val cashOut = CashOutProgress.instance
+                val cashOut = CashOutProgress
                 val formatAmount = cashOut.formatAmount(value)
                 val newCount = cashOut.getStoredCount() + 1
                 val params = HashMap<String, Any>()
@@ -293,7 +310,7 @@ class RewardAdPresenter(val activity: Activity) {
                 if (callback != null) {
                     callback.onStart(value)
                 }
-                val cashOut = CashOutProgress.instance
+                val cashOut = CashOutProgress
                 val formatAmount = cashOut.formatAmount(value)
                 MusicPlayer.getInstance().pause()
                 val newCount = cashOut.getStoredCount() + 1
@@ -308,8 +325,8 @@ class RewardAdPresenter(val activity: Activity) {
                 cashOut.setWatchedCount(newCount)
                 showGuide(note)
                 checkUnit(formatAmount)
-                if (EventLogger.getBoolean(strings.StringLookup.a("", ""), true)) {
-                    EventLogger.setBoolean(strings.StringLookup.a("", ""), false)
+                if (EventLogger.getBoolean(FIRST_ECPM_KEY, true)) {
+                    EventLogger.setBoolean(FIRST_ECPM_KEY, false)
                     val data = HashMap<String, Any>()
                     data[strings.StringLookup.a("", "")] = rangeLabel(formatAmount)
                     analytics.trackWithParams(strings.StringLookup.a("", ""), data)
@@ -322,7 +339,7 @@ class RewardAdPresenter(val activity: Activity) {
                 if (callback != null) {
                     var callbackResult = isRewarded
                     if (!isRewarded && rewardable) {
-                        CashOutProgress.instance.incrementCount()
+                        CashOutProgress.incrementCount()
                         util.Logger.debug(
                             strings.StringLookup.a("", ""),
                             strings.StringLookup.a("", "")
@@ -372,7 +389,7 @@ class RewardAdPresenter(val activity: Activity) {
         val deviceToken = app.util.AppUtils.getDeviceToken(activity)
         val payload = app.report.ReportPayload(version, deviceToken)
         val json = Gson().toJson(payload)
-        ad.load(activity, unitId, UserManager.instance.getId(), json)
+        ad.load(activity, unitId, UserManager.getId(), json)
         JTApplication.getInstance().setHotSplashEnabled(false)
         val count = cashOut.getStoredCount() + 1
         val params = HashMap<String, Any>()
@@ -415,4 +432,46 @@ class RewardAdPresenter(val activity: Activity) {
             exitIfTimedOut(startTime)
         }
     }
+}
+
+/**
+ * Shows an interstitial for a placement through AdManager; the placement's name goes to the analytics as
+ * the ad type. The screens call it under several names, all of which come here. With waitRequired the ad
+ * shows no sooner than 5 s after its request (if the remote config allows), so that it follows a rewarded
+ * ad asked for at the same time. The callers' last flag is not read: the code does not say what it means.
+ * (It stays in this file while ads.manager waits for JTApplication to compile; it can move to AdDisplayer.kt then.)
+ */
+object AdDisplayer {
+    @JvmField
+    val instance: AdDisplayer = this
+
+    fun showAd(
+        activity: Activity?,
+        placement: String,
+        callback: RewardAdPresenter.RewardCallback? = null,
+        waitRequired: Boolean = false,
+        flag: Boolean = false
+    ) {
+        if (activity == null) return
+        AdManager.getInstance().showAd(activity, DelegatingProvider.interstitial(waitRequired), placement, null, callback)
+    }
+
+    fun showInterstitial(activity: Activity?, placement: String) = showAd(activity, placement)
+
+    fun showInterstitialAd(activity: Activity?, placement: String) = showAd(activity, placement)
+
+    fun showTip(activity: Activity?, placement: String) = showAd(activity, placement)
+
+    fun showDialog(activity: Activity?, placement: String, callback: RewardAdPresenter.RewardCallback?, waitRequired: Boolean, flag: Boolean) =
+        showAd(activity, placement, callback, waitRequired, flag)
+
+    fun show(activity: Activity?, placement: String, waitRequired: Boolean) = showAd(activity, placement, null, waitRequired)
+
+    fun show(activity: Activity?, placement: String, callback: RewardAdPresenter.RewardCallback?, waitRequired: Boolean, flag: Boolean) =
+        showAd(activity, placement, callback, waitRequired, flag)
+
+    fun showWithCallback(activity: Activity?, placement: String, callback: RewardAdPresenter.RewardCallback?, waitRequired: Boolean, flag: Boolean) =
+        showAd(activity, placement, callback, waitRequired, flag)
+
+    fun showOnce(activity: Activity?, placement: String, waitRequired: Boolean) = showAd(activity, placement, null, waitRequired)
 }

@@ -39,7 +39,7 @@ class AdPresenter(
                 Logger.info(StringLookup.decode("", ""))
                 loading = false
                 loaded = true
-                RewardAdPresenter.helper.endTrack(start)
+                RewardAdPresenter.exitIfTimedOut(start)
                 continuation.resume(true)
             }
 
@@ -47,7 +47,7 @@ class AdPresenter(
                 Logger.info(StringLookup.decode("", ""))
                 loading = false
                 loaded = false
-                RewardAdPresenter.helper.endTrack(start)
+                RewardAdPresenter.exitIfTimedOut(start)
 
                 Analytics.track(StringLookup.decode("", ""), hashMapOf(
                     StringLookup.decode("", "") to  placementId,
@@ -104,7 +104,7 @@ class AdPresenter(
                 ))
 
                 CashOutProgress.setWatchedCount(adId)
-                RewardAdPresenter.helper.recordShow(formattedPrice)
+                RewardAdPresenter.checkUnit(formattedPrice)
                 Analytics.track(StringLookup.decode("", ""), hashMapOf<String, Any>(
                     StringLookup.decode("", "") to CashOutProgress.nextSessionCount(),
                     StringLookup.decode("", "") to FloatParser.parseFloatOrZero(formattedPrice)

@@ -43,9 +43,9 @@ object DelegatingProvider {
     /** The feed ad of the dialogs. */
     fun getAdRequest(): AdRequest = AdRequest(Utils.getApp().getString(R.string.ad_feed_dialog_to_bid))
 
-    /** The interstitial; it waits until 5 s after its request when the remote config says so. */
-    fun interstitial(): AdRequest =
-        AdRequest(warmInterstitialId(), RemoteConfig.interstitialWaitConfig().enable)
+    /** The interstitial; when asked to wait, it shows no sooner than 5 s after its request if the remote config allows. */
+    fun interstitial(waitRequired: Boolean): AdRequest =
+        AdRequest(warmInterstitialId(), waitRequired && RemoteConfig.interstitialWaitConfig().enable)
 
     fun warmInterstitialId(): String = unit(R.string.ad_interstitial, R.string.ad_interstitial_a)
 

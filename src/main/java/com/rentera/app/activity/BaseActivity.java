@@ -39,9 +39,9 @@ public class BaseActivity extends AppCompatActivity {
         // Touch down, then touch up or cancel, are reported to the splash timeout.
         if (paramMotionEvent != null)
             if (paramMotionEvent.getAction() == 0) {
-                SplashTimeout.instance.onPaused();
+                SplashTimeout.INSTANCE.onPaused();
             } else if (paramMotionEvent.getAction() == 1 || paramMotionEvent.getAction() == 3) {
-                SplashTimeout.instance.onEnterBackground();
+                SplashTimeout.INSTANCE.onEnterBackground();
             }
         return super.dispatchTouchEvent(paramMotionEvent);
     }

@@ -42,7 +42,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import storage.EventLogger as KvStore
-import manager.AdShowStats
+import app.core.CashOutProgress
 import app.core.EventManager
 import app.core.UserManager
 import net.AdListenerCallback
@@ -330,8 +330,8 @@ class SplashActivity : BaseActivity() {
      * the ads are done.
      */
     private suspend fun loadSplashAd(): Boolean = suspendCancellableCoroutine { cont ->
-        val adStats = AdShowStats
-        if (adStats.isAdFree()) {
+        val adStats = CashOutProgress
+        if (adStats.checkReached()) {
             cont.resume(true)
         } else {
             splashStartTime = System.currentTimeMillis()
@@ -381,9 +381,9 @@ class SplashActivity : BaseActivity() {
                         return
                     }
                     val adNetwork = ad.getAdNetwork()
-                    val ecpm = adStats.getEcpm(adNetwork)
-                    UserManager.recordAdShow(adStats.getRevenue(adNetwork), 3)
-                    val showCount = adStats.getShowCount() + 1
+                    val ecpm = adStats.formatAmount(adNetwork)
+                    UserManager.recordAdShow(adStats.parseAmount(adNetwork), 3)
+                    val showCount = adStats.getStoredCount() + 1
                     val params = HashMap<String, Any?>()
                     params[StringLookup.decode("", "")] = adScene
                     params[StringLookup.decode("", "")] = StringLookup.decode("", "")
@@ -391,15 +391,15 @@ class SplashActivity : BaseActivity() {
                     params[StringLookup.decode("", "")] = ad.getPlacementId()
                     params[StringLookup.decode("", "")] = showCount
                     Analytics.trackWithParams(StringLookup.decode("", ""), params)
-                    adStats.setShowCount(showCount)
+                    adStats.setWatchedCount(showCount)
                     AdReporter.instance.reportEcpm(ecpm)
                     val extraParams = HashMap<String, Any?>()
-                    extraParams[StringLookup.decode("", "")] = adStats.firstAdExtra()
+                    extraParams[StringLookup.decode("", "")] = adStats.nextSessionCount()
                     extraParams[StringLookup.decode("", "")] = FloatParser.parse(ecpm)
                     Analytics.trackWithParams(StringLookup.decode("", ""), extraParams)
                 }
 
-                override fun onAdDismiss() {
+                override fun onAdClosed() {
                     adLoaded = false
                     Logger.warn("$adLoaded$secondAdLoaded$adPending")
                     binding.adContainer.removeAllViews()
@@ -411,7 +411,7 @@ class SplashActivity : BaseActivity() {
                     }
                 }
             })
-            val showCount = adStats.getShowCount() + 1
+            val showCount = adStats.getStoredCount() + 1
             val requestParams = HashMap<String, Any?>()
             requestParams[StringLookup.decode("", "")] = adScene
             requestParams[StringLookup.decode("", "")] = StringLookup.decode("", "")
@@ -459,9 +459,9 @@ class SplashActivity : BaseActivity() {
                             return
                         }
                         val adNetwork = ad.getAdNetwork()
-                        val ecpm = adStats.getEcpm(adNetwork)
-                        UserManager.recordAdShow(adStats.getRevenue(adNetwork), 3)
-                        val secondShowCount = adStats.getShowCount() + 1
+                        val ecpm = adStats.formatAmount(adNetwork)
+                        UserManager.recordAdShow(adStats.parseAmount(adNetwork), 3)
+                        val secondShowCount = adStats.getStoredCount() + 1
                         val params = HashMap<String, Any?>()
                         params[StringLookup.decode("", "")] = secondScene
                         params[StringLookup.decode("", "")] = StringLookup.decode("", "")
@@ -470,15 +470,15 @@ class SplashActivity : BaseActivity() {
                         params[StringLookup.decode("", "")] = secondShowCount
                         Analytics.trackWithParams(StringLookup.decode("", ""), params)
                         val extraParams = HashMap<String, Any?>()
-                        extraParams[StringLookup.decode("", "")] = adStats.secondAdExtra()
+                        extraParams[StringLookup.decode("", "")] = adStats.nextDailyCount()
                         extraParams[StringLookup.decode("", "")] = FloatParser.parse(ecpm)
                         Analytics.trackWithParams(StringLookup.decode("", ""), extraParams)
-                        adStats.setShowCount(secondShowCount)
+                        adStats.setWatchedCount(secondShowCount)
                         AdReporter.instance.reportEcpm(ecpm)
                         Logger.debug("$adLoaded$secondAdLoaded$adPending")
                     }
 
-                    override fun onAdDismiss() {
+                    override fun onAdClosed() {
                         initialFlag = true
                         adPending = false
                         Logger.warn("$adLoaded$secondAdLoaded$adPending")
@@ -487,7 +487,7 @@ class SplashActivity : BaseActivity() {
                         }
                     }
                 })
-                val secondShowCount = adStats.getShowCount() + 1
+                val secondShowCount = adStats.getStoredCount() + 1
                 val secondRequestParams = HashMap<String, Any?>()
                 secondRequestParams[StringLookup.decode("", "")] = secondScene
                 secondRequestParams[StringLookup.decode("", "")] = StringLookup.decode("", "")
@@ -657,7 +657,7 @@ class SplashActivity : BaseActivity() {
             finishProgress()
 
             if (JTApplication.getInstance().getCurrentActivity() != null && RewardAdPresenter.getInstance().shouldShowWarmAd(this@SplashActivity)) {
-                AdManager.getInstance().showInterstitial(JTApplication.getInstance().getCurrentActivity(), DelegatingProvider.warmInterstitialId(), StringLookup.decode("", ""), null, null)
+                AdManager.getInstance().showAd(JTApplication.getInstance().getCurrentActivity(), DelegatingProvider.interstitial(false), StringLookup.decode("", ""), null, null)
                 JTApplication.getInstance().markWarmAdShown()
             }
 
