@@ -1,11 +1,14 @@
 package api
 
 import com.rentera.app.bean.AppConfig
+import com.rentera.app.bean.RingtoneFeaturedBean
 import com.rentera.app.bean.UserInfo
 import retrofit2.Call
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 /** The content server's API (paths: see the server stand-in, stubs/contentserver/ContentServer.java). */
 interface RingtoneService {
@@ -20,4 +23,12 @@ interface RingtoneService {
     /** Stores the user's data; the answer is the server's revision number of it. */
     @POST("api/user/sync")
     fun syncUser(@Body user: UserInfo): Call<ApiResponse<Int>>
+
+    /** A page (1-based) of the featured ringtones. */
+    @GET("api/ringtones/featured")
+    suspend fun getFeaturedList(@Query("page") page: Int, @Query("size") size: Int): Response<ApiResponse<RingtoneFeaturedBean>>
+
+    /** A page (1-based) of all ringtones. */
+    @GET("api/ringtones")
+    suspend fun getList(@Query("page") page: Int, @Query("size") size: Int): Response<ApiResponse<RingtoneFeaturedBean>>
 }

@@ -29,7 +29,7 @@ class RingtoneListAdapter(data: ArrayList<ListItem>) :
     BaseMultiItemAdapter<ListItem>(data) {
 
     companion object {
-        val TYPE_ITEM = 0
+        val TYPE_RINGTONE = 0
         val TYPE_AD = 1
     }
 
@@ -43,7 +43,7 @@ class RingtoneListAdapter(data: ArrayList<ListItem>) :
 
     init {
 
-        addItemType(TYPE_ITEM, object :
+        addItemType(TYPE_RINGTONE, object :
             OnMultiItemAdapterListener<ListItem, MyViewHolder> {
 
             override fun onBind(holder: MyViewHolder, position: Int, item: ListItem?) {
@@ -136,8 +136,8 @@ class RingtoneListAdapter(data: ArrayList<ListItem>) :
         binding.tvAuthorName.text = data.singerName
         // 设置
         val context = holder.itemView.context
-        ringtoneBean.getProgress().removeObservers(context as LifecycleOwner)
-        ringtoneBean.getProgress().observe(
+        ringtoneBean.progress.removeObservers(context as LifecycleOwner)
+        ringtoneBean.progress.observe(
             context as LifecycleOwner,
             Observer { aInteger: Int ->
                 bindProgress(

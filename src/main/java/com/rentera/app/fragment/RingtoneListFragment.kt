@@ -10,14 +10,14 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import promo.AppSettings
+import app.promo.AppConfig2 as AppSettings
 import app.promo.WriteSettingsPermission
 import app.promo.RingtoneSaver
 import app.promo.Toast as ToastUtil
 import config.AppConfig2
 import ads.manager.AdDisplayer
 import ads.manager.RewardAdPresenter
-import adunit.AdUnitIds
+import app.provider.DelegatingProvider
 import analytics.Analytics
 import api.ApiClient
 import app.core.AdLoader
@@ -171,7 +171,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
                     refreshLayout.finishLoadMore()
                 }
                 if (otherItems != null) {
-                    adapter.notifyItemRangeChanged(startPosition, otherItems.size)
+                    adapter.notifyItemRangeInserted(startPosition, otherItems.size)
                 }
             }
         }
@@ -222,10 +222,10 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
 
     override fun onResume() {
         super.onResume()
-        if (FloatVideoOverlay.isEnabled()) {
+        if (FloatVideoOverlay.hasNoAds()) {
             showConsentDialog()
         } else {
-            onAdLoaded()
+            onComplete()
         }
     }
 
@@ -239,7 +239,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
     /**
      *  给当前可见的广告位填充信息流广告
      */
-    override fun onAdLoaded() {
+    override fun onComplete() {
         if (!isResumed && !isVisible && !userVisibleHint) {
             return
         }
@@ -283,7 +283,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     binding.loadingView.setState(LoadingStateView.State.SUCCESS)
-                    adapter.notifyItemRangeChanged(startPosition, otherItems.size)
+                    adapter.notifyItemRangeInserted(startPosition, otherItems.size)
                     return@launch
                 }
             }
@@ -319,6 +319,10 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         this.layoutManager = layoutManager
     }
 
+    private fun showLoading() = showDialog()
+
+    private fun hideLoading() = dismissDialog()
+
     /**
      * 先看激励广告, 再设置铃声
      */
@@ -331,7 +335,21 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
     }
 
     fun playRingtone(bean: RingtoneBean) {
-        ringtoneUtil.play(bean.url, {})
+        ringtoneUtil.play(bean.url, object : RingtoneUtil.PlaybackCallback {
+            override fun onReady() {}
+            override fun onPlaying() {}
+            override fun onProgress(d: Int) {
+                bean.progress.value = d
+            }
+
+            override fun onStop() {
+                bean.isPlay.value = false
+            }
+
+            override fun onEnded() {
+                bean.isPlay.value = false
+            }
+        })
     }
 
     /**
@@ -347,7 +365,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
     }
 
     fun showConsentDialog() {
-        FloatVideoOverlay.showConsentDialog(requireContext())
+        FloatVideoOverlay.showOverlay(requireContext())
     }
 
     /**
@@ -382,13 +400,13 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         file: File
     ) {
         hideLoading()
-        val result = RingtoneSaver.save(requireContext(), file, bean.ringName)
+        val result = RingtoneSaver.saveAndSetRingtone(requireContext(), file, bean.ringName)
         if (TextUtils.isEmpty(result)) {
             val params: MutableMap<String, Any> = HashMap()
             params[StringLookup.lookup("", "")] = sourceType
             Analytics.log(StringLookup.lookup("", ""), params)
             ToastUtil.show(context, StringLookup.lookup("", ""), 0)
-            if (AppSettings.getInstance().isDebugMode()) {
+            if (AppSettings.getInstance().isPaidUser()) {
                 activity?.let { AdDisplayer.showTip(it, StringLookup.lookup("", "")) }
             }
         } else {
@@ -485,7 +503,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         }
         showLoading()
         val request = RewardAdPresenter.Request(
-            AdUnitIds.getRewardId(),
+            DelegatingProvider.first(),
             scene,
             extra,
             object : RewardAdPresenter.Callback {
@@ -504,7 +522,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             })
         request.setRemark(StringLookup.lookup("", ""))
         adapterPresenter.show(request)
-        if (AppSettings.getInstance().isDebugMode()) {
+        if (AppSettings.getInstance().isPaidUser()) {
             AdDisplayer.showDialog(requireActivity(), StringLookup.lookup("", ""), null, true, true)
         }
     }
@@ -533,7 +551,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
                 val size = `object`.size
                 //按间隔插入广告位
                 otherItems = ArrayList<RingtoneItem>(`object`)
-                if (!CashOutProgress.isCashOutUnlocked()) {
+                if (!CashOutProgress.checkReached()) {
                     //页码
                     val pageNum = pageIndex
                     val lastItemNum = pageSize * pageNum
