@@ -26,8 +26,8 @@ class RingtoneViewPagerAdapter(activity: FragmentActivity): FragmentStateAdapter
             0 -> {
                 val f = RingtoneListFragment()
                 val bundle = Bundle()
-                bundle.putInt(RingtoneListFragment.getPaddingKey(), 16)
-                bundle.putBoolean(RingtoneListFragment.getFeaturedKey(), true)
+                bundle.putInt(RingtoneListFragment.paddingKey, 16)
+                bundle.putBoolean(RingtoneListFragment.featuredKey, true)
                 f.arguments = bundle
                 f
             }

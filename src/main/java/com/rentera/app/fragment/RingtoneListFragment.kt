@@ -335,6 +335,8 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
     }
 
     fun playRingtone(bean: RingtoneBean) {
+        // the row that played before stops
+        loadedBeans.filter { it !== bean && it.isPlay.value == true }.forEach { it.isPlay.value = false }
         ringtoneUtil.play(bean.url, object : RingtoneUtil.PlaybackCallback {
             override fun onReady() {}
             override fun onPlaying() {}
@@ -502,12 +504,12 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             return
         }
         showLoading()
-        val request = RewardAdPresenter.Request(
+        val request = RewardAdPresenter.RewardRequest(
             DelegatingProvider.first(),
             scene,
             extra,
-            object : RewardAdPresenter.Callback {
-                override fun onResult(rewarded: Boolean, message: String) {
+            object : RewardAdPresenter.RewardCallback {
+                override fun onFinished(rewarded: Boolean, message: String) {
                     hideLoading()
                     if (!rewarded) {
                         onFail?.invoke()
@@ -516,12 +518,12 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
                     onSuccess?.invoke()
                 }
 
-                override fun onError(message: String?) {
+                override fun onStart(message: String) {
                     hideLoading()
                 }
             })
-        request.setRemark(StringLookup.lookup("", ""))
-        adapterPresenter.show(request)
+        request.note = StringLookup.lookup("", "")
+        adapterPresenter.showRewardAd(request)
         if (AppSettings.getInstance().isPaidUser()) {
             AdDisplayer.showDialog(requireActivity(), StringLookup.lookup("", ""), null, true, true)
         }
