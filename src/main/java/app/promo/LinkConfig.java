@@ -1,7 +1,7 @@
 package app.promo;
 
 import com.rentera.app.JTApplication;
-import com.rentera.app.R$string;
+import com.rentera.app.R;
 import strings.StringLookup;
 
 public abstract class LinkConfig {
@@ -20,10 +20,10 @@ public abstract class LinkConfig {
     public final static String text12 = StringLookup.decode("","");
     public final static String text13 = StringLookup.decode("","");
 
-    public final static String privacyUrl = JTApplication.getInstance().getString(R$string.privacy_url);
-    public final static String serviceUrl = JTApplication.getInstance().getString(R$string.service_url);
+    public final static String privacyUrl = JTApplication.getInstance().getString(R.string.privacy_url);
+    public final static String serviceUrl = JTApplication.getInstance().getString(R.string.service_url);
 
-    public final static String serviceMarkUrl = JTApplication.getInstance().getString(R$string.service_mark_url);
+    public final static String serviceMarkUrl = JTApplication.getInstance().getString(R.string.service_mark_url);
 
     public static String getAgreementUrl(){
         if(AppConfig2.getInstance().isPaidUser(JTApplication.getInstance())){

@@ -24,7 +24,6 @@ import storage.EventLogger;
 
 import com.jtkj.base.notify.NotifyUtils;
 import com.rentera.app.activity.BaseActivity;
-import com.rentera.app.activity.DynamicShortcutActivity;
 import com.rentera.app.activity.SplashActivity;
 import com.rentera.app.details.video.VideoCacheManager;
 import com.rentera.app.details.video.VideoPathStore;
@@ -48,6 +47,8 @@ import session.SessionTracker;
 
 public class JTApplication extends Application implements LifecycleEventObserver {
     public static final String TAG = lookup("", "");
+    // The privacy-agreement flag: SplashActivity writes it, onCreate reads it, in the one store (storage.EventLogger).
+    public static final String PRIVACY_AGREED_KEY = lookup("", "");
 
     public static JTApplication instance;
 
@@ -76,7 +77,7 @@ public class JTApplication extends Application implements LifecycleEventObserver
         initNetwork();
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         registerActivityLifecycleCallbacks(new CurrentActivityHolder());
-        if (EventLogger.getFlag(lookup("", ""), false)) {
+        if (EventLogger.getFlag(PRIVACY_AGREED_KEY, false)) {
             initSdks();
         }
     }
@@ -105,7 +106,8 @@ public class JTApplication extends Application implements LifecycleEventObserver
         templateSilence.add(new NotifyUtils.SilenceItem(R.drawable.bg_notify_silence_3,false));
         NotifyUtils.Companion.setup(templateVibrate, templateSilence, R.mipmap.ic_launcher, SplashActivity.class, lookup("", ""), lookup("", ""));
         // init short cut activity
-        ShortcutRegistry.INSTANCE.register(DynamicShortcutActivity.class);
+        // DynamicShortcutActivity is not in the build yet (pom exclude list): named here until it is.
+        try { ShortcutRegistry.INSTANCE.register(Class.forName("com.rentera.app.activity.DynamicShortcutActivity")); } catch (ClassNotFoundException e) { Logger.log(TAG, e.toString()); }
         WatchCounter.INSTANCE.register(SplashActivity.class);
 
         startVideoService();
@@ -145,6 +147,11 @@ public class JTApplication extends Application implements LifecycleEventObserver
     // 清除当前activity
     public void clearCurrentActivity() {
         currentActivity = null;
+    }
+
+    // The warm-start interstitial has been shown on the screen kept at ON_STOP: that screen is let go.
+    public void markWarmAdShown() {
+        clearCurrentActivity();
     }
 
     @Override
@@ -187,7 +194,7 @@ public class JTApplication extends Application implements LifecycleEventObserver
                 if (interval >= 0) {
                     Intent intent = new Intent(this, SplashActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.putExtra(lookup("", ""), true);
+                    intent.putExtra(SplashActivity.WARM_START_EXTRA, true);
                     startActivity(intent);
                 }
 
@@ -204,6 +211,7 @@ public class JTApplication extends Application implements LifecycleEventObserver
             case ON_STOP:
                 Logger.log(TAG, lookup("", ""));
                 inBackground = true;
+                lastBackgroundTime = System.currentTimeMillis();
                 this.currentActivity = CurrentActivityHolder.getCurrent();
                 Logger.log(TAG, lookup("", "") + this.currentActivity);
                 break;

@@ -169,8 +169,8 @@ class SplashActivity : BaseActivity() {
 
     /** Stores the privacy agreement and lets the application finish its initialization. */
     private fun onPrivacyAgreed() {
-        KvStore.put(StringLookup.decode("", ""), true)
-        JTApplication.getInstance().initAfterAgreement()
+        KvStore.put(JTApplication.PRIVACY_AGREED_KEY, true)
+        JTApplication.getInstance().initSdks()
     }
 
     /** Resolves true when no network dialog had to be shown. */
@@ -382,7 +382,7 @@ class SplashActivity : BaseActivity() {
                     }
                     val adNetwork = ad.getAdNetwork()
                     val ecpm = adStats.formatAmount(adNetwork)
-                    UserManager.recordAdShow(adStats.parseAmount(adNetwork), 3)
+                    UserManager.addArpu(adStats.parseAmount(adNetwork), 3)
                     val showCount = adStats.getStoredCount() + 1
                     val params = HashMap<String, Any?>()
                     params[StringLookup.decode("", "")] = adScene
@@ -418,8 +418,8 @@ class SplashActivity : BaseActivity() {
             requestParams[StringLookup.decode("", "")] = ad.getPlacementId()
             requestParams[StringLookup.decode("", "")] = showCount
             Analytics.trackWithParams(StringLookup.decode("", ""), requestParams)
-            ad.load(this@SplashActivity, binding.adContainer, adSlot.slotId())
             splashAd = ad
+            ad.load(this@SplashActivity, binding.adContainer, adSlot.slotId())
             var loadSecond = false
             if (isWarmStart) {
                 initialFlag = true
@@ -458,15 +458,15 @@ class SplashActivity : BaseActivity() {
                         if (secondSplashAd == null) {
                             return
                         }
-                        val adNetwork = ad.getAdNetwork()
+                        val adNetwork = secondAd.getAdNetwork()
                         val ecpm = adStats.formatAmount(adNetwork)
-                        UserManager.recordAdShow(adStats.parseAmount(adNetwork), 3)
+                        UserManager.addArpu(adStats.parseAmount(adNetwork), 3)
                         val secondShowCount = adStats.getStoredCount() + 1
                         val params = HashMap<String, Any?>()
                         params[StringLookup.decode("", "")] = secondScene
                         params[StringLookup.decode("", "")] = StringLookup.decode("", "")
                         params[StringLookup.decode("", "")] = FloatParser.parse(ecpm)
-                        params[StringLookup.decode("", "")] = ad.getPlacementId()
+                        params[StringLookup.decode("", "")] = secondAd.getPlacementId()
                         params[StringLookup.decode("", "")] = secondShowCount
                         Analytics.trackWithParams(StringLookup.decode("", ""), params)
                         val extraParams = HashMap<String, Any?>()
@@ -491,11 +491,11 @@ class SplashActivity : BaseActivity() {
                 val secondRequestParams = HashMap<String, Any?>()
                 secondRequestParams[StringLookup.decode("", "")] = secondScene
                 secondRequestParams[StringLookup.decode("", "")] = StringLookup.decode("", "")
-                secondRequestParams[StringLookup.decode("", "")] = ad.getPlacementId()
+                secondRequestParams[StringLookup.decode("", "")] = secondAd.getPlacementId()
                 secondRequestParams[StringLookup.decode("", "")] = secondShowCount
                 Analytics.trackWithParams(StringLookup.decode("", ""), secondRequestParams)
-                secondAd.load(this@SplashActivity, binding.secondAdContainer, adProvider.secondSplashSlot().slotId())
                 secondSplashAd = secondAd
+                secondAd.load(this@SplashActivity, binding.secondAdContainer, adProvider.secondSplashSlot().slotId())
             }
         }
     }
@@ -509,7 +509,8 @@ class SplashActivity : BaseActivity() {
 
     /** Navigates to MainActivity, forwarding three int extras of the launch intent, then finishes. */
     private fun launchMainActivity() {
-        val intent = Intent(this@SplashActivity, MainActivity::class.java)
+        // MainActivity waits for its tab fragments (pom exclude list): named here until it is in the build.
+        val intent = Intent().setClassName(this@SplashActivity, "com.rentera.app.activity.MainActivity")
         intent.putExtra(StringLookup.decode("", ""), getIntent().getIntExtra(StringLookup.decode("", ""), -1))
         intent.putExtra(StringLookup.decode("", ""), getIntent().getIntExtra(StringLookup.decode("", ""), -1))
         intent.putExtra(StringLookup.decode("", ""), getIntent().getIntExtra(StringLookup.decode("", ""), -1))
@@ -535,7 +536,7 @@ class SplashActivity : BaseActivity() {
     /** The cold-start flow for a fresh launch. */
     fun startSplashProcess() {
         lifecycleScope.launch(Dispatchers.Main) {
-            var agreed = KvStore.getBoolean(StringLookup.decode("", ""), false)
+            var agreed = KvStore.getBoolean(JTApplication.PRIVACY_AGREED_KEY, false)
             if (!agreed) {
                 agreed = checkNotificationPermission()
                 if (agreed) {

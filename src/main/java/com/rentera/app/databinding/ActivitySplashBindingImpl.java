@@ -26,7 +26,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.adContainer, 1);
     sViewsWithIds.put(R.id.progressBar, 2);
-    sViewsWithIds.put(R.id.progressLayout, 3);
+    sViewsWithIds.put(R.id.progress_layout, 3);
     sViewsWithIds.put(R.id.secondAdContainer, 4);
   }
 
