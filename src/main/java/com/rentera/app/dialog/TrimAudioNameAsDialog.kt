@@ -35,7 +35,7 @@ class TrimAudioNameAsDialog(context: Context) : BaseDialogKt<DialogTrimAudioName
         super.setupViews()
 
         // 创建保存目录
-        val savePath = File(context.filesDir, StringLookup.decode("", ""))
+        val savePath = com.rentera.app.activity.TrimAudioActivity.getOutputFile(context)
         if (!savePath.exists()) {
             savePath.mkdirs()
         }
