@@ -453,7 +453,7 @@ object AdDisplayer {
         flag: Boolean = false
     ) {
         if (activity == null) return
-        AdManager.getInstance().showAd(activity, DelegatingProvider.interstitial(waitRequired), placement, null, callback)
+        ads.manager.AdManager.getInstance().showAd(activity, DelegatingProvider.interstitial(waitRequired), placement, null, callback)
     }
 
     fun showInterstitial(activity: Activity?, placement: String) = showAd(activity, placement)
