@@ -5,6 +5,8 @@ import android.os.Looper
 import app.core.AdLoader
 import app.core.CashOutProgress
 import app.core.FloatAdOverlay
+import com.google.gson.Gson
+import config.RemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -58,5 +60,21 @@ class AdLayerTest {
 
         assertEquals(1, handed.size)
         assertNotNull(handed[0]!!.view())
+    }
+
+    @Test
+    fun remoteConfigTakesTheAnswersValuesAndKeepsEachConfigsDefaultsForTheRest() {
+        val answer = Gson().fromJson(
+            """{"abConfigs": {"SplashAdConfig": {"aSplashTwo": 100}}}""", com.rentera.app.bean.AppConfig::class.java
+        )
+        try {
+            RemoteConfig.update(answer)
+            assertEquals(100, RemoteConfig.splashConfig().aSplashTwo)
+            assertEquals(100, RemoteConfig.splashConfig().aSplashOne)
+            assertEquals(12, app.config.AppConfig2.getConfig().adCount)
+        } finally {
+            RemoteConfig.update(null)
+        }
+        assertEquals(0, RemoteConfig.splashConfig().aSplashTwo)
     }
 }
