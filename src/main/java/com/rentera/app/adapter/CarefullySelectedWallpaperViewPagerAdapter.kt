@@ -29,7 +29,7 @@ class CarefullySelectedWallpaperViewPagerAdapter(fragmentActivity: FragmentActiv
             }
 
             else -> {
-                throw IllegalArgumentException(StringLookup.a(obf212d37fc788531f,obf2f44492da0df7b63))
+                throw IllegalArgumentException(StringLookup.decode("", ""))
             }
         }
     }

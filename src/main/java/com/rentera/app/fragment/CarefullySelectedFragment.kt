@@ -65,6 +65,11 @@ import strings.StringLookup
 import app.promo.ViewUtils as UiViewUtils
 
 class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBinding>() {
+    companion object {
+        // whether the second no-ads offer was taken: written by its answers, read by refreshNoAdView
+        private val NO_AD_AGAIN_KEY = StringLookup.lookup("", "")
+    }
+
     private lateinit var requestManager: RewardAdPresenter
     private var pendingRingtone: RingtoneBean? = null
     lateinit var ringtoneUtil: RingtoneUtil
@@ -203,12 +208,12 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         itemBinding: ItemCarefullySelectedRingtoneTopBinding,
         bean: RingtoneBean,
     ) {
-        itemBinding.tvTag.text = bean.tag
-        itemBinding.tvHot.text = bean.hotCount;
-        itemBinding.tvRingtoneTime.text = TimeFormatter.formatMinutes(bean.duration)
+        itemBinding.ivTagType.text = bean.tag
+        itemBinding.tvCount.text = bean.hotCount;
+        itemBinding.tvTime.text = TimeFormatter.formatMinutes(bean.duration)
         itemBinding.tvRingtoneName.text = bean.ringName
-        itemBinding.tvSinger.text = bean.singerName
-        ViewUtils.setClickAction(itemBinding.tvSetRingtone) {
+        itemBinding.tvAuthorName.text = bean.singerName
+        ViewUtils.setClickAction(itemBinding.tvBtn) {
             onRingtoneSetClick(
                 bean,
                 it
@@ -265,11 +270,11 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
             map[StringLookup.lookup("", "")] = 1
             Analytics.logEvent(StringLookup.lookup("", ""), map);
             resetOtherProgress(itemBinding)
-            ViewUtils.show(itemBinding.ringtoneSeek)
-            itemBinding.ringtoneSeek.progress = 0
+            ViewUtils.show(itemBinding.progressBar)
+            itemBinding.progressBar.progress = 0
             playRingtonePreview(bean, itemBinding)
         } else {
-            ViewUtils.hide(itemBinding.ringtoneSeek)
+            ViewUtils.hide(itemBinding.progressBar)
             ringtoneUtil?.let { it.stop() }
 
         }
@@ -310,7 +315,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         Analytics.logEvent(StringLookup.lookup("", ""), map)
         if (!confirmed) {
             CashOutProgress.addAmount((RewardConfig.getMinutes() * 10L).toLong())
-            EventLogger.putBoolean(StringLookup.lookup("", ""), false)
+            EventLogger.putBoolean(NO_AD_AGAIN_KEY, false)
             refreshNoAdView()
             ToastUtil.show(context, StringLookup.lookup("", ""), 1)
             return
@@ -369,7 +374,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
             onSuccess = {
                 dialog?.dismiss()
                 CashOutProgress.addAmount((RewardConfig.getMinutes() * 60L).toLong())
-                EventLogger.putBoolean(StringLookup.lookup("", ""), true)
+                EventLogger.putBoolean(NO_AD_AGAIN_KEY, true)
                 refreshNoAdView()
                 ToastUtil.show(context, StringLookup.lookup("", ""), 1)
             },
@@ -470,7 +475,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
                 requireContext(),
                 position,
                 list,
-                from = 1
+                source = 1
             )
         }
     }
@@ -523,9 +528,9 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
 
     private fun downloadRingtone(bean: RingtoneBean) {
         showDialog()
-        ringtoneUtil.download(bean.url, onSuccess = { file ->
+        ringtoneUtil.download(bean.url, successListener = { file ->
             onRingtoneDownloaded(bean, file)
-        }, onError = { e ->
+        }, errorListener = { e ->
             onRingtoneDownloadFailed(e)
         })
     }
@@ -561,9 +566,9 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
     private fun onPermissionActivityResult(result: ActivityResult) {
         val canWrite = WriteSettingsPermission.canWriteSettings(requireContext())
         if (canWrite) {
-            PermissionHelper.trackPermissionDenied(2)
-        } else {
             PermissionHelper.trackPermissionGranted(2)
+        } else {
+            PermissionHelper.trackPermissionDenied(2)
         }
         if (!canWrite) {
             // 设置铃声失败
@@ -607,7 +612,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         if (!AppConfig2.getInstance().isPaidUser()) {
             return
         }
-        val isTryAgain = EventLogger.getBoolean(StringLookup.lookup("", ""), false);
+        val isTryAgain = EventLogger.getBoolean(NO_AD_AGAIN_KEY, false);
         if (CashOutProgress.checkReached() && isTryAgain) {
             ViewUtils.hide(binding.flBannerAd)
         } else {
@@ -626,7 +631,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         }
 
         override fun onStop() {
-            ViewUtils.hide(binding.ringtoneSeek)
+            ViewUtils.hide(binding.progressBar)
             binding.ivPlay.isSelected = false
         }
 
@@ -635,7 +640,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         }
 
         override fun onProgress(value: Int) {
-            binding.ringtoneSeek.progress = value
+            binding.progressBar.progress = value
         }
     }
 
@@ -645,7 +650,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         private val onFail: (() -> Unit)?,
         private val onSuccess: (() -> Unit)?
     ) : RewardAdPresenter.RewardCallback {
-        override fun onStart(adId: String?) {
+        override fun onStart(adId: String) {
             onStart?.invoke()
             fragment.dismissDialog()
         }
@@ -697,7 +702,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
     fun resetOtherProgress(itemBinding: ItemCarefullySelectedRingtoneTopBinding?) {
         topItemBindings.forEach {
             if (it == itemBinding) return@forEach
-            ViewUtils.hide(it.ringtoneSeek)
+            ViewUtils.hide(it.progressBar)
             it.ivPlay.isSelected = false
         }
     }
