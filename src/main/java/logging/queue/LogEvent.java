@@ -1,15 +1,15 @@
 package logging.queue;
 
 import org.slf4j.event.Level;
-import org.slf4j.helpers.d_2;
+import org.slf4j.helpers.SubstituteLogger;
 
 public class LogEvent implements  LogEntry{
     public long timeStamp;
     public Level level;
-    public d_2 logger;
+    public SubstituteLogger logger;
     public String message;
 
-    public d_2 getLogger() {
+    public SubstituteLogger getLogger() {
         return logger;
     }
 
@@ -26,7 +26,7 @@ public class LogEvent implements  LogEntry{
         this.level = level;
     }
 
-    public void setLogger(d_2 logger) {
+    public void setLogger(SubstituteLogger logger) {
         this.logger = logger;
     }
 

@@ -6,10 +6,10 @@ import logapi.LogSink;
 
 import org.slf4j.Marker;
 import org.slf4j.event.Level;
-import org.slf4j.helpers.d_2;
+import org.slf4j.helpers.SubstituteLogger;
 
 public class QueueLogger implements LogSink {
-    public d_2 logger;
+    public SubstituteLogger logger;
     public String name;
     public Queue queue;
 
@@ -53,9 +53,9 @@ public class QueueLogger implements LogSink {
         log(Level.ERROR, msg, null, t);
     }
 
-    public QueueLogger(d_2 baseLogger, Queue queue) {
+    public QueueLogger(SubstituteLogger baseLogger, Queue queue) {
         logger = baseLogger;
-        name = baseLogger.c();
+        name = baseLogger.getName();
         this.queue = queue;
     }
 

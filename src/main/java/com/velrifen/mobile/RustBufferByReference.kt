@@ -1,6 +1,6 @@
 package com.velrifen.mobile
 
-import nativeref.NativeStructure
+import com.sun.jna.ptr.ByReference as NativeStructure
 
 class RustBufferByReference : NativeStructure(16) {
     fun setValue(value: RustBuffer.ByValue) {

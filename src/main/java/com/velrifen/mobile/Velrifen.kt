@@ -42,7 +42,7 @@ private inline fun <U, E : Exception> rustCallWithError(errorHandler: CallStatus
             throw InternalException("Rust panic")
         }
     } else {
-        throw InternalException("Unknown rust call status: $status.code")
+        throw InternalException("Unknown rust call status: ${status.code}")
     }
 }
 

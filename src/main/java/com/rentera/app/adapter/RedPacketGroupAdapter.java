@@ -34,9 +34,15 @@ import strings.StringLookup;
 
 public class RedPacketGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<RedPacketGroupData> items;
+    public OnRedPacketClickListener clickListener;
+
+    public RedPacketGroupAdapter(List<RedPacketGroupData> items, OnRedPacketClickListener clickListener) {
+        this.items = items;
+        this.clickListener = clickListener;
+    }
 
     public static OnRedPacketClickListener getClickListener(RedPacketGroupAdapter adapter) {
-        return null;
+        return adapter.clickListener;
     }
 
     @Override
@@ -115,7 +121,7 @@ public class RedPacketGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         holder.countDownTimer.cancel();
                         holder.countDownTimer = null;
                     }
-                    RedPacketGroupAdapter.getClickListener(RedPacketGroupAdapter.this);
+                    RedPacketGroupAdapter.getClickListener(RedPacketGroupAdapter.this).onRedPacketClick(redPacketGroupData);
                 }
             });
         } else if (paramViewHolder instanceof ItemFeedViewHolder) {

@@ -1,0 +1,6 @@
+package callback;
+
+/** A piece of work with no argument and no result. */
+public interface Action {
+    void invoke();
+}
