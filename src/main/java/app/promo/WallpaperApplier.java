@@ -28,9 +28,8 @@ public abstract class WallpaperApplier {
             String key = StringLookup.decode("", "");
 
             if (!ListChecker.isGranted(activity, key)) {
-                String key1 = StringLookup.decode("", "");
                 PermissionHelper.requestPermissionWithRationale(activity,
-                        key1,
+                        key,
                         R.string.comm_rational_set_wallpaper_ask,
                         R.string.comm_rational_set_wallpaper_final,
                         activity.getString(R.string.permission_denied_set_wallpaper),

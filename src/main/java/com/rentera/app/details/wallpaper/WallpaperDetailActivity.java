@@ -53,6 +53,7 @@ import java.util.Map;
 public class WallpaperDetailActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, PullOrRefreshVerticalViewPager.LoadMoreListener, ViewPager.OnPageChangeListener, DetailLoadMoreCallBack<WallpaperImgBean> {
     public static final String DetailBeanKey = StringLookup.lookup("", "");
     public static final String WallpaperDetailGuideKey = StringLookup.lookup("", "");
+    public static final String SetWallpaperPermission = StringLookup.lookup("", "");
     private ArrayList<WallpaperImgBean> mData = new ArrayList<WallpaperImgBean>();
     private LinkedList<View> mCacheView = new LinkedList<>();
     private int currPos = 0;
@@ -256,8 +257,8 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
     }
 
     private void setPicWallpaper() {
-        if (!ListChecker.check(this, StringLookup.lookup("", ""))) {
-            PermissionHelper.requestPermissionWithRationale(this, StringLookup.lookup("", ""), R.string.comm_rational_set_wallpaper_ask, R.string.comm_rational_set_wallpaper_final, getString(R.string.permission_denied_set_wallpaper), new Runnable() {
+        if (!ListChecker.check(this, SetWallpaperPermission)) {
+            PermissionHelper.requestPermissionWithRationale(this, SetWallpaperPermission, R.string.comm_rational_set_wallpaper_ask, R.string.comm_rational_set_wallpaper_final, getString(R.string.permission_denied_set_wallpaper), new Runnable() {
                 @Override
                 public void run() {
                     setPicWallpaper();
