@@ -74,11 +74,6 @@ public class VideoManager {
         }
     }
 
-    /** Whether the call video is on screen now. */
-    public boolean isShowing() {
-        return callView != null;
-    }
-
     void showCallVideo(String phoneNumber) {
         if (callView != null || !VideoPathStore.getInstance().hasPath()) {
             return;
