@@ -10,7 +10,7 @@ import app.provider.DelegatingProvider
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.jtkj.base.R
+import com.rentera.app.R
 import com.jtkj.base.view.explosionfield.ExplosionField
 import com.rentera.app.JTApplication
 import com.rentera.app.databinding.ActivityDynamicShortcutBinding
