@@ -1,6 +1,7 @@
 package api
 
 import com.rentera.app.bean.AppConfig
+import com.rentera.app.bean.FeatureAllBean
 import com.rentera.app.bean.RingtoneFeaturedBean
 import com.rentera.app.bean.UserInfo
 import retrofit2.Call
@@ -23,6 +24,10 @@ interface RingtoneService {
     /** Stores the user's data; the answer is the server's revision number of it. */
     @POST("api/user/sync")
     fun syncUser(@Body user: UserInfo): Call<ApiResponse<Int>>
+
+    /** The home tab's featured ringtones, video ringtones and wallpapers. */
+    @GET("api/home/features")
+    suspend fun loadFeatures(): Response<ApiResponse<FeatureAllBean>>
 
     /** A page (1-based) of the featured ringtones. */
     @GET("api/ringtones/featured")
