@@ -3,9 +3,11 @@ package com.rentera.app
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.telephony.TelephonyManager
 import android.view.SurfaceView
 import api.RingtoneApi
 import app.promo.DeviceUtils
+import app.provider.LogTags
 import com.rentera.app.details.video.VideoCacheManager
 import com.rentera.app.show.service.VideoLiveWallpaperService
 import com.rentera.app.show.service.VideoShowService
@@ -70,16 +72,34 @@ class WallpaperDetailTest {
         assertTrue("not done in time", done())
     }
 
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
     @Test
     fun wallpaperEnginePlaysThePathThePickerStored() {
         val url = server.baseUrl() + "media/live/lw01.mp4"
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         DeviceUtils.startLiveWallpaperPicker(activity, 100, url)
+        EventLogger.put(LogTags.KEY_SOUND_ON, true)
 
         val service = Robolectric.buildService(VideoLiveWallpaperService::class.java).create().get()
         val engine = service.onCreateEngine() as VideoLiveWallpaperService.WallpaperEngine
         engine.onSurfaceCreated(SurfaceView(activity).holder)
         assertEquals(url, engine.player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals(1f, engine.player.volume)
+
+        // muted while a call rings
+        val phone = shadowOf(app.getSystemService(TelephonyManager::class.java))
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING, "10086")
+        assertEquals(0f, engine.player.volume)
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE, "")
+        assertEquals(1f, engine.player.volume)
+
+        // a new live wallpaper while this one runs arrives as DeviceUtils' broadcast
+        val next = server.baseUrl() + "media/live/lw02.mp4"
+        DeviceUtils.sendWallpaperBroadcast(activity, next)
+        idle()
+        assertEquals(next, engine.player.currentMediaItem!!.localConfiguration!!.uri.toString())
+
         engine.onVisibilityChanged(false)
         assertTrue(!engine.player.playWhenReady)
         engine.onDestroy()
