@@ -1,0 +1,243 @@
+package com.rentera.app
+
+import android.Manifest
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.pm.ProviderInfo
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.media.RingtoneManager
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.media3.common.Player
+import androidx.recyclerview.widget.RecyclerView
+import api.ApiClient
+import api.RingtoneApi
+import app.core.CashOutProgress
+import com.rentera.app.bean.RingtoneAdItemBean
+import com.rentera.app.bean.RingtoneBean
+import com.rentera.app.details.video.VideoCacheManager
+import com.rentera.app.fragment.RingtoneListFragment
+import com.rentera.app.ringtone.RingtoneUtil
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import contentserver.ContentServer
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import permission.PermissionHelper
+import java.io.File
+import java.time.Duration
+
+/** The ringtone tab's list against the content server stand-in: paging, preview playback, "set as ringtone". */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JTApplication::class)
+class RingtoneTabTest {
+
+    /** Stands in for the device's media provider: keeps the rows and files it is given, audio for every row. */
+    class MediaProvider : ContentProvider() {
+        val rows = LinkedHashMap<Long, ContentValues>()
+        val files = HashMap<Long, File>()
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "audio/mpeg"
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val id = rows.size + 1L
+            rows[id] = ContentValues(values)
+            return ContentUris.withAppendedId(uri, id)
+        }
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?,
+                           args: Array<out String>?, order: String?): Cursor {
+            val cursor = MatrixCursor(projection)
+            rows.filter { row -> row.value.valueSet().any { it.value == args?.get(0) } }
+                .forEach { cursor.addRow(arrayOf<Any>(it.key)) }
+            return cursor
+        }
+
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+            val file = files.getOrPut(ContentUris.parseId(uri)) { File.createTempFile("media", null) }
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
+        }
+
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    }
+
+    private lateinit var server: ContentServer
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val client = OkHttpClient()
+
+    @Before
+    fun setUp() {
+        server = ContentServer.start(0, null)
+        System.setProperty(RingtoneApi.BASE_URL_PROPERTY, server.baseUrl())
+        // as JTApplication.initSdks does once privacy is agreed
+        VideoCacheManager.getInstance().setContext(app)
+        // the ad-free window lives in CashOutProgress for the whole run: start with none open
+        CashOutProgress::class.java.getDeclaredField("cashOutTotal").apply { isAccessible = true }.set(CashOutProgress, 0L)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(RingtoneApi.BASE_URL_PROPERTY)
+        server.stop()
+    }
+
+    private fun idle(millis: Long = 10) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Moves the clock on until [done] holds (answers, downloads and the player work on other threads). */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(5)
+        }
+        assertTrue("not done in time", done())
+    }
+
+    private fun openList(): RingtoneListFragment {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        val fragment = RingtoneListFragment()
+        fragment.arguments = Bundle().apply {
+            putInt(RingtoneListFragment.paddingKey, 16)
+            putBoolean(RingtoneListFragment.featuredKey, true)
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { fragment.getRingtones().isNotEmpty() }
+        idle(1000)
+        return fragment
+    }
+
+    private fun RingtoneListFragment.recycler() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+
+    private fun RingtoneListFragment.row(position: Int): View =
+        recycler().findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun RingtoneListFragment.bean(position: Int) = getRingtones()[position] as RingtoneBean
+
+    private fun featuredPage(page: Int) =
+        runBlocking { ApiClient.unwrap(ApiClient.ringtoneApi().getFeaturedList(page, 10)) }.list!!.map { it.ringName }
+
+    @Test
+    fun listShowsPageOneAndLoadingMoreAppendsPageTwo() {
+        val fragment = openList()
+        val items = fragment.getRingtones()
+        assertEquals(featuredPage(1), items.filterIsInstance<RingtoneBean>().map { it.ringName })
+        // feed-ad rows every interval, never first
+        val interval = config.AppConfig2.getAdInterval().ringtone
+        assertTrue(items.any { it is RingtoneAdItemBean })
+        items.forEachIndexed { i, item ->
+            if (item is RingtoneAdItemBean) {
+                val before = items.subList(0, i).count { it is RingtoneBean }
+                assertTrue(before > 0 && before % interval == 0)
+            }
+        }
+        assertEquals(items.size, fragment.recycler().adapter!!.itemCount)
+
+        val changes = ArrayList<String>()
+        fragment.recycler().adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(start: Int, count: Int) {
+                changes.add("inserted $start+$count")
+            }
+
+            override fun onItemRangeChanged(start: Int, count: Int) {
+                changes.add("changed $start+$count")
+            }
+        })
+        val firstPageSize = items.size
+        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
+        waitFor { items.size > firstPageSize }
+        assertEquals(featuredPage(1) + featuredPage(2), items.filterIsInstance<RingtoneBean>().map { it.ringName })
+        assertEquals(listOf("inserted $firstPageSize+${items.size - firstPageSize}"), changes)
+        assertEquals(items.size, fragment.recycler().adapter!!.itemCount)
+    }
+
+    @Test
+    fun playingARowStartsThePlayerOnItsRingtoneAndASecondRowStopsTheFirst() {
+        val fragment = openList()
+        val player = (RingtoneListFragment::class.java.getDeclaredField("ringtoneUtil")
+            .apply { isAccessible = true }.get(fragment) as RingtoneUtil).getPlayer()
+        fun playing() = player.currentMediaItem!!.localConfiguration!!.uri.toString()
+
+        fragment.row(0).findViewById<View>(R.id.ivPlay).performClick()
+        assertEquals(fragment.bean(0).url, playing())
+        assertTrue(player.playWhenReady)
+        assertTrue(fragment.row(0).findViewById<View>(R.id.ivPlay).isSelected)
+        assertEquals(View.VISIBLE, fragment.row(0).findViewById<View>(R.id.progressBar).visibility)
+        waitFor { player.isPlaying }
+
+        fragment.row(1).findViewById<View>(R.id.ivPlay).performClick()
+        assertEquals(fragment.bean(1).url, playing())
+        assertFalse(fragment.bean(0).isPlay.value!!)
+        assertFalse(fragment.row(0).findViewById<View>(R.id.ivPlay).isSelected)
+        assertTrue(fragment.row(1).findViewById<View>(R.id.ivPlay).isSelected)
+        // at its end the row stops
+        waitFor { player.playbackState == Player.STATE_ENDED }
+        assertFalse(fragment.bean(1).isPlay.value!!)
+        assertFalse(fragment.row(1).findViewById<View>(R.id.ivPlay).isSelected)
+    }
+
+    private fun installMediaProvider(): MediaProvider =
+        Robolectric.buildContentProvider(MediaProvider::class.java)
+            .create(ProviderInfo().apply { authority = "media" }).get()
+
+    private fun grantPermissions() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_SETTINGS, *PermissionHelper.storagePermissions)
+    }
+
+    @Test
+    fun setAsRingtoneSavesTheFileAndMakesItTheDefaultRingtone() {
+        val media = installMediaProvider()
+        grantPermissions()
+        val fragment = openList()
+        val bean = fragment.bean(0)
+
+        fragment.row(0).findViewById<View>(R.id.tvBtn).performClick()
+        waitFor { RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE) != null }
+
+        val ringtone = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE)
+        assertEquals(ContentUris.withAppendedId(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1), ringtone)
+        val served = client.newCall(Request.Builder().url(bean.url).build()).execute().body()!!.bytes()
+        assertTrue(served.contentEquals(media.files[1]!!.readBytes()))
+        assertTrue(media.rows[1]!!.valueSet().any { it.value == bean.ringName })
+        assertTrue(ShadowToast.shownToastCount() > 0)
+    }
+
+    @Test
+    fun aFailedDownloadShowsTheFailureAndLeavesTheRingtoneUnchanged() {
+        val media = installMediaProvider()
+        grantPermissions()
+        val fragment = openList()
+        server.stop()
+
+        fragment.row(0).findViewById<View>(R.id.tvBtn).performClick()
+        waitFor { ShadowToast.shownToastCount() > 0 }
+        idle(1000)
+
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE))
+        assertTrue(media.rows.isEmpty())
+    }
+}
