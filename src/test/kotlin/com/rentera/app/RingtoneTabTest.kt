@@ -1,6 +1,6 @@
 package com.rentera.app
 
-import android.Manifest
+import android.app.AppOpsManager
 import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentUris
@@ -25,6 +25,8 @@ import com.rentera.app.bean.RingtoneBean
 import com.rentera.app.details.video.VideoCacheManager
 import com.rentera.app.fragment.RingtoneListFragment
 import com.rentera.app.ringtone.RingtoneUtil
+import com.rentera.app.dialog.SettingRingPermissionDialog
+import com.rentera.app.view.LoadingStateView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import contentserver.ContentServer
 import kotlinx.coroutines.runBlocking
@@ -43,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import permission.PermissionHelper
 import java.io.File
@@ -116,7 +119,7 @@ class RingtoneTabTest {
         assertTrue("not done in time", done())
     }
 
-    private fun openList(): RingtoneListFragment {
+    private fun openList(loaded: Boolean = true): RingtoneListFragment {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         val activity = controller.setup().get()
@@ -126,8 +129,9 @@ class RingtoneTabTest {
             putBoolean(RingtoneListFragment.featuredKey, true)
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        waitFor { fragment.getRingtones().isNotEmpty() }
-        idle(1000)
+        if (loaded) waitFor { fragment.getRingtones().isNotEmpty() }
+        // the buttons ignore taps within a second of the last one (and of boot)
+        idle(1100)
         return fragment
     }
 
@@ -205,7 +209,7 @@ class RingtoneTabTest {
             .create(ProviderInfo().apply { authority = "media" }).get()
 
     private fun grantPermissions() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_SETTINGS, *PermissionHelper.storagePermissions)
+        shadowOf(app).grantPermissions(*PermissionHelper.storagePermissions)
     }
 
     @Test
@@ -236,8 +240,47 @@ class RingtoneTabTest {
         fragment.row(0).findViewById<View>(R.id.tvBtn).performClick()
         waitFor { ShadowToast.shownToastCount() > 0 }
         idle(1000)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
 
         assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE))
         assertTrue(media.rows.isEmpty())
+    }
+
+    @Test
+    fun aFailedPageShowsTheErrorAndRetryLoadsIt() {
+        System.setProperty(RingtoneApi.BASE_URL_PROPERTY, ContentServer.start(0, null).apply { stop() }.baseUrl())
+        val fragment = openList(loaded = false)
+        val state = fragment.requireView().findViewById<LoadingStateView>(R.id.loadingView)
+        waitFor { state.state == LoadingStateView.State.ERROR }
+
+        System.setProperty(RingtoneApi.BASE_URL_PROPERTY, server.baseUrl())
+        state.findViewById<View>(R.id.btnRetry).performClick()
+        waitFor { state.state == LoadingStateView.State.SUCCESS }
+        assertEquals(featuredPage(1), fragment.getRingtones().filterIsInstance<RingtoneBean>().map { it.ringName })
+    }
+
+    /** The system's "modify system settings" switch for this app. */
+    private fun setWriteSettings(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), app.packageName, mode)
+
+    @Test
+    fun withoutWriteSettingsTheDialogLeadsToTheSystemScreenAndTheRingtoneIsSetOnReturn() {
+        installMediaProvider()
+        grantPermissions()
+        setWriteSettings(AppOpsManager.MODE_ERRORED)
+        val fragment = openList()
+
+        fragment.row(0).findViewById<View>(R.id.tvBtn).performClick()
+        waitFor { ShadowDialog.getLatestDialog() is SettingRingPermissionDialog }
+        idle(1100)
+        (ShadowDialog.getLatestDialog() as SettingRingPermissionDialog).binding.tvConfirm.performClick()
+        val activity = shadowOf(fragment.requireActivity())
+        val settings = activity.nextStartedActivityForResult
+        assertEquals(app.packageName, settings.intent.data.toString())
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE))
+
+        setWriteSettings(AppOpsManager.MODE_ALLOWED)
+        activity.receiveResult(settings.intent, android.app.Activity.RESULT_CANCELED, null)
+        waitFor { RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE) != null }
     }
 }
