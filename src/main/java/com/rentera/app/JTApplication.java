@@ -24,6 +24,7 @@ import storage.EventLogger;
 
 import com.jtkj.base.notify.NotifyUtils;
 import com.rentera.app.activity.BaseActivity;
+import com.rentera.app.activity.DynamicShortcutActivity;
 import com.rentera.app.activity.SplashActivity;
 import com.rentera.app.details.video.VideoCacheManager;
 import com.rentera.app.details.video.VideoPathStore;
@@ -106,8 +107,7 @@ public class JTApplication extends Application implements LifecycleEventObserver
         templateSilence.add(new NotifyUtils.SilenceItem(R.drawable.bg_notify_silence_3,false));
         NotifyUtils.Companion.setup(templateVibrate, templateSilence, R.mipmap.ic_launcher, SplashActivity.class, lookup("", ""), lookup("", ""));
         // init short cut activity
-        // DynamicShortcutActivity is not in the build yet (pom exclude list): named here until it is.
-        try { ShortcutRegistry.INSTANCE.register(Class.forName("com.rentera.app.activity.DynamicShortcutActivity")); } catch (ClassNotFoundException e) { Logger.log(TAG, e.toString()); }
+        ShortcutRegistry.INSTANCE.register(DynamicShortcutActivity.class);
         WatchCounter.INSTANCE.register(SplashActivity.class);
 
         startVideoService();

@@ -1,22 +1,28 @@
 package com.rentera.app
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.rentera.app.activity.DynamicShortcutActivity
 import com.rentera.app.adapter.RedPacketGroupAdapter
 import com.rentera.app.model.RedPacketGroupData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import shortcut.ShortcutLauncher
+import storage.EventLogger
 import java.time.Duration
 
 /** The shortcut landing screen and the red-packet chat list. */
@@ -73,5 +79,33 @@ class ShortcutRedPacketTest {
         assertTrue(opened.isEmpty())
         idle(4000)
         assertEquals(listOf(guide), opened)
+    }
+
+    private fun openShortcut(label: String): DynamicShortcutActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DynamicShortcutActivity::class.java)
+            .putExtra(ShortcutLauncher.getExtraKey(), label)
+        return Robolectric.buildActivity(DynamicShortcutActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun aShortcutIntentCountsTheClickAndEndsOnTheCompletedCard() {
+        val activity = openShortcut("Wallpapers")
+        assertEquals(1, EventLogger.getInt(DynamicShortcutActivity.CLICK_COUNT_KEY, 0))
+        val completed = activity.findViewById<View>(R.id.clCompleted)
+        // back does nothing while the ads run
+        activity.onBackPressed()
+        assertFalse(activity.isFinishing)
+
+        // the ad SDK comes up, the icon bursts, the splash ad shows and closes
+        idle(3000)
+        assertEquals(View.VISIBLE, completed.visibility)
+        assertEquals("Wallpapers", activity.findViewById<TextView>(R.id.tvCompleted).text.toString())
+        assertEquals(activity.getString(R.string.app_name), activity.findViewById<TextView>(R.id.tvName).text.toString())
+        activity.findViewById<View>(R.id.tvBtn).performClick()
+        assertTrue(activity.isFinishing)
+
+        // the next launch counts on from the stored clicks
+        openShortcut("Wallpapers")
+        assertEquals(2, EventLogger.getInt(DynamicShortcutActivity.CLICK_COUNT_KEY, 0))
     }
 }

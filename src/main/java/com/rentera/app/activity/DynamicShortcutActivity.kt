@@ -65,8 +65,8 @@ class DynamicShortcutActivity : BaseActivity() {
 
         val shortcutId = intent.getStringExtra(ShortcutLauncher.getExtraKey())
         val clickTime =
-            EventLogger.getInt(StringLookup.lookup("", ""), 0) + 1
-        EventLogger.putInt(StringLookup.lookup("", ""), clickTime)
+            EventLogger.getInt(CLICK_COUNT_KEY, 0) + 1
+        EventLogger.putInt(CLICK_COUNT_KEY, clickTime)
 
         val clickShortcutParams = HashMap<String?, Any?>()
         clickShortcutParams[StringLookup.lookup("", "")] = shortcutId ?: ""
@@ -220,5 +220,10 @@ class DynamicShortcutActivity : BaseActivity() {
             }
         })
         adLoader?.load()
+    }
+
+    companion object {
+        /** The store key of the shortcut click count: read and written under this one key. */
+        val CLICK_COUNT_KEY: String = StringLookup.lookup("", "")
     }
 }
