@@ -233,14 +233,14 @@ class MeAndMakerTest {
 
         /**
          * The value the hidden-string stand-in (strings.StringLookup) answers at the first line of
-         * MakeActivity.kt holding [code]: "#FF" and six hex digits of "file:line". MakeActivity reads the
+         * MakeActivity.kt holding [code]: "#FF" and six decimal digits of "file:line". MakeActivity reads the
          * picked track's mime type, its audio prefix and its largest sample size under such keys.
          */
         fun makeActivityKey(code: String): String {
             val lines = File("src/main/java/com/rentera/app/activity/MakeActivity.kt").readLines()
             val line = lines.indexOfFirst { code in it } + 1
             assertTrue(code, line > 0)
-            return String.format("#FF%06X", "MakeActivity.kt:$line".hashCode() and 0xFFFFFF)
+            return String.format("#FF%06d", Math.floorMod("MakeActivity.kt:$line".hashCode(), 1000000))
         }
     }
 

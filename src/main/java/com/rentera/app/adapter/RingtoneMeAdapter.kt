@@ -34,7 +34,7 @@ class RingtoneMeAdapter(
         }
     }
 
-    private val dateFormat = runCatching { SimpleDateFormat(StringLookup.decode("", ""), Locale.CHINA) }.getOrNull()
+    private val dateFormat = SimpleDateFormat(StringLookup.decode("", ""), Locale.CHINA)
 
     init {
         this.addItemType(TYPE_RINGTONE, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<TrimAudioBean, MyViewHolder> {
@@ -62,7 +62,7 @@ class RingtoneMeAdapter(
             // 名称
             tvName.text = viewModel.ringName
             // 保存时间
-            tvSaveTime.text = dateFormat?.format(Date(viewModel.createTime))
+            tvSaveTime.text = dateFormat.format(Date(viewModel.createTime))
 
             val appCompatActivity = this@bindHolder.itemView.context as LifecycleOwner
 
