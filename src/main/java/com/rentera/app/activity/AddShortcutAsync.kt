@@ -5,6 +5,6 @@ import strings.StringLookup
 
 suspend fun SplashActivity.addShortcutAsync() {
     Logger.d(tag, StringLookup.resolve("", ""))
-    val result = SplashActivity.addShortcut(this)
+    val result = addShortcut()
     Logger.d(tag, "addShortcut end result = $result")
 }

@@ -1,3 +1,3 @@
 package com.rentera.app.activity
 
-suspend fun SplashActivity.asyncInitBuyChannel() = SplashActivity.initBuyChannelStatic(this)
+suspend fun SplashActivity.asyncInitBuyChannel() = initBuyChannel()

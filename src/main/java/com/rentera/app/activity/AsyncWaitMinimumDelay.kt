@@ -1,3 +1,3 @@
 package com.rentera.app.activity
 
-suspend fun SplashActivity.asyncWaitMinimumDelay() = SplashActivity.waitMinimumDelayStatic(this)
+suspend fun SplashActivity.asyncWaitMinimumDelay() = delayTask()

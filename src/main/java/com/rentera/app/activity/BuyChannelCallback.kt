@@ -18,10 +18,10 @@ class BuyChannelCallback(
     override fun onSuccess(result: UserInfo) {
         val userManager = UserManager
         userManager.updateUserInfo(result)
-        UserTracker.getInstance().setUserId(result.getId())
+        UserTracker.getInstance().setUserId(result.id)
 
-        val map: MutableMap<String, String> = HashMap()
-        map[StringLookup.resolve("", "")] = userManager.openid
+        val map: MutableMap<String, String?> = HashMap()
+        map[StringLookup.resolve("", "")] = userManager.getOpenid()
         Analytics.setUserProperties(map)
 
         cont.resumeWith(Result.success(true))
@@ -29,7 +29,7 @@ class BuyChannelCallback(
 
     override fun onError(error: Error) {
         if (activity.isDestroyed) return
-        SplashActivity.finishProgressStatic(activity)
+        activity.finishProgress()
         NetworkUtils.showDialog(activity, SecondAdFalseCallback(cont))
     }
 }

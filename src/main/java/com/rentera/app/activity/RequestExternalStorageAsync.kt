@@ -5,6 +5,6 @@ import strings.StringLookup
 
 suspend fun SplashActivity.requestExternalStorageAsync() {
     Logger.d(tag, StringLookup.resolve("", ""))
-    val result = SplashActivity.requestExternalStorage(this)
+    val result = requestStoragePermission()
     Logger.d(tag, "requestExternalStorage end result = $result")
 }

@@ -66,7 +66,7 @@ import utils.SwitchParser
  */
 class SplashActivity : BaseActivity() {
 
-    private val tag: String = SplashActivity::class.java.name
+    internal val tag: String = SplashActivity::class.java.name
     private val STORAGE_PERMISSION_REQUEST_CODE = 101
 
     private lateinit var binding: ActivitySplashBinding
@@ -156,7 +156,7 @@ class SplashActivity : BaseActivity() {
     }
 
     /** Asks for a home-screen shortcut; if one was requested, waits until the activity resumes. */
-    private suspend fun addShortcut(): Boolean = suspendCancellableCoroutine { cont ->
+    internal suspend fun addShortcut(): Boolean = suspendCancellableCoroutine { cont ->
         val shortcutHelper = DeviceInfo
         val requested = shortcutHelper.requestShortcut(this@SplashActivity)
         Logger.debugTag(shortcutHelper.getLogTag(), "$requested")
@@ -223,7 +223,7 @@ class SplashActivity : BaseActivity() {
     }
 
     /** Shows the storage rationale dialog and requests the permission. */
-    private suspend fun requestStoragePermission(): Boolean = suspendCancellableCoroutine { cont ->
+    internal suspend fun requestStoragePermission(): Boolean = suspendCancellableCoroutine { cont ->
         var ref = false
         PermissionHelper.requestStoragePermissionDefault(this@SplashActivity, R.string.comm_rational_storage_splash, {
             if (!ref) {
@@ -244,7 +244,7 @@ class SplashActivity : BaseActivity() {
     }
 
     /** Initializes the buy-channel SDK and waits for its listener. */
-    private suspend fun initBuyChannel(): Boolean = suspendCancellableCoroutine { cont ->
+    internal suspend fun initBuyChannel(): Boolean = suspendCancellableCoroutine { cont ->
         Logger.infoTag(tag, StringLookup.decode("", ""))
         SdkPreloader(this@SplashActivity).preload()
         val channelSdk = BuyChannelSdk
@@ -283,7 +283,7 @@ class SplashActivity : BaseActivity() {
     }
 
     /** Times out after 8 seconds and resolves false. */
-    private suspend fun delayTask(): Boolean = withContext(Dispatchers.IO) {
+    internal suspend fun delayTask(): Boolean = withContext(Dispatchers.IO) {
         try {
             Logger.infoTag(tag, StringLookup.decode("", ""))
             delay(8000L)
@@ -313,7 +313,7 @@ class SplashActivity : BaseActivity() {
     }
 
     /** Initializes the ad SDK and resumes shortly after it reports back. */
-    private suspend fun initAdSdk() = suspendCancellableCoroutine<Unit> { cont ->
+    internal suspend fun initAdSdk() = suspendCancellableCoroutine<Unit> { cont ->
         adHelper = ResultProvider(JTApplication.getInstance())
         adHelper?.setListener(object : SdkInitializer.OnInitListener {
             override fun onInit() {
@@ -501,7 +501,7 @@ class SplashActivity : BaseActivity() {
     }
 
     /** Forces the progress to 100, hides the progress layout, and cancels the progress job. */
-    private fun finishProgress() {
+    internal fun finishProgress() {
         progress = 100f
         binding.progressLayout.visibility = View.INVISIBLE
         splashJob?.cancel()
@@ -519,7 +519,7 @@ class SplashActivity : BaseActivity() {
     }
 
     /** Advances the progress bar by 6.6 every second until it reaches 100. */
-    private suspend fun startProgress() {
+    internal suspend fun startProgress() {
         progress = 0f
         binding.progressLayout.visibility = View.VISIBLE
         val interval = 1000

@@ -1,6 +1,6 @@
 package com.rentera.app.activity
 
 private suspend fun SplashActivity.warmSplashProcess() {
-    runProgressAnimation()
+    startProgress()
     return
 }

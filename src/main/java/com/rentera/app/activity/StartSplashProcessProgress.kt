@@ -1,5 +1,5 @@
 package com.rentera.app.activity
 
 suspend fun SplashActivity.startSplashProcessProgress() {
-    SplashActivity.runProgressAnimation(this)
+    startProgress()
 }

@@ -1,5 +1,5 @@
 package com.rentera.app.activity
 
 suspend fun SplashActivity.startSplashProcessProgressAgain() {
-    SplashActivity.runProgressAnimation(this)
+    startProgress()
 }
