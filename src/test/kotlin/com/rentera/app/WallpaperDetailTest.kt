@@ -2,15 +2,31 @@ package com.rentera.app
 
 import android.app.Activity
 import android.app.Application
+import android.app.WallpaperManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.telephony.TelephonyManager
+import android.view.WindowManager
+import android.view.MotionEvent
 import android.view.SurfaceView
+import android.view.View
 import api.RingtoneApi
+import app.promo.DetailNavigator
 import app.promo.DeviceUtils
 import app.provider.LogTags
+import com.rentera.app.bean.VideoBean
+import com.rentera.app.bean.WallpaperImgBean
+import com.rentera.app.details.DetailBean
 import com.rentera.app.details.video.VideoCacheManager
+import com.rentera.app.details.video.VideoDetailActivity
+import com.rentera.app.details.video.VideoPathStore
+import com.rentera.app.details.wallpaper.WallpaperDetailActivity
+import com.rentera.app.dialog.SettingSuccessDialog
 import com.rentera.app.show.service.VideoLiveWallpaperService
 import com.rentera.app.show.service.VideoShowService
+import com.rentera.app.view.PullOrRefreshVerticalViewPager
 import contentserver.ContentServer
 import http.HttpClientProvider
 import okhttp3.OkHttpClient
@@ -26,11 +42,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import storage.EventLogger
+import java.time.Duration
 
 /** The wallpaper tab, the wallpaper and video detail pages, the live wallpaper and the call video. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = JTApplication::class)
 class WallpaperDetailTest {
 
     companion object {
@@ -72,7 +93,104 @@ class WallpaperDetailTest {
         assertTrue("not done in time", done())
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Answers the system permission prompt the permission helper raised, granting it. */
+    private fun grantPrompt(activity: Activity) {
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        idle()
+    }
+
+    private fun wallpaper(n: Int) = WallpaperImgBean("w", server.baseUrl() + "media/wallpaper/w0${n}_cover.jpg",
+        server.baseUrl() + "media/wallpaper/w0$n.jpg", "w0$n")
+
+    private fun video(path: String, id: String) =
+        VideoBean(id, server.baseUrl() + "media/$path/${id}_cover.jpg", server.baseUrl() + "media/$path/$id.mp4", id)
+
+    /** Opens a detail page as DetailNavigator's caller does and returns the started activity. */
+    private inline fun <reified A : Activity> openDetail(open: (Activity) -> Unit): A {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        open(from)
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(A::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(A::class.java, intent).setup().get()
+    }
+
+    private fun clickSet(activity: Activity) {
+        idle(1500) // past the button's 1 s debounce
+        activity.findViewById<View>(R.id.settingBtn).performClick()
+    }
+
+    @Test
+    fun setWallpaperDownloadsTheFileAndSetsItThroughWallpaperManager() {
+        val detail = openDetail<WallpaperDetailActivity> {
+            DetailNavigator.openWallpaperDetail(it, 1, mutableListOf(wallpaper(1), wallpaper(2)), 3)
+        }
+        // the first-time guide shows once and goes at the first touch
+        val guide = detail.findViewById<View>(R.id.guide)
+        assertEquals(View.VISIBLE, guide.visibility)
+        detail.findViewById<View>(R.id.content_layout)
+            .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        assertEquals(View.GONE, guide.visibility)
+
+        clickSet(detail)
+        waitFor { shadowOf(detail).lastRequestedPermission != null }
+        grantPrompt(detail)
+
+        val manager = shadowOf(WallpaperManager.getInstance(app))
+        assertNotNull(manager.getBitmap(WallpaperManager.FLAG_SYSTEM))
+        assertTrue(ShadowDialog.getLatestDialog() is SettingSuccessDialog)
+        val saved = java.io.File(com.rentera.app.details.wallpaper.WallpaperDownloader.getInstance(detail).getCachedPath("w02"))
+        assertTrue(saved.length() > 0)
+    }
+
+    @Test
+    fun liveWallpaperSetOpensTheLiveWallpaperChooserForTheVideoService() {
+        val detail = openDetail<VideoDetailActivity> {
+            DetailNavigator.openVideoDetail(it, 0, mutableListOf(video("live", "lw01")), 1, 3)
+        }
+        clickSet(detail)
+        waitFor { shadowOf(detail).lastRequestedPermission != null }
+        grantPrompt(detail)
+
+        val chooser = shadowOf(detail).nextStartedActivityForResult
+        assertEquals(VideoDetailActivity.LiveWallpaperSettingRequestCode, chooser.requestCode)
+        val extras = chooser.intent.extras!!
+        val component = extras.keySet().map { extras.get(it) }.filterIsInstance<ComponentName>().single()
+        assertEquals(VideoLiveWallpaperService::class.java.name, component.className)
+    }
+
+    @Test
+    fun callVideoSetStoresItsPathAndStartsTheCallVideoServiceInTheForeground() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val call = video("video-ringtone", "vr01")
+        val detail = openDetail<VideoDetailActivity> {
+            DetailNavigator.openVideoDetail(it, 0, mutableListOf(call), 0, 3)
+        }
+        clickSet(detail)
+        waitFor { shadowOf(detail).lastRequestedPermission != null }
+        grantPrompt(detail)
+
+        assertEquals(call.url, VideoPathStore.getInstance().path)
+        val started = shadowOf(app).nextStartedService
+        assertEquals(VideoShowService::class.java.name, started.component!!.className)
+        val service = Robolectric.buildService(VideoShowService::class.java, started).create().startCommand(0, 1).get()
+        assertNotNull(shadowOf(service).lastForegroundNotification)
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog() is SettingSuccessDialog)
+
+        // a ringing call shows the video over everything until the call is answered or ends
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
+        val phone = shadowOf(app.getSystemService(TelephonyManager::class.java))
+        val before = windows.views.size
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING, "10086")
+        assertEquals(before + 1, windows.views.size)
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE, "")
+        assertEquals(before, windows.views.size)
+    }
 
     @Test
     fun wallpaperEnginePlaysThePathThePickerStored() {
@@ -103,12 +221,5 @@ class WallpaperDetailTest {
         engine.onVisibilityChanged(false)
         assertTrue(!engine.player.playWhenReady)
         engine.onDestroy()
-    }
-
-    @Test
-    fun callVideoServiceRunsInTheForeground() {
-        val service = Robolectric.buildService(VideoShowService::class.java).create().startCommand(0, 1).get()
-        assertNotNull(shadowOf(service).lastForegroundNotification)
-        assertNotNull(service.videoManager)
     }
 }
