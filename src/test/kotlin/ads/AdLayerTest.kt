@@ -1,18 +1,25 @@
 package ads
 
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import ads.manager.RewardAdPresenter
 import app.core.AdLoader
 import app.core.CashOutProgress
 import app.core.FloatAdOverlay
+import app.core.UserManager
+import app.provider.DelegatingProvider
 import com.google.gson.Gson
 import config.RemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,7 +27,7 @@ import org.robolectric.annotation.Config
 import storage.EventLogger
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = com.rentera.app.JTApplication::class)
 class AdLayerTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
@@ -44,6 +51,23 @@ class AdLayerTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    private fun readySdk() {
+        // as JTApplication.onCreate does
+        AdManager.getInstance().init(context as Application, 1, "")
+        idle()
+    }
+
+    private class Recorder : RewardAdPresenter.RewardCallback {
+        val calls = ArrayList<String>()
+        override fun onStart(adUnit: String) {
+            calls.add("start")
+        }
+
+        override fun onFinished(isWatched: Boolean, adUnit: String) {
+            calls.add("finished $isWatched")
+        }
+    }
+
     @Test
     fun floatAdOverlayHandsTheFeedAdAdLoaderLoadedToItsListener() {
         val handed = ArrayList<AdLoadResult?>()
@@ -60,6 +84,39 @@ class AdLayerTest {
 
         assertEquals(1, handed.size)
         assertNotNull(handed[0]!!.view())
+    }
+
+    @Test
+    fun rewardedAdEndsGrantedAndCountsTheReward() {
+        readySdk()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val rewardTimes = UserManager.getAdRewardTimes()
+        val recorder = Recorder()
+
+        RewardAdPresenter(activity).showRewardAd(
+            RewardAdPresenter.RewardRequest(DelegatingProvider.first(), "slot", "no ad", recorder)
+        )
+        idle()
+
+        assertEquals(listOf("start", "finished true"), recorder.calls)
+        assertTrue(UserManager.getAdRewardTimes() > rewardTimes)
+    }
+
+    @Test
+    fun interstitialIsSkippedWhileTheAdFreeWindowIsOpen() {
+        readySdk()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val shown = Recorder()
+        ads.manager.AdManager.getInstance().showAd(activity, DelegatingProvider.interstitial(false), "tab", null, shown)
+        idle()
+        assertEquals(listOf("start", "finished true"), shown.calls)
+
+        CashOutProgress.addAmount(60_000L)
+        val skipped = Recorder()
+        ads.manager.AdManager.getInstance().showAd(activity, DelegatingProvider.interstitial(false), "tab", null, skipped)
+        idle()
+        assertEquals(emptyList<String>(), skipped.calls)
+        assertFalse(ads.manager.AdManager.getInstance().isLoading)
     }
 
     @Test
