@@ -6,16 +6,23 @@ import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.WindowManager
 import android.view.MotionEvent
 import android.view.SurfaceView
 import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import api.RingtoneApi
+import app.core.AdLoader
+import app.core.CashOutProgress
+import app.core.FloatAdOverlay
 import app.promo.DetailNavigator
 import app.promo.DeviceUtils
 import app.provider.LogTags
+import com.rentera.app.bean.AdItemBean
 import com.rentera.app.bean.VideoBean
 import com.rentera.app.bean.WallpaperImgBean
 import com.rentera.app.details.DetailBean
@@ -24,12 +31,16 @@ import com.rentera.app.details.video.VideoDetailActivity
 import com.rentera.app.details.video.VideoPathStore
 import com.rentera.app.details.wallpaper.WallpaperDetailActivity
 import com.rentera.app.dialog.SettingSuccessDialog
+import com.rentera.app.fragment.ImgListFragment
+import com.rentera.app.fragment.WallpaperFragment
 import com.rentera.app.show.service.VideoLiveWallpaperService
 import com.rentera.app.show.service.VideoShowService
 import com.rentera.app.view.PullOrRefreshVerticalViewPager
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import contentserver.ContentServer
 import http.HttpClientProvider
 import okhttp3.OkHttpClient
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -48,6 +59,14 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import storage.EventLogger
 import java.time.Duration
+
+/** Hosts a tab fragment the way MainActivity does, under the app's theme. */
+class TabHostActivity : FragmentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+    }
+}
 
 /** The wallpaper tab, the wallpaper and video detail pages, the live wallpaper and the call video. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +114,29 @@ class WallpaperDetailTest {
 
     private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
+    /** The grid's feed ads live in FloatAdOverlay for the whole test run: leave none cached or loading. */
+    @After
+    fun leaveNoFeedAdBehind() {
+        val field = FloatAdOverlay::class.java.getDeclaredField("controller").apply { isAccessible = true }
+        (field.get(null) as AdLoader).run {
+            pendingAds.clear()
+            loading = false
+        }
+    }
+
+    /** Shows the wallpaper tab and waits for its first grid page (type 3, wallpapers). */
+    private fun wallpaperGrid(): Pair<TabHostActivity, ImgListFragment> {
+        val host = Robolectric.buildActivity(TabHostActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, WallpaperFragment()).commitNow()
+        lateinit var grid: ImgListFragment
+        waitFor {
+            val list = host.supportFragmentManager.fragments.filterIsInstance<ImgListFragment>().firstOrNull()
+            if (list != null) grid = list
+            list != null && list.dataList.isNotEmpty()
+        }
+        return host to grid
+    }
+
     /** Answers the system permission prompt the permission helper raised, granting it. */
     private fun grantPrompt(activity: Activity) {
         val request = shadowOf(activity).lastRequestedPermission
@@ -122,6 +164,49 @@ class WallpaperDetailTest {
     private fun clickSet(activity: Activity) {
         idle(1500) // past the button's 1 s debounce
         activity.findViewById<View>(R.id.settingBtn).performClick()
+    }
+
+    @Test
+    fun wallpaperGridShowsPageOneThenLoadsPageTwo() {
+        val (host, grid) = wallpaperGrid()
+        assertEquals((1..10).map { "w%02d".format(it) }, grid.dataList.map { it.id })
+        val adSlots = if (CashOutProgress.checkReached()) 0 else 1
+        assertEquals(10 + adSlots, grid.items.size)
+        assertEquals(adSlots, grid.items.count { it is AdItemBean })
+
+        grid.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
+        waitFor { idle(100); grid.dataList.size == 20 }
+        assertEquals((1..20).map { "w%02d".format(it) }, grid.dataList.map { it.id })
+        val recycler = grid.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(grid.items.size, recycler.adapter!!.itemCount)
+        host.finish()
+    }
+
+    @Test
+    fun tappedWallpaperOpensItsDetailPageWhichPagesOnPastTheLastLoadedItem() {
+        val (host, grid) = wallpaperGrid()
+        val recycler = grid.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 720, 4000)
+        recycler.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(WallpaperDetailActivity::class.java.name, intent.component!!.className)
+        @Suppress("UNCHECKED_CAST")
+        val bean = intent.getSerializableExtra(WallpaperDetailActivity.DetailBeanKey) as DetailBean<WallpaperImgBean>
+        assertEquals(3, bean.initPosition)
+        val detail = Robolectric.buildActivity(WallpaperDetailActivity::class.java, intent).setup().get()
+        val pager = detail.findViewById<PullOrRefreshVerticalViewPager>(R.id.viewPager).viewPager
+        assertEquals(3, pager.currentItem)
+        assertEquals(10, pager.adapter!!.count)
+
+        pager.currentItem = 9
+        waitFor { idle(100); pager.adapter!!.count == 20 }
+        pager.currentItem = 10
+        assertEquals(10, pager.currentItem)
+        detail.finish()
+        host.finish()
     }
 
     @Test
