@@ -14,6 +14,14 @@ import android.os.Bundle
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager2.widget.ViewPager2
+import com.blankj.utilcode.util.BarUtils
+import com.google.android.material.tabs.TabLayout
+import com.jtkj.questions.buychannel.BuyChannelSdk
+import com.rentera.app.adapter.RingtoneViewPagerAdapter
+import com.rentera.app.fragment.ImgListFragment
+import com.rentera.app.fragment.RingtoneFragment
 import androidx.appcompat.app.AppCompatActivity
 import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
@@ -282,5 +290,72 @@ class RingtoneTabTest {
         setWriteSettings(AppOpsManager.MODE_ALLOWED)
         activity.receiveResult(settings.intent, android.app.Activity.RESULT_CANCELED, null)
         waitFor { RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE) != null }
+    }
+
+    private fun openTab(): RingtoneFragment {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        val tab = RingtoneFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        waitFor { (tab.pager().adapter as RingtoneViewPagerAdapter).getFragment(0)?.view != null }
+        waitFor { tab.page(0).getRingtones().isNotEmpty() }
+        return tab
+    }
+
+    private fun RingtoneFragment.pager() = requireView().findViewById<ViewPager2>(R.id.viewPager)
+
+    private fun RingtoneFragment.tabs() = requireView().findViewById<TabLayout>(R.id.tabLayout)
+
+    private fun RingtoneFragment.page(position: Int) =
+        (pager().adapter as RingtoneViewPagerAdapter).getFragment(position) as RingtoneListFragment
+
+    @Test
+    fun theTabShowsTheFeaturedRingtonesAndTheVideoRingtonesBelowTheStatusBar() {
+        val tab = openTab()
+        assertEquals(BarUtils.getStatusBarHeight(), (tab.tabs().layoutParams as ViewGroup.MarginLayoutParams).topMargin)
+        assertEquals(2, tab.tabs().tabCount)
+        assertEquals(featuredPage(1), tab.page(0).getRingtones().filterIsInstance<RingtoneBean>().map { it.ringName })
+
+        tab.tabs().getTabAt(1)!!.select()
+        idle(500)
+        assertEquals(1, tab.pager().currentItem)
+        val videos = (tab.pager().adapter as RingtoneViewPagerAdapter).getFragment(1) as ImgListFragment
+        assertEquals(6, videos.requireArguments().getInt(ImgListFragment.typeKey))
+    }
+
+    @Test
+    fun aPageSwitchShowsAPaidUserAnInterstitial() {
+        val tab = openTab()
+        ads.manager.AdManager.getInstance().resetLoading()
+        val watched = CashOutProgress.getStoredCount()
+        tab.tabs().getTabAt(1)!!.select()
+        idle(1000)
+        assertEquals(watched, CashOutProgress.getStoredCount())
+
+        BuyChannelSdk.setBuyUser(true)
+        try {
+            tab.tabs().getTabAt(0)!!.select()
+            waitFor { CashOutProgress.getStoredCount() == watched + 1 }
+        } finally {
+            BuyChannelSdk.setBuyUser(false)
+        }
+    }
+
+    @Test
+    fun hidingTheTabHidesItsVisiblePageAndStopsThePreview() {
+        val tab = openTab()
+        val list = tab.page(0)
+        val player = (RingtoneListFragment::class.java.getDeclaredField("ringtoneUtil")
+            .apply { isAccessible = true }.get(list) as RingtoneUtil).getPlayer()
+        idle(1100)
+        list.row(0).findViewById<View>(R.id.ivPlay).performClick()
+        waitFor { player.isPlaying }
+
+        tab.userVisibleHint = false
+        assertFalse(list.userVisibleHint)
+        idle(100)
+        assertEquals(Player.STATE_IDLE, player.playbackState)
+        assertFalse(list.bean(0).isPlay.value!!)
     }
 }
