@@ -105,12 +105,16 @@ class RingtoneTabTest {
         System.setProperty(RingtoneApi.BASE_URL_PROPERTY, server.baseUrl())
         // as JTApplication.initSdks does once privacy is agreed
         VideoCacheManager.getInstance().setContext(app)
-        // the ad-free window lives in CashOutProgress for the whole run: start with none open
-        CashOutProgress::class.java.getDeclaredField("cashOutTotal").apply { isAccessible = true }.set(CashOutProgress, 0L)
+        closeAdFreeWindow()
     }
+
+    /** The ad-free window lives in CashOutProgress for the whole run: start and leave with none open. */
+    private fun closeAdFreeWindow() =
+        CashOutProgress::class.java.getDeclaredField("cashOutTotal").apply { isAccessible = true }.set(CashOutProgress, 0L)
 
     @After
     fun tearDown() {
+        closeAdFreeWindow()
         System.clearProperty(RingtoneApi.BASE_URL_PROPERTY)
         server.stop()
     }
@@ -185,6 +189,13 @@ class RingtoneTabTest {
         assertEquals(featuredPage(1) + featuredPage(2), items.filterIsInstance<RingtoneBean>().map { it.ringName })
         assertEquals(listOf("inserted $firstPageSize+${items.size - firstPageSize}"), changes)
         assertEquals(items.size, fragment.recycler().adapter!!.itemCount)
+    }
+
+    @Test
+    fun theAdFreeWindowLeavesOutTheFeedAdRows() {
+        CashOutProgress.addAmount(60_000)
+        val fragment = openList()
+        assertEquals(featuredPage(1), fragment.getRingtones().map { (it as RingtoneBean).ringName })
     }
 
     @Test
