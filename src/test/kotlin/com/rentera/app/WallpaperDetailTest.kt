@@ -25,7 +25,11 @@ import app.provider.LogTags
 import com.rentera.app.bean.AdItemBean
 import com.rentera.app.bean.VideoBean
 import com.rentera.app.bean.WallpaperImgBean
+import app.tracking.FragmentTracker
 import com.rentera.app.details.DetailBean
+import com.rentera.app.details.DetailLoadMoreCallBack
+import com.rentera.app.details.DownloadCallback
+import com.rentera.app.details.wallpaper.WallpaperDownloader
 import com.rentera.app.details.video.VideoCacheManager
 import com.rentera.app.details.video.VideoDetailActivity
 import com.rentera.app.details.video.VideoPathStore
@@ -210,6 +214,38 @@ class WallpaperDetailTest {
     }
 
     @Test
+    fun aPageTheServerFailsReachesTheDetailPageAsLoadMoreFailed() {
+        val (host, grid) = wallpaperGrid()
+        FragmentTracker.get().onWallpaperTab(grid)
+        val answers = ArrayList<String>()
+        System.setProperty(RingtoneApi.BASE_URL_PROPERTY, server.baseUrl() + "gone/")
+        try {
+            FragmentTracker.get().getLoader()!!.loadMore(object : DetailLoadMoreCallBack<WallpaperImgBean> {
+                override fun loadMoreSuccess(data: List<WallpaperImgBean>, hasMore: Boolean) { answers.add("success") }
+                override fun loadMoreFailed(error: Error) { answers.add("failed") }
+            })
+            waitFor { idle(100); answers.isNotEmpty() }
+        } finally {
+            System.setProperty(RingtoneApi.BASE_URL_PROPERTY, server.baseUrl())
+        }
+        assertEquals(listOf("failed"), answers)
+        assertEquals(10, grid.dataList.size)
+        host.finish()
+    }
+
+    @Test
+    fun anHttpErrorIsNotSavedAsAWallpaper() {
+        var error: Exception? = null
+        val downloader = WallpaperDownloader.getInstance(app)
+        downloader.download("w99", server.baseUrl() + "media/wallpaper/none.jpg", object : DownloadCallback {
+            override fun onDownloadComplete(file: java.io.File) {}
+            override fun onDownloadError(e: Exception) { error = e }
+        })
+        waitFor { error != null }
+        assertEquals("", downloader.getCachedPath("w99"))
+    }
+
+    @Test
     fun setWallpaperDownloadsTheFileAndSetsItThroughWallpaperManager() {
         val detail = openDetail<WallpaperDetailActivity> {
             DetailNavigator.openWallpaperDetail(it, 1, mutableListOf(wallpaper(1), wallpaper(2)), 3)
@@ -228,7 +264,7 @@ class WallpaperDetailTest {
         val manager = shadowOf(WallpaperManager.getInstance(app))
         assertNotNull(manager.getBitmap(WallpaperManager.FLAG_SYSTEM))
         assertTrue(ShadowDialog.getLatestDialog() is SettingSuccessDialog)
-        val saved = java.io.File(com.rentera.app.details.wallpaper.WallpaperDownloader.getInstance(detail).getCachedPath("w02"))
+        val saved = java.io.File(WallpaperDownloader.getInstance(detail).getCachedPath("w02"))
         assertTrue(saved.length() > 0)
     }
 
