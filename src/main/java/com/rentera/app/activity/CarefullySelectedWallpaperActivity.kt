@@ -97,7 +97,7 @@ class CarefullySelectedWallpaperActivity : BaseActivity() {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN,priority = 1)
+    @Subscribe(threadMode = ThreadMode.POSTING,priority = 1)
     fun onEventMainShowInterstitial(msg: DownloadEvent) {
         // Show interstitial ad here using your ads manager
         AdDisplayer.showInterstitial(
