@@ -13,7 +13,6 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.media3.common.Player
 import api.RingtoneApi
@@ -22,6 +21,7 @@ import com.jtkj.questions.buychannel.BuyChannelSdk
 import app.model.DownloadEvent
 import com.google.android.material.tabs.TabLayout
 import com.rentera.app.activity.CarefullySelectedRingtoneActivity
+import com.rentera.app.activity.MainActivity
 import com.rentera.app.activity.CarefullySelectedWallpaperActivity
 import com.rentera.app.adapter.CarefullySelectedAdapter
 import com.rentera.app.bean.FeatureAllBean
@@ -80,10 +80,10 @@ class HomeTabTest {
         }
     }
 
-    private lateinit var controller: ActivityController<FragmentActivity>
+    private lateinit var controller: ActivityController<MainActivity>
     /** The "more" screens a test opened: destroyed after it, so none stays on the event bus. */
     private val opened = ArrayList<ActivityController<*>>()
-    private lateinit var activity: FragmentActivity
+    private lateinit var activity: MainActivity
     private lateinit var fragment: CarefullySelectedFragment
 
     @Before
@@ -118,12 +118,12 @@ class HomeTabTest {
         assertTrue("not in time", done())
     }
 
+    /** MainActivity, whose first tab is the home tab. */
     private fun showHome() {
-        controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
+        controller = Robolectric.buildActivity(MainActivity::class.java)
         activity = controller.setup().get()
-        fragment = CarefullySelectedFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+        fragment = activity.supportFragmentManager.fragments.filterIsInstance<CarefullySelectedFragment>().single()
         // the click actions ignore taps within a second of the last one
         idle(2000)
     }
