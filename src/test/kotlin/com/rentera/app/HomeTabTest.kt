@@ -30,6 +30,7 @@ import com.rentera.app.details.DetailBean
 import com.rentera.app.details.video.VideoCacheManager
 import com.rentera.app.details.wallpaper.WallpaperDetailActivity
 import com.rentera.app.dialog.NoAdAgainDialog
+import com.rentera.app.dialog.NoAdDialog
 import com.rentera.app.fragment.CarefullySelectedFragment
 import com.rentera.app.fragment.ImgListFragment
 import com.rentera.app.fragment.RingtoneListFragment
@@ -249,13 +250,15 @@ class HomeTabTest {
         assertEquals(View.VISIBLE, binding.flBannerAd.visibility)
         assertFalse(CashOutProgress.checkReached())
 
-        binding.flBannerAd.performClick()
+        // a paid user's first visit offers it; a rewarded video, then the second offer and another video
+        (ShadowDialog.getLatestDialog() as NoAdDialog).binding.e.performClick()
         waitFor { ShadowDialog.getLatestDialog() is NoAdAgainDialog }
         idle(2000)
         (ShadowDialog.getLatestDialog() as NoAdAgainDialog).binding.b.performClick()
         waitFor { CashOutProgress.checkReached() }
         assertEquals(View.INVISIBLE, binding.flBannerAd.visibility)
     }
+
     @Test
     fun playingACardShowsItsProgressResetsTheOthersAndStopsWhenPaused() {
         showHome()
