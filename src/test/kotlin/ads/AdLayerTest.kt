@@ -37,6 +37,12 @@ class AdLayerTest {
         // as JTApplication.initNetwork does
         EventLogger.init(context)
         closeAdFreeWindow()
+        // FloatAdOverlay's feed ads live for the whole test run: start with none cached or loading
+        val overlay = FloatAdOverlay::class.java.getDeclaredField("controller").apply { isAccessible = true }
+        (overlay.get(null) as AdLoader).run {
+            pendingAds.clear()
+            loading = false
+        }
     }
 
     @After
