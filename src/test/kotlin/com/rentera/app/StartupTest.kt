@@ -15,7 +15,15 @@ import app.core.UserManager
 import app.dialog.NetErrorDialog
 import app.dialog.PrivacyDialog
 import com.jtkj.questions.buychannel.BuyChannelSdk
+import android.graphics.Typeface
+import android.widget.TextView
+import com.rentera.app.view.LoadingStateView
+import androidx.viewpager2.widget.ViewPager2
+import app.model.TabSelectEvent
+import com.google.android.material.tabs.TabLayout
+import com.rentera.app.activity.MainActivity
 import com.rentera.app.activity.SplashActivity
+import org.greenrobot.eventbus.EventBus
 import contentserver.ContentServer
 import org.junit.After
 import org.junit.AfterClass
@@ -128,7 +136,13 @@ class StartupTest {
         assertTrue(dialog.isShowing)
 
         dialog.binding.btnAgree.performClick()
-        runToMain(splash)
+        val main = Robolectric.buildActivity(MainActivity::class.java, runToMain(splash)).setup()
+        val tabs = main.get().findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(4, tabs.tabCount)
+        assertEquals(0, tabs.selectedTabPosition)
+        val home = main.get().findViewById<LoadingStateView>(R.id.stateView)
+        waitFor("home tab content") { home.state == LoadingStateView.State.SUCCESS }
+        main.destroy()
         assertTrue(storage.EventLogger.getFlag(JTApplication.PRIVACY_AGREED_KEY, false))
         assertTrue(UserManager.isLoggedIn())
 
@@ -199,6 +213,23 @@ class StartupTest {
         assertEquals(shownBefore + 2, CashOutProgress.getStoredCount())
         assertFalse(previous.isFinishing)
         assertNull(shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
+    fun tabSelectEventFourSelectsTheMeTab() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = main.get().findViewById<LoadingStateView>(R.id.stateView)
+        waitFor("home tab content") { home.state == LoadingStateView.State.SUCCESS }
+        EventBus.getDefault().post(TabSelectEvent(4))
+        idle()
+        val tabs = main.get().findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(3, tabs.selectedTabPosition)
+        assertEquals(3, main.get().findViewById<ViewPager2>(R.id.ViewPage).currentItem)
+        fun title(i: Int) = tabs.getTabAt(i)!!.customView!!.findViewById<TextView>(R.id.tvText)
+        assertTrue(title(3).textSize > title(0).textSize)
+        assertEquals(Typeface.BOLD, title(3).typeface.style)
+        assertEquals(Typeface.NORMAL, title(0).typeface.style)
+        main.destroy()
     }
 
     /** A screen of the app's own kind to come back to. */

@@ -509,8 +509,7 @@ class SplashActivity : BaseActivity() {
 
     /** Navigates to MainActivity, forwarding three int extras of the launch intent, then finishes. */
     private fun launchMainActivity() {
-        // MainActivity waits for its tab fragments (pom exclude list): named here until it is in the build.
-        val intent = Intent().setClassName(this@SplashActivity, "com.rentera.app.activity.MainActivity")
+        val intent = Intent(this@SplashActivity, MainActivity::class.java)
         intent.putExtra(StringLookup.decode("", ""), getIntent().getIntExtra(StringLookup.decode("", ""), -1))
         intent.putExtra(StringLookup.decode("", ""), getIntent().getIntExtra(StringLookup.decode("", ""), -1))
         intent.putExtra(StringLookup.decode("", ""), getIntent().getIntExtra(StringLookup.decode("", ""), -1))
