@@ -31,6 +31,7 @@ import storage.EventLogger
 import sync.UserSyncCallback
 import sync.UserSyncTask
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import java.time.Duration
 
 /** The app's requests against the content server stand-in, started on a free port. */
@@ -72,6 +73,34 @@ class ContentApiTest {
             Thread.sleep(10)
         }
         assertTrue("no answer in time", done())
+    }
+
+    @Test
+    fun homeRequestReturnsTheCatalogsItemsAsBeans() {
+        val home = RingtoneApi.unwrap(runBlocking { RingtoneApi.service().loadFeatures() })
+        assertTrue(home.ringtones.size >= 3)
+        assertEquals("r01", home.ringtones[0].ringtoneId)
+        assertEquals("Morning Breeze", home.ringtones[0].ringName)
+        assertEquals(server.baseUrl() + "media/ringtone/r01.wav", home.ringtones[0].url)
+        assertEquals("w01", home.wallpapers[0].wallpaperId)
+        assertTrue(home.videos[0].url.endsWith(".mp4"))
+    }
+
+    @Test
+    fun listPagesFollowOneAnotherUntilTheLast() {
+        val api = RingtoneApi.service()
+        val page1 = RingtoneApi.unwrap(runBlocking { api.getList(1, 10) })
+        val page2 = RingtoneApi.unwrap(runBlocking { api.getList(2, 10) })
+        val page3 = RingtoneApi.unwrap(runBlocking { api.getList(3, 10) })
+        assertEquals(listOf("r01", "r10"), listOf(page1.list!!.first().ringtoneId, page1.list!!.last().ringtoneId))
+        assertEquals("r11", page2.list!!.first().ringtoneId)
+        assertTrue(page1.hasNext && page2.hasNext)
+        assertEquals(5, page3.list!!.size)
+        assertFalse(page3.hasNext)
+
+        val featured = RingtoneApi.unwrap(runBlocking { api.fetchType1(2, 10) })
+        assertEquals("w11", featured.list!!.first().wallpaperId)
+        assertFalse(featured.hasNext)
     }
 
     @Test
