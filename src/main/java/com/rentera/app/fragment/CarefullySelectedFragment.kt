@@ -173,6 +173,8 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
                 val bean = RingtoneApi.unwrap(resp)
                 binding.stateView.setState(LoadingStateView.State.SUCCESS)
                 bindFeatureData(bean)
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Logger.error(e.toString())
                 binding.stateView.setState(LoadingStateView.State.ERROR)
