@@ -14,6 +14,7 @@ import app.core.CashOutProgress
 import app.core.UserManager
 import app.dialog.NetErrorDialog
 import app.dialog.PrivacyDialog
+import app.promo.LinkConfig
 import com.jtkj.questions.buychannel.BuyChannelSdk
 import android.graphics.Typeface
 import android.widget.TextView
@@ -150,6 +151,23 @@ class StartupTest {
         val second = startSplash().get()
         assertNull(ShadowDialog.getLatestDialog())
         runToMain(second)
+    }
+
+    @Test
+    fun privacyLinksOpenTheAgreementAndThePrivacyPageInHtmlActivity() {
+        networkUp()
+        val splash = startSplash().get()
+        val tips = (ShadowDialog.getLatestDialog() as PrivacyDialog).binding.tvTips
+        val text = tips.text as android.text.Spanned
+        val links = text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java)
+        assertEquals(2, links.size)
+        val opened = links.map { link ->
+            link.onClick(tips)
+            val next = shadowOf(splash).nextStartedActivity
+            assertEquals(com.rentera.app.activity.HtmlActivity::class.java.name, next.component!!.className)
+            next.getStringExtra(com.rentera.app.activity.HtmlActivity.urlExtraKey)
+        }
+        assertEquals(setOf(LinkConfig.getAgreementUrl(), LinkConfig.privacyUrl), opened.toSet())
     }
 
     @Test
