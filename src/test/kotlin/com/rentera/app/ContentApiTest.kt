@@ -14,13 +14,12 @@ import contentserver.ContentServer
 import http.HttpClientProvider
 import net.AdListenerCallback
 import okhttp3.OkHttpClient
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,21 +39,10 @@ import java.time.Duration
 class ContentApiTest {
 
     companion object {
-        private lateinit var server: ContentServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ContentServer.start(0, null)
-            System.setProperty(RingtoneApi.BASE_URL_PROPERTY, server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty(RingtoneApi.BASE_URL_PROPERTY)
-            server.stop()
-        }
+        @ClassRule
+        @JvmField
+        val contentServer = ContentServerRule()
+        private val server: ContentServer get() = contentServer.server
     }
 
     init {

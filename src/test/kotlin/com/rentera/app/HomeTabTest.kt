@@ -42,12 +42,11 @@ import okhttp3.Request
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,20 +64,10 @@ import java.time.Duration
 class HomeTabTest {
 
     companion object {
-        private lateinit var server: ContentServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ContentServer.start(0, null)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty(RingtoneApi.BASE_URL_PROPERTY)
-            server.stop()
-        }
+        @ClassRule
+        @JvmField
+        val contentServer = ContentServerRule()
+        private val server: ContentServer get() = contentServer.server
     }
 
     private lateinit var controller: ActivityController<MainActivity>

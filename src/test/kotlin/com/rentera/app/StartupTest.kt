@@ -27,14 +27,13 @@ import com.rentera.app.activity.SplashActivity
 import org.greenrobot.eventbus.EventBus
 import contentserver.ContentServer
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,21 +51,10 @@ import java.time.Duration
 class StartupTest {
 
     companion object {
-        private lateinit var server: ContentServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ContentServer.start(0, null)
-            System.setProperty(RingtoneApi.BASE_URL_PROPERTY, server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty(RingtoneApi.BASE_URL_PROPERTY)
-            server.stop()
-        }
+        @ClassRule
+        @JvmField
+        val contentServer = ContentServerRule()
+        private val server: ContentServer get() = contentServer.server
     }
 
     private val app: JTApplication get() = RuntimeEnvironment.getApplication() as JTApplication

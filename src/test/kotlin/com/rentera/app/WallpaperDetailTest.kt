@@ -45,11 +45,10 @@ import contentserver.ContentServer
 import http.HttpClientProvider
 import okhttp3.OkHttpClient
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -78,21 +77,10 @@ class TabHostActivity : FragmentActivity() {
 class WallpaperDetailTest {
 
     companion object {
-        private lateinit var server: ContentServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ContentServer.start(0, null)
-            System.setProperty(RingtoneApi.BASE_URL_PROPERTY, server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty(RingtoneApi.BASE_URL_PROPERTY)
-            server.stop()
-        }
+        @ClassRule
+        @JvmField
+        val contentServer = ContentServerRule()
+        private val server: ContentServer get() = contentServer.server
     }
 
     private val app: Application = RuntimeEnvironment.getApplication()
