@@ -32,7 +32,7 @@ TARGET_SDK=${ANDROID_TARGET_SDK:-35}
 MANIFEST=$BASEDIR/src/main/AndroidManifest.xml
 RES=$BASEDIR/src/main/res
 ASSETS=$BASEDIR/src/main/assets
-# Ids keep their first-commit values: the decompiled com/rentera/app/R$*.java pieces and the
+# Ids keep the values of the decompiled com/rentera/app/R$*.java pieces and the
 # recyclerview R.java in src/main/java are turned into aapt2's --stable-ids file.
 R_PIECES=("$BASEDIR"/src/main/java/com/rentera/app/R\$*.java "$BASEDIR/src/main/java/androidx/recyclerview/R.java")
 

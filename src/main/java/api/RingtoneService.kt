@@ -13,7 +13,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-/** The content server's API (paths: see the server stand-in, stubs/contentserver/ContentServer.java). */
+/** The content server's API. */
 interface RingtoneService {
 
     @GET("api/app/config")

@@ -4,7 +4,7 @@ import com.rentera.app.ab.DoubleSplashConfig
 import com.rentera.app.ab.FeedAdConfig
 import com.rentera.app.ab.RewardAdConfig
 
-/** The remote config under the name config.AppConfig2 (see RemoteConfig). */
+/** The splash and ad settings of the remote config (see RemoteConfig). */
 object AppConfig2 {
     fun getConfig(): DoubleSplashConfig = RemoteConfig.doubleSplashConfig()
 

@@ -18,7 +18,6 @@ import com.rentera.app.ab.SplashAdConfig
 /**
  * The remote config: holds one of each A/B config (com.rentera.app.ab). Each takes its values from the
  * content server's config answer and falls back to the config's own defaults where the answer has none.
- * The other config names the code uses (config/app.config AppConfig2, settings.AppSettings) read through here.
  */
 object RemoteConfig {
 

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import com.blankj.utilcode.util.Utils;
 
 /**
- * The app's one key-value store over SharedPreferences (the code calls it EventLogger, Prefs and KvStore
- * under several packages). JTApplication.initNetwork calls init(Context) before anything reads it.
+ * The app's key-value store over SharedPreferences. JTApplication.initNetwork calls init(Context) before
+ * anything reads it.
  */
 public final class EventLogger {
     private static final String FILE = "jt_app_store";

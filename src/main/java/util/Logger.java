@@ -3,8 +3,7 @@ package util;
 import android.util.Log;
 
 /**
- * The app's one logging facade over android.util.Log (the code calls it under several package names).
- * Nothing is written while it is disabled.
+ * The app's logging facade over android.util.Log. Nothing is written while it is disabled.
  */
 public final class Logger {
     private static final String TAG = "JTApp";

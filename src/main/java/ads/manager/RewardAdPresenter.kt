@@ -436,10 +436,8 @@ class RewardAdPresenter(val activity: Activity) {
 
 /**
  * Shows an interstitial for a placement through AdManager; the placement's name goes to the analytics as
- * the ad type. The screens call it under several names, all of which come here. With waitRequired the ad
- * shows no sooner than 5 s after its request (if the remote config allows), so that it follows a rewarded
- * ad asked for at the same time. The callers' last flag is not read: the code does not say what it means.
- * (It stays in this file while ads.manager waits for JTApplication to compile; it can move to AdDisplayer.kt then.)
+ * the ad type. With waitRequired the ad shows no sooner than 5 s after its request (if the remote config
+ * allows), so that it follows a rewarded ad asked for at the same time.
  */
 object AdDisplayer {
     @JvmField

@@ -4,7 +4,7 @@ import com.rentera.app.ab.FeedAdConfig
 import com.rentera.app.ab.JumpAdConfig
 import config.RemoteConfig
 
-/** The remote config under the name app.config.AppConfig2 (see config.RemoteConfig). */
+/** The jump-ad and feed-ad settings of the remote config (see config.RemoteConfig). */
 object AppConfig2 {
     fun getConfig(): JumpAdConfig = RemoteConfig.jumpAdConfig()
 

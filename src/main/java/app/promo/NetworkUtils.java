@@ -47,12 +47,12 @@ public abstract class NetworkUtils {
         return showNoNetworkDialog(context,null,callback);
     }
 
-    /** SplashActivity's name for {@link #showNoNetworkDialog(Context, ResultCallback)}. */
+    /** Same as {@link #showNoNetworkDialog(Context, ResultCallback)}. */
     public static boolean checkNetwork(Context context, ResultCallback callback) {
         return showNoNetworkDialog(context, callback);
     }
 
-    /** SplashActivity's name for {@link #showDialog(Context, ResultCallback)}. */
+    /** Same as {@link #showDialog(Context, ResultCallback)}. */
     public static void showErrorDialog(Context context, ResultCallback callback) {
         showDialog(context, callback);
     }

@@ -6,9 +6,8 @@ import com.rentera.app.details.DetailLoadMoreCallBack
 import java.lang.ref.WeakReference
 
 /**
- * The detail pages' paging registry (the code also names it DetailDataManager/DetailDataLoader and
- * LoaderHolder/Loader): the list fragment whose item opened a wallpaper or video detail page. The detail page
- * asks [getLoader] whether there is such a list and [loadMore] pages on through it; [clear] forgets it when
+ * The detail pages' paging registry: the list fragment whose item opened a wallpaper or video detail page.
+ * The detail page asks [getLoader] whether there is such a list and [loadMore] pages on through it; [clear] forgets it when
  * the detail page closes.
  */
 class FragmentTracker private constructor() {

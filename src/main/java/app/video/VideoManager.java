@@ -29,9 +29,8 @@ import app.promo.DeviceUtils;
 import util.Logger;
 
 /**
- * The call-video engine of VideoShowService: it listens to the phone's call state and, while a call rings,
- * shows the chosen video (VideoPathStore) full screen over everything, with the caller's name and number.
- * The overlay closes when the call is answered or ends.
+ * VideoShowService's call video: while a call rings, the chosen video (VideoPathStore) plays full screen over
+ * everything with the caller's name and number; it closes when the call is answered or ends.
  */
 public class VideoManager {
     private static final String TAG = "VideoManager";

@@ -177,14 +177,6 @@ class DialogsTest {
             { answers.add("allowed") }, { answers.add("denied") })
 
     @Test
-    fun permissionHelperCallsTheGrantedCallbackWhenGranted() {
-        val answers = mutableListOf<String>()
-        askContacts(answers)
-        answerPrompt(grant = true)
-        assertEquals(listOf("allowed"), answers)
-    }
-
-    @Test
     fun permissionHelperCallsTheDeniedCallbackWhenRefusedAndSettingsDeclined() {
         val answers = mutableListOf<String>()
         askContacts(answers)

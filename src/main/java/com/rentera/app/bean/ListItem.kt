@@ -5,5 +5,5 @@ interface ListItem {
     val adapterItemType: Int
 }
 
-/** The ringtone list's items are list items (RingtoneListFragment names them so). */
+/** An item of the ringtone list. */
 typealias RingtoneItem = ListItem

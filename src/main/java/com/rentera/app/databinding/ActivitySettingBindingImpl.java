@@ -41,7 +41,6 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
 
   private ActivitySettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[1], (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
-    // The root carries the layout tag, not an id: it is the root view itself.
     this.mboundView0 = (LinearLayout) root;
     this.mboundView0.setTag(null);
     setRootTag(root);

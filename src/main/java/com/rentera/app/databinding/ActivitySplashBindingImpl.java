@@ -41,7 +41,6 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
 
   private ActivitySplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (FrameLayout) bindings[1], (ProgressBar) bindings[2], (LinearLayout) bindings[3], (FrameLayout) bindings[4]);
-    // The root carries the layout tag, not an id: it is the root view itself.
     this.mboundView0 = (ConstraintLayout) root;
     this.mboundView0.setTag(null);
     setRootTag(root);

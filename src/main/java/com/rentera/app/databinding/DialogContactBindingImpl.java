@@ -37,7 +37,6 @@ public class DialogContactBindingImpl extends DialogContactBinding {
 
   private DialogContactBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2]);
-    // The root carries the layout tag, not an id: it is the root view itself.
     this.mboundView0 = (LinearLayout) root;
     this.mboundView0.setTag(null);
     setRootTag(root);

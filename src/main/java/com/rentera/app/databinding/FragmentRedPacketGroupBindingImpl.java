@@ -31,7 +31,6 @@ public class FragmentRedPacketGroupBindingImpl extends FragmentRedPacketGroupBin
 
   private FragmentRedPacketGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
-    // The root carries the layout tag, not an id: it is the root view itself.
     this.mboundView0 = (FrameLayout) root;
     this.mboundView0.setTag(null);
     setRootTag(root);

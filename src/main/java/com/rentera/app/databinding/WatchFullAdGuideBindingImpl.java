@@ -36,7 +36,6 @@ public class WatchFullAdGuideBindingImpl extends WatchFullAdGuideBinding {
 
   private WatchFullAdGuideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[1]);
-    // The root carries the layout tag, not an id: it is the root view itself.
     this.mboundView0 = (LinearLayout) root;
     this.mboundView0.setTag(null);
     setRootTag(root);

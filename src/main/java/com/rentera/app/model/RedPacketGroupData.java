@@ -7,8 +7,6 @@ public class RedPacketGroupData {
 
     public static final int TypeText = 1;
     public static final int TypeRedPacket = 2;
-    public static final int TypeFeed = 3;
-    public static final int TypeTextMine = 4;
     public static final int TypeSystem = 5;
 
     public int itemType = TypeText;

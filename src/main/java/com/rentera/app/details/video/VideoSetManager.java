@@ -19,9 +19,8 @@ import permission.PermissionHelper;
 import permission.PermissionStatus;
 
 /**
- * Sets a video as the call video: with the phone permission (to see calls ring) and the overlay permission (to
- * show the video over the call screen), it stores the video in VideoPathStore, starts VideoShowService in the
- * foreground and reports ResultCode 2. The overlay settings page answers VideoDetailActivity's onActivityResult.
+ * Sets a video as the call video, given the phone and overlay permissions: stores it in VideoPathStore, starts
+ * VideoShowService in the foreground and reports ResultCode 2.
  */
 public class VideoSetManager {
 
