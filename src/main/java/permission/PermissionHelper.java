@@ -40,13 +40,13 @@ public abstract class PermissionHelper {
             .setOnResultCallback(new TextViewDialog.Callback() {
                @Override
                public void call() {
-                  PermissionHelper.trackPermissionDenied(3);
+                  PermissionHelper.trackPermissionGranted(3);
                }
             })
             .setOnDismissCallback(new TextViewDialog.Callback() {
                @Override
                public void call() {
-                  PermissionHelper.trackPermissionDenied(3);
+                  PermissionHelper.trackPermissionGranted(3);
                }
             })
             .build())
@@ -57,7 +57,7 @@ public abstract class PermissionHelper {
             }
 
             public void handleResult(List perm) {
-               PermissionHelper.trackPermissionDenied(3);
+               PermissionHelper.trackPermissionGranted(3);
                if (withRationale) {
                   PermissionHelper.showPermissionDialogForPermissions(
                      activity, activity.getString(R.string.permission_denied_contact_phone), PermissionHelper.phonePermissions, onDenied, onAllowed
@@ -73,7 +73,7 @@ public abstract class PermissionHelper {
             }
 
             public void handleResult(List perm) {
-               PermissionHelper.trackPermissionGranted(3);
+               PermissionHelper.trackPermissionDenied(3);
                if (onAllowed != null) {
                   onAllowed.run();
                }
@@ -105,7 +105,7 @@ public abstract class PermissionHelper {
                   .setOnResultCallback(new TextViewDialog.Callback() {
                      @Override
                      public void call() {
-                        PermissionHelper.trackPermissionDenied(1);
+                        PermissionHelper.trackPermissionGranted(1);
                         if (onDenied != null) {
                            onDenied.run();
                         }
@@ -114,7 +114,7 @@ public abstract class PermissionHelper {
                   .setOnDismissCallback(new TextViewDialog.Callback() {
                      @Override
                      public void call() {
-                        PermissionHelper.trackPermissionDenied(1);
+                        PermissionHelper.trackPermissionGranted(1);
                         if (onDenied != null) {
                            onDenied.run();
                         }
@@ -128,7 +128,7 @@ public abstract class PermissionHelper {
                   }
 
                   public void handleResult(List perm) {
-                     PermissionHelper.trackPermissionDenied(1);
+                     PermissionHelper.trackPermissionGranted(1);
                      if (withRationale) {
                         PermissionHelper.showStorageDeniedDialog((Activity)activity, eqDenied, onAllowed);
                      } else if (eqDenied != null) {
@@ -142,7 +142,7 @@ public abstract class PermissionHelper {
                   }
 
                   public void handleResult(List perm) {
-                     PermissionHelper.trackPermissionGranted(1);
+                     PermissionHelper.trackPermissionDenied(1);
                      if (onAllowed != null) {
                         onAllowed.run();
                      }
@@ -156,7 +156,7 @@ public abstract class PermissionHelper {
                }
 
                public void handleResult(List perm) {
-                  PermissionHelper.trackPermissionDenied(1);
+                  PermissionHelper.trackPermissionGranted(1);
                   if (withRationale) {
                      Toast.show(
                         activity.getApplicationContext(),
@@ -174,7 +174,7 @@ public abstract class PermissionHelper {
                }
 
                public void handleResult(List perm) {
-                  PermissionHelper.trackPermissionGranted(1);
+                  PermissionHelper.trackPermissionDenied(1);
                   if (onAllowed != null) {
                      onAllowed.run();
                   }

@@ -1,6 +1,7 @@
 package app.promo;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.blankj.utilcode.util.Utils;
 import com.jtkj.questions.buychannel.BuyChannelSdk;
@@ -47,6 +48,11 @@ public class AppConfig2 {
             return true;
         }
         return false;
+    }
+
+    /** Whether the running app is a debuggable build. */
+    public boolean isDebugMode() {
+        return (Utils.getApp().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public boolean isPaidUser() {

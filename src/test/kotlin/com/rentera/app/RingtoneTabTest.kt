@@ -238,8 +238,17 @@ class RingtoneTabTest {
         val fragment = openList()
         val bean = fragment.bean(0)
 
-        fragment.row(0).findViewById<View>(R.id.tvBtn).performClick()
-        waitFor { RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE) != null }
+        // a paid user of a release build: no debug ad follows the rewarded one
+        BuyChannelSdk.setBuyUser(true)
+        try {
+            fragment.row(0).findViewById<View>(R.id.tvBtn).performClick()
+            waitFor { RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE) != null }
+            val watched = CashOutProgress.getStoredCount()
+            idle(6000)
+            assertEquals(watched, CashOutProgress.getStoredCount())
+        } finally {
+            BuyChannelSdk.setBuyUser(false)
+        }
 
         val ringtone = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE)
         assertEquals(ContentUris.withAppendedId(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1), ringtone)

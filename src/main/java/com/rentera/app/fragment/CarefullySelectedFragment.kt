@@ -568,9 +568,9 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
     private fun onPermissionActivityResult(result: ActivityResult) {
         val canWrite = WriteSettingsPermission.canWriteSettings(requireContext())
         if (canWrite) {
-            PermissionHelper.trackPermissionGranted(2)
-        } else {
             PermissionHelper.trackPermissionDenied(2)
+        } else {
+            PermissionHelper.trackPermissionGranted(2)
         }
         if (!canWrite) {
             // 设置铃声失败

@@ -408,7 +408,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             params[StringLookup.lookup("", "")] = sourceType
             Analytics.log(StringLookup.lookup("", ""), params)
             ToastUtil.show(context, StringLookup.lookup("", ""), 0)
-            if (AppSettings.getInstance().isPaidUser()) {
+            if (AppSettings.getInstance().isDebugMode()) {
                 activity?.let { AdDisplayer.showTip(it, StringLookup.lookup("", "")) }
             }
         } else {
@@ -524,7 +524,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             })
         request.note = StringLookup.lookup("", "")
         adapterPresenter.showRewardAd(request)
-        if (AppSettings.getInstance().isPaidUser()) {
+        if (AppSettings.getInstance().isDebugMode()) {
             AdDisplayer.showDialog(requireActivity(), StringLookup.lookup("", ""), null, true, true)
         }
     }

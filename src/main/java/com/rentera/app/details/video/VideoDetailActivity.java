@@ -502,7 +502,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == DefaultDialAppSettingRequestCode) {
-            if (PermissionStatus.isNotificationListenerEnabled( this)) {
+            if (!PermissionStatus.isNotificationListenerEnabled( this)) {
                 toSetting();
             } else {
                 Toast.show(this,StringLookup.decode("", ""),0);
