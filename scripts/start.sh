@@ -3,7 +3,8 @@
 # SplashActivity under Robolectric (the Android host here); agrees to the privacy dialog, waits for the screen
 # the splash opens, prints its texts and saves target/start/screen.png where Robolectric can draw
 # (its native graphics runtime 1.0.19 has linux/x86_64, mac and windows libraries, no linux/aarch64).
-# The content server listens on a free port unless -Dcontent.port=N is given; extra arguments go to Maven.
+# The content server listens on port 8080, where the app's URLs point, unless -Dcontent.port=N is given;
+# extra arguments go to Maven.
 set -e
 cd "$(dirname "$0")/.."
 case "$(uname -s)/$(uname -m)" in

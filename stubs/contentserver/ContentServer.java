@@ -8,8 +8,8 @@
  *   content.port       port to listen on (default 8080; 0 = any free port)
  *   content.media.dir  where the media files are written (default: a temporary directory)
  *   content.catalog    a catalog file to use instead of the shipped one
- * It listens on the loopback address; an Android emulator reaches it as its host (see the app's
- * string resource content_server_url).
+ * It listens on the loopback address; the app's content_server_url and page URLs (privacy_url, service_url,
+ * service_mark_url) name port 8080 on this machine.
  *
  * Every answer is {"code": 0, "msg": "ok", "data": ...}; a refused request answers a code other than 0.
  *   GET  /api/home/features                          FeatureAllBean: featured ringtones, wallpapers, video ringtones
@@ -21,6 +21,7 @@
  *   POST /api/user/login                             creates a user; answers its UserInfo
  *   POST /api/user/sync   (UserInfo JSON)            stores it; answers the user's new revision number
  *   GET  /media/...                                  media files
+ *   GET  /privacy.html, /agreement.html, /agreement-free.html   placeholder pages (the .html files beside it)
  * Pages have PageHelper's fields (pageNum, pageSize, size, total, pages, list, hasNext, ...).
  *
  * Start: java -cp <classes and gson> contentserver.ContentServer   (see main)
@@ -106,6 +107,7 @@ public final class ContentServer {
         server.setExecutor(executor);
         server.createContext("/api/", this::handleApi);
         server.createContext("/media/", this::handleMedia);
+        server.createContext("/", this::handlePage);
         server.start();
     }
 
@@ -406,7 +408,20 @@ public final class ContentServer {
         return ok(new com.google.gson.JsonPrimitive(revisions.merge(id, 1, Integer::sum)));
     }
 
-    // ---------------------------------------------------------------- media
+    // ---------------------------------------------------------------- pages and media
+
+    private void handlePage(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring(1);
+        InputStream in = "GET".equals(exchange.getRequestMethod()) && name.matches("[a-z-]+\\.html")
+                ? ContentServer.class.getResourceAsStream(name) : null;
+        if (in == null) {
+            notFound(exchange);
+            return;
+        }
+        try (InputStream page = in) {
+            send(exchange, 200, "text/html; charset=utf-8", page.readAllBytes());
+        }
+    }
 
     private void handleMedia(HttpExchange exchange) throws IOException {
         String path = URLDecoder.decode(exchange.getRequestURI().getRawPath(), "UTF-8").substring("/media/".length());

@@ -12,8 +12,4 @@ public abstract class BaseAbConfig implements Serializable {
     protected BaseAbConfig(String key) {
         this.key = key;
     }
-
-    public String getKey() {
-        return key;
-    }
 }

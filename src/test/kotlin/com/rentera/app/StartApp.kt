@@ -52,7 +52,7 @@ class StartApp {
     @Test
     fun start() {
         File(out, "screen.txt").delete()
-        val server = ContentServer.start(Integer.getInteger(ContentServer.PORT_PROPERTY, 0), null)
+        val server = ContentServer.start()
         System.setProperty(RingtoneApi.BASE_URL_PROPERTY, server.baseUrl())
         say("content server: ${server.baseUrl()}")
         try {

@@ -1,0 +1,4 @@
+package ai.cyrelio.quality
+
+/** The quality model that QualityFactory builds. */
+class Quality
