@@ -122,10 +122,10 @@ class RingtoneTabTest {
     private fun idle(millis: Long = 10) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     /** Moves the clock on until [done] holds (answers, downloads and the player work on other threads). */
-    private fun waitFor(done: () -> Boolean) {
+    private fun waitFor(step: Long = 10, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!done() && System.currentTimeMillis() < end) {
-            idle()
+            idle(step)
             Thread.sleep(5)
         }
         assertTrue("not done in time", done())
@@ -204,21 +204,28 @@ class RingtoneTabTest {
         val player = (RingtoneListFragment::class.java.getDeclaredField("ringtoneUtil")
             .apply { isAccessible = true }.get(fragment) as RingtoneUtil).getPlayer()
         fun playing() = player.currentMediaItem!!.localConfiguration!!.uri.toString()
+        // the player may play a ringtone through between two looks: note that it started
+        var started = false
+        player.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                started = started || isPlaying
+            }
+        })
 
         fragment.row(0).findViewById<View>(R.id.ivPlay).performClick()
         assertEquals(fragment.bean(0).url, playing())
         assertTrue(player.playWhenReady)
         assertTrue(fragment.row(0).findViewById<View>(R.id.ivPlay).isSelected)
         assertEquals(View.VISIBLE, fragment.row(0).findViewById<View>(R.id.progressBar).visibility)
-        waitFor { player.isPlaying }
+        waitFor { started }
 
         fragment.row(1).findViewById<View>(R.id.ivPlay).performClick()
         assertEquals(fragment.bean(1).url, playing())
         assertFalse(fragment.bean(0).isPlay.value!!)
         assertFalse(fragment.row(0).findViewById<View>(R.id.ivPlay).isSelected)
         assertTrue(fragment.row(1).findViewById<View>(R.id.ivPlay).isSelected)
-        // at its end the row stops
-        waitFor { player.playbackState == Player.STATE_ENDED }
+        // at its end the row stops (the player's clock is the looper's: larger steps through the 28 s)
+        waitFor(step = 200) { player.playbackState == Player.STATE_ENDED }
         assertFalse(fragment.bean(1).isPlay.value!!)
         assertFalse(fragment.row(1).findViewById<View>(R.id.ivPlay).isSelected)
     }
