@@ -7,8 +7,8 @@ import java.lang.ref.WeakReference
 
 /**
  * The detail pages' paging registry: the list fragment whose item opened a wallpaper or video detail page.
- * The detail page asks [getLoader] whether there is such a list and [loadMore] pages on through it; [clear] forgets it when
- * the detail page closes.
+ * The detail page asks [getLoader] whether there is such a list and [loadMore] pages on through it; [clear]
+ * forgets it when the detail page closes.
  */
 class FragmentTracker private constructor() {
 
