@@ -8,6 +8,7 @@ import android.content.Intent
 import android.database.Cursor
 import android.media.MediaExtractor
 import android.media.MediaFormat
+import android.media.MediaMuxer
 import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
@@ -28,7 +29,9 @@ import com.rentera.app.view.rangeSeekBar.RangeSeekBar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,8 +44,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.ShadowMediaMuxer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
@@ -196,6 +201,35 @@ class MeAndMakerTest {
         assertTrue(make.isFinishing)
     }
 
+    /** Makes the Make page, taps [card] and answers the picker with [picked]. */
+    private fun importThroughMake(card: Int, picked: File): MakeActivity {
+        shadowOf(app).grantPermissions(*PermissionHelper.storagePermissions)
+        PickerProvider.file = picked
+        PickerProvider.reader = null
+        Robolectric.setupContentProvider(PickerProvider::class.java, PickerProvider.AUTHORITY)
+        val make = start(Robolectric.buildActivity(MakeActivity::class.java))
+        tap(make.findViewById(card))
+        val pick = shadowOf(make).nextStartedActivityForResult
+        assertEquals(pick.intent, shadowOf(make).nextStartedActivity)
+        shadowOf(make).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(PickerProvider.uri()))
+        return make
+    }
+
+    @Test
+    @Config(shadows = [EmptyTrackMuxer::class])
+    fun anAudioFileWithoutSamplesIsRefusedWithAToast() {
+        val make = importThroughMake(R.id.clImportAudio, File(app.cacheDir, "empty.m4a").apply { writeBytes(ByteArray(0)) })
+        waitUntil { ShadowToast.getLatestToast() != null }
+        assertNull(shadowOf(make).nextStartedActivity)
+    }
+
+    @Test
+    fun anImportedVideoIsCopiedOffTheMainThread() {
+        importThroughMake(R.id.clImportVideo, File(app.cacheDir, "picked.mp4").apply { writeBytes(ByteArray(SOURCE_BYTES)) })
+        waitUntil { PickerProvider.reader != null }
+        assertNotEquals(Looper.getMainLooper().thread, PickerProvider.reader)
+    }
+
     @Test
     fun theSettingsPageOpensThePrivacyPageInHtmlActivity() {
         val me = meTab()
@@ -249,10 +283,13 @@ class MeAndMakerTest {
         companion object {
             const val AUTHORITY = "test.picker"
             lateinit var file: File
+            /** The thread that last opened the picked file. */
+            var reader: Thread? = null
             fun uri(): Uri = Uri.parse("content://$AUTHORITY/${file.name}")
         }
 
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+            reader = Thread.currentThread()
             val pfd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
             val audioPrefix = makeActivityKey("mime.contains(StringLookup.decode(")
             val format = MediaFormat().apply {
@@ -269,6 +306,18 @@ class MeAndMakerTest {
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    /** A device's muxer on a track that got no sample: it cannot stop (Robolectric's writes an empty file). */
+    @Implements(MediaMuxer::class)
+    class EmptyTrackMuxer : ShadowMediaMuxer() {
+        @RealObject private lateinit var muxer: MediaMuxer
+
+        @Implementation
+        protected fun stop() {
+            ReflectionHelpers.setField(muxer, "mState", 2) // stopped, as the platform leaves it
+            throw IllegalStateException("Failed to stop the muxer")
+        }
     }
 
     /**

@@ -175,8 +175,10 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
                 return@launch
             }
 
-            // 复制到应用目录
-            val videoFile = copyUriToCache(this@MakeActivity, uri)
+            // 复制到应用目录（在 IO 线程上，不卡界面）
+            val videoFile = async(Dispatchers.IO) {
+                copyUriToCache(this@MakeActivity, uri)
+            }.await()
             if (videoFile == null) {
                 Toast.show(this@MakeActivity, StringLookup.decode("", ""), 1)
                 return@launch
@@ -322,8 +324,15 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
         } finally {
             extractor.release()
             if (muxer != null) {
-                muxer.stop()
-                muxer.release()
+                // 未启动或未写入任何采样的 muxer 停不下来：文件不可用
+                try {
+                    muxer.stop()
+                } catch (e: IllegalStateException) {
+                    Logger.error("" + e)
+                    return false
+                } finally {
+                    muxer.release()
+                }
             }
         }
     }
@@ -447,9 +456,8 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val pfd = contentResolver.openFileDescriptor(uri, StringLookup.decode("", ""))
-                if (pfd != null) {
-                    extractor.setDataSource(pfd.getFileDescriptor())
-                    pfd.close()
+                pfd?.use {
+                    extractor.setDataSource(it.getFileDescriptor())
                 }
             } else {
                 val path = resolveFilePath(uri) ?: throw IllegalStateException(
@@ -460,6 +468,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
             return extractor
         } catch (e: Exception) {
             Logger.error("" + e)
+            extractor.release()
         }
         return null
     }
