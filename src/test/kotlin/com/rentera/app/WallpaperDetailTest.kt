@@ -8,10 +8,12 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Looper
+import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.view.WindowManager
 import android.view.MotionEvent
 import android.view.SurfaceView
+import android.view.TextureView
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -47,7 +49,9 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import permission.PermissionHelper
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -299,6 +303,30 @@ class WallpaperDetailTest {
         assertEquals(before + 1, windows.views.size)
         phone.setCallState(TelephonyManager.CALL_STATE_IDLE, "")
         assertEquals(before, windows.views.size)
+    }
+
+    @Test
+    fun closingTheVideoPageReleasesThePlayerOfTheVideoOnShow() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DetailNavigator.openVideoDetail(from, 0, mutableListOf(video("live", "lw01")), 1, 3)
+        val controller = Robolectric.buildActivity(VideoDetailActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        val texture = controller.get().findViewById<TextureView>(R.id.video_preview_content)
+        assertNotNull(texture.surfaceTextureListener)
+        controller.pause().stop().destroy()
+        assertNull(texture.surfaceTextureListener)
+    }
+
+    @Test
+    fun backFromTheSettingsWithNotificationAccessSetsTheCallVideo() {
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app).grantPermissions(*PermissionHelper.phonePermissions)
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "${app.packageName}/.Listener")
+        val call = video("video-ringtone", "vr02")
+        val detail = openDetail<VideoDetailActivity> {
+            DetailNavigator.openVideoDetail(it, 0, mutableListOf(call), 0, 3)
+        }
+        detail.onActivityResult(VideoDetailActivity.DefaultDialAppSettingRequestCode, Activity.RESULT_OK, null)
+        assertEquals(call.url, VideoPathStore.getInstance().path)
     }
 
     @Test

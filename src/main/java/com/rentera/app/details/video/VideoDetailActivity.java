@@ -483,6 +483,11 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // the pages still attached to the pager are released with the pooled ones
+        ViewPager pager = binding.viewPager.getViewPager();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            mCacheView.add(pager.getChildAt(i));
+        }
         for (View v : mCacheView) {
             VideoDetailHolder holder = (VideoDetailHolder)v.getTag(R.id.tag_video_detail);
             if (holder != null) {
@@ -502,7 +507,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == DefaultDialAppSettingRequestCode) {
-            if (!PermissionStatus.isNotificationListenerEnabled( this)) {
+            if (PermissionStatus.isNotificationListenerEnabled( this)) {
                 toSetting();
             } else {
                 Toast.show(this,StringLookup.decode("", ""),0);

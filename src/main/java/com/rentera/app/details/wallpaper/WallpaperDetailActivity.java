@@ -335,6 +335,11 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
     public void onDestroy() {
         super.onDestroy();
 
+        // the pages still attached to the pager are released with the pooled ones
+        ViewPager pager = binding.viewPager.getViewPager();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            mCacheView.add(pager.getChildAt(i));
+        }
         for (View view : mCacheView) {
             WallpaperDetailHolder holder = (WallpaperDetailHolder) view.getTag(R.id.tag_wallpaper_detail);
             if (holder != null) {
