@@ -165,7 +165,7 @@ public class WallpaperDownloader {
     /**
      * Saves the index file to track the current state of downloaded wallpapers.
      */
-    public final void saveIndex() {
+    public final synchronized void saveIndex() {
         try {
             JSONArray array = new JSONArray();
             for (Map.Entry<String, String> entry : pathByUrl.entrySet()) {
