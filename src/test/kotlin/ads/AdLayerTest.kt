@@ -15,7 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,10 +93,11 @@ class AdLayerTest {
     }
 
     @Test
-    fun rewardedAdEndsGrantedAndCountsTheReward() {
+    fun rewardedAdEndsGrantedCountsTheRewardOnceAndTakesItsTipsOffTheScreen() {
         readySdk()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val rewardTimes = UserManager.getAdRewardTimes()
+        val watched = CashOutProgress.getStoredCount()
         val recorder = Recorder()
 
         RewardAdPresenter(activity).showRewardAd(
@@ -105,7 +106,9 @@ class AdLayerTest {
         idle()
 
         assertEquals(listOf("start", "finished true"), recorder.calls)
-        assertTrue(UserManager.getAdRewardTimes() > rewardTimes)
+        assertEquals(rewardTimes + 1, UserManager.getAdRewardTimes())
+        assertEquals(watched + 1, CashOutProgress.getStoredCount())
+        assertNull(activity.window.decorView.findViewById(com.rentera.app.R.id.tips))
     }
 
     @Test

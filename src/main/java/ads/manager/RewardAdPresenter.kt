@@ -8,6 +8,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
@@ -34,6 +35,7 @@ import com.rentera.app.R
 import java.util.HashMap
 
 class RewardAdPresenter(val activity: Activity) {
+    private var tipsView: View? = null
 
     interface RewardCallback {
         fun onStart(adUnit: String)
@@ -142,6 +144,7 @@ class RewardAdPresenter(val activity: Activity) {
             tips.a.text = strings.StringLookup.a("", "")
             val layoutParams = RelativeLayout.LayoutParams(-2, -2)
             viewGroup.addView(tips.root, layoutParams)
+            tipsView = tips.root
         }
     }
 
@@ -288,7 +291,6 @@ class RewardAdPresenter(val activity: Activity) {
         ad.setAdCallback(object : AdCallback {
             override fun onAdLoaded() {
                 val value = readTitle(ad)
-                recordIncome(value)
                 val cashOut = CashOutProgress
                 val formatAmount = cashOut.formatAmount(value)
                 val newCount = cashOut.getStoredCount() + 1
@@ -300,7 +302,6 @@ class RewardAdPresenter(val activity: Activity) {
                 params[strings.StringLookup.a("", "")] = newCount
                 Analytics.getInstance()
                     .trackWithParams(strings.StringLookup.a("", ""), params)
-                cashOut.setWatchedCount(newCount)
                 checkUnit(formatAmount)
             }
 
@@ -364,6 +365,7 @@ class RewardAdPresenter(val activity: Activity) {
                 }
 
                 MusicPlayer.getInstance().play()
+                tipsView?.let { (it.parent as? ViewGroup)?.removeView(it) }
                 if (isRewarded) {
                     Analytics.getInstance()
                         .track(strings.StringLookup.a("", ""))
@@ -424,6 +426,7 @@ class RewardAdPresenter(val activity: Activity) {
                 .trackWithParams(strings.StringLookup.a("", ""), params)
             app.promo.Toast.show(presente.activity, adUnit, 0)
             exitIfTimedOut(startTime)
+            ad.release()
         }
 
         override fun onSuccess() {
