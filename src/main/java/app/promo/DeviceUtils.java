@@ -132,7 +132,6 @@ public abstract class DeviceUtils {
         EventLogger.log(LogTags.WALLPAPER, path);
         Intent intent = new Intent(StringLookup.decode("",""));
         intent.putExtra(StringLookup.decode("",""), new ComponentName(activity, VideoLiveWallpaperService.class));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // 使用startActivityForResult来启动Activity，以便在结束时能够得到结果码
         activity.startActivityForResult(intent, requestCode);
     }

@@ -306,6 +306,10 @@ class WallpaperDetailTest {
         val url = server.baseUrl() + "media/live/lw01.mp4"
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         DeviceUtils.startLiveWallpaperPicker(activity, 100, url)
+        // a new task would cancel the picker's result at once
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(100, picker.requestCode)
+        assertEquals(0, picker.intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
         EventLogger.put(LogTags.KEY_SOUND_ON, true)
 
         val service = Robolectric.buildService(VideoLiveWallpaperService::class.java).create().get()
