@@ -35,7 +35,7 @@ object SoundPlayer {
         soundIds[soundRes] = soundPool.load(context, soundRes, 1)
     }
 
-    fun play(soundId: Int, loop: Int = 0, stopPrevious : Boolean = true, updateLast : Boolean = false) {
+    fun play(soundId: Int, loop: Int = 0, stopPrevious : Boolean = true, updateLast : Boolean = true) {
         val id = soundIds[soundId]
         if (id == null) {
             return
@@ -44,7 +44,7 @@ object SoundPlayer {
             stop(lastSoundId)
         }
         val streamId = soundPool.play(id, 1f, 1f, 1, loop, 1f)
-        if (!updateLast) {
+        if (updateLast) {
             lastSoundId = soundId
         }
         streamIds[soundId] = streamId
