@@ -39,7 +39,9 @@ object TrimAudioStore {
         val trimAudio = trimAudios[index]
         val trimAudioFile = File(trimAudio.filePath)
         val destinationFile = File(trimAudioFile.parent, newName)
-        trimAudioFile.renameTo(destinationFile)
+        if (!trimAudioFile.renameTo(destinationFile)) {
+            return
+        }
 
         trimAudio.filePath = destinationFile.path
         trimAudio.ringName = newName
