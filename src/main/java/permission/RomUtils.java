@@ -25,6 +25,7 @@ public abstract class RomUtils {
          reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
          result = reader.readLine();
          reader.close();
+         process.destroy();
          Log.d(StringLookup.decode("", ""), StringLookup.decode("", "") + result);
          return result;
       } catch (IOException e) {
