@@ -230,6 +230,25 @@ class RingtoneTabTest {
         assertFalse(fragment.row(1).findViewById<View>(R.id.ivPlay).isSelected)
     }
 
+    @Test
+    fun aRowScrolledAwayAndReusedFollowsItsNewRingtoneNotTheOneStillPlaying() {
+        val fragment = openList()
+        val recycler = fragment.recycler()
+        val row = recycler.findViewHolderForAdapterPosition(2)!!
+        val play = row.itemView.findViewById<View>(R.id.ivPlay)
+        // with the server gone the ringtone keeps loading while the clock stands
+        server.stop()
+        play.performClick()
+        repeat(40) {
+            if (row.bindingAdapterPosition <= 2 || !row.itemView.isAttachedToWindow) recycler.scrollBy(0, 60)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // playing the ringtone the row shows now stops the first one
+        play.performClick()
+        assertTrue(fragment.bean(2).isPlay.value == false && fragment.bean(row.bindingAdapterPosition).isPlay.value!!)
+        assertTrue(play.isSelected)
+    }
+
     private fun installMediaProvider(): MediaProvider =
         Robolectric.buildContentProvider(MediaProvider::class.java)
             .create(ProviderInfo().apply { authority = "media" }).get()

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.IntRange
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.core.FloatVideoOverlay
@@ -35,7 +36,11 @@ class RingtoneListAdapter(data: ArrayList<ListItem>) :
 
     class MyViewHolder(
         val binding: ItemCarefullySelectedRingtoneTopBinding
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        // the row's observers of the ringtone it shows, dropped when it is bound to another
+        var progressObserver: Pair<LiveData<Int>, Observer<Int>>? = null
+        var playObserver: Pair<LiveData<Boolean>, Observer<Boolean>>? = null
+    }
 
 
     class AdViewHolder(val binding: ItemRingtoneListAdBinding) :
@@ -136,6 +141,8 @@ class RingtoneListAdapter(data: ArrayList<ListItem>) :
         binding.tvAuthorName.text = data.singerName
         // 设置
         val context = holder.itemView.context
+        holder.progressObserver?.let { it.first.removeObserver(it.second) }
+        holder.playObserver?.let { it.first.removeObserver(it.second) }
         ringtoneBean.progress.removeObservers(context as LifecycleOwner)
         ringtoneBean.progress.observe(
             context as LifecycleOwner,
@@ -143,7 +150,7 @@ class RingtoneListAdapter(data: ArrayList<ListItem>) :
                 bindProgress(
                     binding, aInteger
                 )
-            })
+            }.also { holder.progressObserver = ringtoneBean.progress to it })
         ringtoneBean.isPlay.removeObservers(context as LifecycleOwner)
         ringtoneBean.isPlay.observe(
             context as LifecycleOwner,
@@ -151,7 +158,7 @@ class RingtoneListAdapter(data: ArrayList<ListItem>) :
                 bindPlaying(
                     binding, aBoolean
                 )
-            })
+            }.also { holder.playObserver = ringtoneBean.isPlay to it })
     }
 
     private fun bindProgress(

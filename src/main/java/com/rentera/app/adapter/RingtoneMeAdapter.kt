@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.promo.TimeFormatter
 import app.promo.hide
@@ -22,7 +24,11 @@ class RingtoneMeAdapter(
 
     class MyViewHolder(
         val binding: ItemWorksRingtoneBinding
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        // the row's observers of the item it shows, dropped when it is bound to another
+        var progressObserver: Pair<LiveData<Int>, Observer<Int>>? = null
+        var playObserver: Pair<LiveData<Boolean>, Observer<Boolean>>? = null
+    }
 
     companion object {
 
@@ -66,21 +72,23 @@ class RingtoneMeAdapter(
 
             val appCompatActivity = this@bindHolder.itemView.context as LifecycleOwner
 
+            progressObserver?.let { it.first.removeObserver(it.second) }
+            playObserver?.let { it.first.removeObserver(it.second) }
             // 播放进度条
             viewModel.progress.removeObservers(appCompatActivity)
-            viewModel.progress.observe(appCompatActivity) { progress ->
+            viewModel.progress.observe(appCompatActivity, Observer<Int> { progress ->
                 seekBar.setProgress(progress as Int)
-            }
+            }.also { progressObserver = viewModel.progress to it })
             // 播放按钮状态
             viewModel.isPlay.removeObservers(appCompatActivity)
-            viewModel.isPlay.observe(appCompatActivity) { isPlaying ->
+            viewModel.isPlay.observe(appCompatActivity, Observer<Boolean> { isPlaying ->
                 ivPlay.setSelected(isPlaying as Boolean)
                 if (isPlaying) {
                     seekBar.show()
                 } else {
                     seekBar.hide()
                 }
-            }
+            }.also { playObserver = viewModel.isPlay to it })
         }
     }
 }
