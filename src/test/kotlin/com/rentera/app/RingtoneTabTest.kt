@@ -12,6 +12,7 @@ import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.os.ParcelFileDescriptor
 import android.view.View
 import android.view.ViewGroup
@@ -247,6 +248,16 @@ class RingtoneTabTest {
         play.performClick()
         assertTrue(fragment.bean(2).isPlay.value == false && fragment.bean(row.bindingAdapterPosition).isPlay.value!!)
         assertTrue(play.isSelected)
+    }
+
+    @Test
+    fun aLoadedRingtoneGoesIntoABundleAndComesBack() {
+        val bean = openList().bean(0)
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(Bundle().apply { putSerializable("ringtone", bean) })
+        parcel.setDataPosition(0)
+        assertEquals(bean, parcel.readBundle(javaClass.classLoader)!!.getSerializable("ringtone"))
+        parcel.recycle()
     }
 
     private fun installMediaProvider(): MediaProvider =

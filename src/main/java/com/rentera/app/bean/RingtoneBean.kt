@@ -17,7 +17,10 @@ data class RingtoneBean(
     @Transient
     var itemType: Int = RingtoneListAdapter.TYPE_RINGTONE
 
+    @Transient
     var progress = MutableLiveData(0)
+
+    @Transient
     var isPlay = MutableLiveData(false)
 
     override val adapterItemType: Int
