@@ -55,12 +55,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import storage.EventLogger
+import java.net.ServerSocket
 import java.time.Duration
 
 /** Hosts a tab fragment the way MainActivity does, under the app's theme. */
@@ -172,6 +174,35 @@ class WallpaperDetailTest {
         val recycler = grid.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(grid.items.size, recycler.adapter!!.itemCount)
         host.finish()
+    }
+
+    /** A wallpaper grid (type 3) alone in [controller]'s activity. */
+    private fun grid(controller: ActivityController<TabHostActivity>): ImgListFragment {
+        val grid = ImgListFragment().apply { arguments = Bundle().apply { putInt(ImgListFragment.typeKey, 3) } }
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, grid).commitNow()
+        return grid
+    }
+
+    @Test
+    fun closingTheGridWhileItsPageLoadsEndsTheRequestQuietly() {
+        val errors = ArrayList<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> errors.add(e) }
+        try {
+            // a server that takes the request and never answers
+            ServerSocket(0).use { silent ->
+                System.setProperty(RingtoneApi.BASE_URL_PROPERTY, "http://localhost:${silent.localPort}/")
+                val grid = grid(Robolectric.buildActivity(TabHostActivity::class.java).setup())
+                idle(100)
+                grid.parentFragmentManager.beginTransaction().remove(grid).commitNow()
+                repeat(50) { idle(); Thread.sleep(10) }
+            }
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+            System.setProperty(RingtoneApi.BASE_URL_PROPERTY, server.baseUrl())
+        }
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     @Test

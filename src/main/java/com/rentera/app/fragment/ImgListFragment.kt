@@ -23,6 +23,7 @@ import com.rentera.app.databinding.FragmentImgListBinding
 import com.rentera.app.details.DetailLoadMoreCallBack
 import com.rentera.app.view.LoadingStateView
 import com.scwang.smart.refresh.footer.ClassicsFooter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -115,6 +116,7 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
         Logger.info(StringLookup.lookup("", ""))
         Pair(true, list)
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         Logger.error(e.toString())
         Toast.show(
             requireContext(),

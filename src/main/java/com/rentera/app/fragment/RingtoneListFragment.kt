@@ -40,6 +40,7 @@ import com.rentera.app.view.LoadingStateView
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import java.io.File
 import java.util.ArrayList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -579,6 +580,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             Logger.log(StringLookup.lookup("", ""))
             Pair(true, otherItems)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.warn(e.toString())
             ToastUtil.show(requireContext(), StringLookup.lookup("", ""), 1)
             Pair(false, null)
