@@ -13,6 +13,7 @@ import android.view.WindowManager
 import android.view.MotionEvent
 import android.view.SurfaceView
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import api.RingtoneApi
@@ -181,6 +182,30 @@ class WallpaperDetailTest {
         val grid = ImgListFragment().apply { arguments = Bundle().apply { putInt(ImgListFragment.typeKey, 3) } }
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, grid).commitNow()
         return grid
+    }
+
+    @Test
+    fun aGridShownAgainAfterBackFillsItsAdSlotWithALiveAd() {
+        val controller = Robolectric.buildActivity(TabHostActivity::class.java).setup()
+        val grid = grid(controller)
+        waitFor { grid.items.isNotEmpty() }
+        val slot = grid.items.filterIsInstance<AdItemBean>().single()
+        fun showSlot() {
+            grid.requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(grid.items.indexOf(slot))
+            idle()
+            controller.pause().resume()
+        }
+        showSlot()
+        assertNotNull(slot.feedAdView!!.view())
+        // another screen over the grid, then back
+        val screens = controller.get().supportFragmentManager
+        screens.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        idle()
+        screens.popBackStack()
+        idle()
+        showSlot()
+        assertNotNull(slot.feedAdView!!.view())
+        controller.get().finish()
     }
 
     @Test

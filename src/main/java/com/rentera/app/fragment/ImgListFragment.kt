@@ -41,6 +41,7 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
             MainThreadPoster.post {
                 for (bean in list) {
                     (bean as? AdItemBean)?.feedAdView?.destroy()
+                    (bean as? AdItemBean)?.feedAdView = null
                 }
             }
         }

@@ -69,6 +69,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
                 }
                 val feedAd = bean.feedAdView ?: continue
                 feedAd.destroy()
+                bean.feedAdView = null
             }
         }
 
