@@ -17,7 +17,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.core.TrimAudioStore
+import com.google.android.material.tabs.TabLayout
 import com.rentera.app.activity.HtmlActivity
+import com.rentera.app.activity.MainActivity
 import com.rentera.app.activity.MakeActivity
 import com.rentera.app.activity.ReportActivity
 import com.rentera.app.activity.SettingActivity
@@ -145,6 +147,16 @@ class MeAndMakerTest {
         assertEquals(listOf("renamed"), me.names())
         assertEquals(listOf("renamed"), TrimAudioStore.getTrimAudios().map { it.ringName })
         assertFalse(second.exists())
+    }
+
+    @Test
+    fun leavingTheMeTabBeforeItsPageIsBuiltSwitchesTabs() {
+        val main = start(Robolectric.buildActivity(MainActivity::class.java))
+        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
+        tabs.getTabAt(3)!!.select()
+        tabs.getTabAt(0)!!.select()
+        idle()
+        assertEquals(0, tabs.selectedTabPosition)
     }
 
     @Test

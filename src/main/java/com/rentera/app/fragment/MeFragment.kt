@@ -419,7 +419,7 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (!isVisibleToUser) {
+        if (!isVisibleToUser && ::ringtoneUtil.isInitialized) {
             ringtoneUtil.stop()
         }
     }
