@@ -150,6 +150,16 @@ class MeAndMakerTest {
     }
 
     @Test
+    fun aMadeRingtoneThePlayerCannotReadStopsItsRow() {
+        TrimAudioStore.addTrimAudio(madeRingtone("broken", 10))
+        val play = meTab().rows()[0].findViewById<View>(R.id.ivPlay)
+        tap(play)
+        assertTrue(play.isSelected)
+        // the player gives up after its retries
+        waitUntil { idle(200); !play.isSelected }
+    }
+
+    @Test
     fun leavingTheMeTabBeforeItsPageIsBuiltSwitchesTabs() {
         val main = start(Robolectric.buildActivity(MainActivity::class.java))
         val tabs = main.findViewById<TabLayout>(R.id.tabLayout)

@@ -126,6 +126,7 @@ class RingtoneUtil(val context: Context) {
             override fun onPlayerError(error: PlaybackException) {
                 super.onPlayerError(error)
                 Logger.log("${error.message}")
+                callback.onStop()
             }
         }
         player.prepare()
