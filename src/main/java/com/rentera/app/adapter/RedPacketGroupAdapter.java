@@ -107,6 +107,7 @@ public class RedPacketGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 holder.countDownTimer.cancel();
                                 holder.countDownTimer = null;
                             }
+                            param1View.removeOnAttachStateChangeListener(this);
                         }
                     });
                 }
