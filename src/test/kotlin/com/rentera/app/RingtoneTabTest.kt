@@ -12,6 +12,7 @@ import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.os.ParcelFileDescriptor
 import android.view.View
 import android.view.ViewGroup
@@ -57,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import permission.PermissionHelper
 import java.io.File
+import java.net.ServerSocket
 import java.time.Duration
 
 /** The ringtone tab's list against the content server stand-in: paging, preview playback, "set as ringtone". */
@@ -228,6 +230,55 @@ class RingtoneTabTest {
         waitFor(step = 200) { player.playbackState == Player.STATE_ENDED }
         assertFalse(fragment.bean(1).isPlay.value!!)
         assertFalse(fragment.row(1).findViewById<View>(R.id.ivPlay).isSelected)
+    }
+
+    @Test
+    fun aRowScrolledAwayAndReusedFollowsItsNewRingtoneNotTheOneStillPlaying() {
+        val fragment = openList()
+        val recycler = fragment.recycler()
+        val row = recycler.findViewHolderForAdapterPosition(2)!!
+        val play = row.itemView.findViewById<View>(R.id.ivPlay)
+        // with the server gone the ringtone keeps loading while the clock stands
+        server.stop()
+        play.performClick()
+        repeat(40) {
+            if (row.bindingAdapterPosition <= 2 || !row.itemView.isAttachedToWindow) recycler.scrollBy(0, 60)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // playing the ringtone the row shows now stops the first one
+        play.performClick()
+        assertTrue(fragment.bean(2).isPlay.value == false && fragment.bean(row.bindingAdapterPosition).isPlay.value!!)
+        assertTrue(play.isSelected)
+    }
+
+    @Test
+    fun aLoadedRingtoneGoesIntoABundleAndComesBack() {
+        val bean = openList().bean(0)
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(Bundle().apply { putSerializable("ringtone", bean) })
+        parcel.setDataPosition(0)
+        assertEquals(bean, parcel.readBundle(javaClass.classLoader)!!.getSerializable("ringtone"))
+        parcel.recycle()
+    }
+
+    @Test
+    fun closingTheListWhileItsPageLoadsEndsTheRequestQuietly() {
+        val errors = ArrayList<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> errors.add(e) }
+        try {
+            // a server that takes the request and never answers
+            ServerSocket(0).use { silent ->
+                System.setProperty(RingtoneApi.BASE_URL_PROPERTY, "http://localhost:${silent.localPort}/")
+                val fragment = openList(loaded = false)
+                fragment.parentFragmentManager.beginTransaction().remove(fragment).commitNow()
+                repeat(50) { idle(); Thread.sleep(10) }
+            }
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     private fun installMediaProvider(): MediaProvider =
