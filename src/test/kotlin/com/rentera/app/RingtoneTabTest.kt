@@ -58,7 +58,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import permission.PermissionHelper
 import java.io.File
-import java.net.ServerSocket
 import java.time.Duration
 
 /** The ringtone tab's list against the content server stand-in: paging, preview playback, "set as ringtone". */
@@ -263,20 +262,10 @@ class RingtoneTabTest {
 
     @Test
     fun closingTheListWhileItsPageLoadsEndsTheRequestQuietly() {
-        val errors = ArrayList<Throwable>()
-        val thread = Thread.currentThread()
-        val handler = thread.uncaughtExceptionHandler
-        thread.setUncaughtExceptionHandler { _, e -> errors.add(e) }
-        try {
-            // a server that takes the request and never answers
-            ServerSocket(0).use { silent ->
-                System.setProperty(RingtoneApi.BASE_URL_PROPERTY, "http://localhost:${silent.localPort}/")
-                val fragment = openList(loaded = false)
-                fragment.parentFragmentManager.beginTransaction().remove(fragment).commitNow()
-                repeat(50) { idle(); Thread.sleep(10) }
-            }
-        } finally {
-            thread.uncaughtExceptionHandler = handler
+        val errors = uncaughtWhileTheServerIsSilent {
+            val fragment = openList(loaded = false)
+            fragment.parentFragmentManager.beginTransaction().remove(fragment).commitNow()
+            repeat(50) { idle(); Thread.sleep(10) }
         }
         assertEquals(emptyList<Throwable>(), errors)
     }

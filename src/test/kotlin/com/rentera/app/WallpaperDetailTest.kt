@@ -67,7 +67,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import storage.EventLogger
-import java.net.ServerSocket
 import java.time.Duration
 
 /** Hosts a tab fragment the way MainActivity does, under the app's theme. */
@@ -208,28 +207,19 @@ class WallpaperDetailTest {
         screens.popBackStack()
         idle()
         showSlot()
+        // the overlay loads the next ad in the background
+        waitFor { slot.feedAdView != null }
         assertNotNull(slot.feedAdView!!.view())
         controller.get().finish()
     }
 
     @Test
     fun closingTheGridWhileItsPageLoadsEndsTheRequestQuietly() {
-        val errors = ArrayList<Throwable>()
-        val thread = Thread.currentThread()
-        val handler = thread.uncaughtExceptionHandler
-        thread.setUncaughtExceptionHandler { _, e -> errors.add(e) }
-        try {
-            // a server that takes the request and never answers
-            ServerSocket(0).use { silent ->
-                System.setProperty(RingtoneApi.BASE_URL_PROPERTY, "http://localhost:${silent.localPort}/")
-                val grid = grid(Robolectric.buildActivity(TabHostActivity::class.java).setup())
-                idle(100)
-                grid.parentFragmentManager.beginTransaction().remove(grid).commitNow()
-                repeat(50) { idle(); Thread.sleep(10) }
-            }
-        } finally {
-            thread.uncaughtExceptionHandler = handler
-            System.setProperty(RingtoneApi.BASE_URL_PROPERTY, server.baseUrl())
+        val errors = uncaughtWhileTheServerIsSilent {
+            val grid = grid(Robolectric.buildActivity(TabHostActivity::class.java).setup())
+            idle(100)
+            grid.parentFragmentManager.beginTransaction().remove(grid).commitNow()
+            repeat(50) { idle(); Thread.sleep(10) }
         }
         assertEquals(emptyList<Throwable>(), errors)
     }
