@@ -10,8 +10,8 @@ public class AppDetailsOpener extends SpecialPermission {
    @Override
    public void requestPermission(Context activity, int flags, boolean newTask) {
       Intent permIntent = new Intent();
-      permIntent.setAction(StringLookup.decode("", ""));
-      Uri uri = Uri.fromParts(StringLookup.decode("", ""), activity.getPackageName(), null);
+      permIntent.setAction(StringLookup.lookup("", ""));
+      Uri uri = Uri.fromParts(StringLookup.lookup("", ""), activity.getPackageName(), null);
       permIntent.setData(uri);
       this.startActivity(activity, permIntent, flags, newTask);
    }

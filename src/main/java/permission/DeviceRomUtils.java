@@ -11,8 +11,8 @@ import java.io.InputStreamReader;
 import strings.StringLookup;
 
 public abstract class DeviceRomUtils {
-   public static final String logTag = StringLookup.decode("", "");
-   public static final String checkKey = StringLookup.decode("", "");
+   public static final String logTag = StringLookup.lookup("", "");
+   public static final String checkKey = StringLookup.lookup("", "");
    public static String cachedProperty = null;
    public static String lastProperty = "";
 
@@ -21,21 +21,21 @@ public abstract class DeviceRomUtils {
 
       String result;
       try {
-         Process process = Runtime.getRuntime().exec(StringLookup.decode("", "") + key);
+         Process process = Runtime.getRuntime().exec(StringLookup.lookup("", "") + key);
          reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
          String line = reader.readLine();
          reader.close();
          result = line;
          return result;
       } catch (IOException e) {
-         Log.e(logTag, StringLookup.decode("", "") + key, e);
+         Log.e(logTag, StringLookup.lookup("", "") + key, e);
          result = null;
       } finally {
          if (reader != null) {
             try {
                reader.close();
             } catch (IOException closeError) {
-               Log.e(logTag, StringLookup.decode("", ""), closeError);
+               Log.e(logTag, StringLookup.lookup("", ""), closeError);
             }
          }
       }
@@ -44,22 +44,22 @@ public abstract class DeviceRomUtils {
    }
 
    public static boolean hasSystemProperty() {
-      return !TextUtils.isEmpty(readSystemProperty(StringLookup.decode("", "")));
+      return !TextUtils.isEmpty(readSystemProperty(StringLookup.lookup("", "")));
    }
 
    public static boolean isManufacturerMatchA() {
-      return Build.MANUFACTURER.contains(StringLookup.decode("", ""));
+      return Build.MANUFACTURER.contains(StringLookup.lookup("", ""));
    }
 
    public static boolean isManufacturerMatchB() {
-      return Build.MANUFACTURER.contains(StringLookup.decode("", ""));
+      return Build.MANUFACTURER.contains(StringLookup.lookup("", ""));
    }
 
    public static boolean isManufacturerMatchC() {
-      return Build.MANUFACTURER.contains(StringLookup.decode("", "")) || Build.MANUFACTURER.contains(StringLookup.decode("", ""));
+      return Build.MANUFACTURER.contains(StringLookup.lookup("", "")) || Build.MANUFACTURER.contains(StringLookup.lookup("", ""));
    }
 
    public static boolean isManufacturerMatchD() {
-      return Build.MANUFACTURER.contains(StringLookup.decode("", "")) || Build.MANUFACTURER.contains(StringLookup.decode("", ""));
+      return Build.MANUFACTURER.contains(StringLookup.lookup("", "")) || Build.MANUFACTURER.contains(StringLookup.lookup("", ""));
    }
 }

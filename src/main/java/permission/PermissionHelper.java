@@ -20,11 +20,11 @@ import permissionutil.PermissionRequest;
 
 public abstract class PermissionHelper {
    public static final String[] storagePermissions = new String[]{
-      StringLookup.decode("", ""),
-      StringLookup.decode("", "")
+      StringLookup.lookup("", ""),
+      StringLookup.lookup("", "")
    };
-   public static final String[] contactPermissions = new String[]{StringLookup.decode("", "")};
-   public static final String[] phonePermissions = new String[]{StringLookup.decode("", "")};
+   public static final String[] contactPermissions = new String[]{StringLookup.lookup("", "")};
+   public static final String[] phonePermissions = new String[]{StringLookup.lookup("", "")};
 
    public static void requestPermissionWithListener(Context activity, PermissionRequest.RequestListener l) {
       ListChecker.with(activity).runtime().setting().onComeback(l).start();
@@ -248,7 +248,7 @@ public abstract class PermissionHelper {
 
    public static void showPermissionDialogForPermissions(Context activity, CharSequence message, String[] permissions, Runnable onDenied, Runnable onAllowed) {
       PermissionDeniedDialog dialog = new PermissionDeniedDialog(activity);
-      dialog.titleText = StringLookup.decode("", "");
+      dialog.titleText = StringLookup.lookup("", "");
       dialog.messageText = message.toString();
       dialog.setResultCallback(new PermissionGrantCallback(activity, permissions, onAllowed, onDenied));
       dialog.show();
@@ -256,19 +256,19 @@ public abstract class PermissionHelper {
 
    public static void trackRequestStart(int type) {
       HashMap params = new HashMap<>();
-      params.put(StringLookup.decode("", ""), type);
-      Analytics.instance.logEvent(StringLookup.decode("", ""), params);
+      params.put(StringLookup.lookup("", ""), type);
+      Analytics.instance.logEvent(StringLookup.lookup("", ""), params);
    }
 
    public static void trackPermissionGranted(int type) {
       HashMap params = new HashMap<>();
-      params.put(StringLookup.decode("", ""), type);
-      Analytics.instance.logEvent(StringLookup.decode("", ""), params);
+      params.put(StringLookup.lookup("", ""), type);
+      Analytics.instance.logEvent(StringLookup.lookup("", ""), params);
    }
 
    public static void trackPermissionDenied(int type) {
       HashMap params = new HashMap<>();
-      params.put(StringLookup.decode("", ""), type);
-      Analytics.instance.logEvent(StringLookup.decode("", ""), params);
+      params.put(StringLookup.lookup("", ""), type);
+      Analytics.instance.logEvent(StringLookup.lookup("", ""), params);
    }
 }

@@ -14,29 +14,29 @@ import strings.StringLookup;
 
 public abstract class RomUtils {
    public static Boolean cachedCheck = null;
-   public static String brandName = StringLookup.decode("", "");
+   public static String brandName = StringLookup.lookup("", "");
 
    public static String execShellCommand(String command) {
       BufferedReader reader = null;
 
       String result;
       try {
-         Process process = Runtime.getRuntime().exec(StringLookup.decode("", "") + command);
+         Process process = Runtime.getRuntime().exec(StringLookup.lookup("", "") + command);
          reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
          result = reader.readLine();
          reader.close();
          process.destroy();
-         Log.d(StringLookup.decode("", ""), StringLookup.decode("", "") + result);
+         Log.d(StringLookup.lookup("", ""), StringLookup.lookup("", "") + result);
          return result;
       } catch (IOException e) {
-         Log.e(StringLookup.decode("", ""), StringLookup.decode("", "") + command, e);
+         Log.e(StringLookup.lookup("", ""), StringLookup.lookup("", "") + command, e);
          result = null;
       } finally {
          if (reader != null) {
             try {
                reader.close();
             } catch (IOException closeError) {
-               Log.e(StringLookup.decode("", ""), StringLookup.decode("", ""), closeError);
+               Log.e(StringLookup.lookup("", ""), StringLookup.lookup("", ""), closeError);
             }
          }
       }
@@ -45,13 +45,13 @@ public abstract class RomUtils {
    }
 
    public static boolean hasSystemProperty() {
-      return !TextUtils.isEmpty(execShellCommand(StringLookup.decode("", "")));
+      return !TextUtils.isEmpty(execShellCommand(StringLookup.lookup("", "")));
    }
 
    public static boolean isBrandMatched() {
       boolean result;
       try {
-         String brand = (String)Build.class.getField(StringLookup.decode("", "")).get(new Build());
+         String brand = (String)Build.class.getField(StringLookup.lookup("", "")).get(new Build());
          result = brand.equalsIgnoreCase(brandName);
          return result;
       } catch (Exception e) {
@@ -65,8 +65,8 @@ public abstract class RomUtils {
       if (cachedCheck != null) {
          return cachedCheck;
       } else if (isBrandMatched()) {
-         Intent intent = new Intent(StringLookup.decode("", ""));
-         intent.putExtra(StringLookup.decode("", ""), context.getPackageName());
+         Intent intent = new Intent(StringLookup.lookup("", ""));
+         intent.putExtra(StringLookup.lookup("", ""), context.getPackageName());
          intent.setFlags(268435456);
          if (!context.getPackageManager().queryIntentActivities(intent, 65536).isEmpty()) {
             cachedCheck = true;

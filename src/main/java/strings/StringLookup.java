@@ -12,23 +12,7 @@ public final class StringLookup {
     private StringLookup() {
     }
 
-    public static String decode(String data, String key) {
-        return atCaller();
-    }
-
     public static String lookup(String data, String key) {
-        return atCaller();
-    }
-
-    public static String resolve(String data, String key) {
-        return atCaller();
-    }
-
-    public static String get(String data, String key) {
-        return atCaller();
-    }
-
-    public static String a(String data, String key) {
         return atCaller();
     }
 

@@ -72,43 +72,43 @@ class RewardAdPresenter(val activity: Activity) {
         val amount = adUnit.toFloat()
         return when {
             amount <= 0f -> {
-                strings.StringLookup.a("", "")
+                strings.StringLookup.lookup("", "")
             }
             amount in (0f..5f) -> {
-                strings.StringLookup.a("", "")
+                strings.StringLookup.lookup("", "")
             }
             amount in (5f..10f) -> {
-                strings.StringLookup.a("", "")
+                strings.StringLookup.lookup("", "")
             }
             amount in (10f..15f) -> {
-                strings.StringLookup.a("", "")
+                strings.StringLookup.lookup("", "")
             }
             amount in (15f..20f) -> {
-                strings.StringLookup.a("", "")
+                strings.StringLookup.lookup("", "")
             }
             amount in (20f..25f) -> {
-                strings.StringLookup.a("", "")
+                strings.StringLookup.lookup("", "")
             }
             amount in (25f..30f) -> {
-                strings.StringLookup.a("", "")
+                strings.StringLookup.lookup("", "")
             }
             amount in (30f..40f) -> {
-                strings.StringLookup.a("", "")
+                strings.StringLookup.lookup("", "")
             }
             amount in (40f..50f) -> {
-                strings.StringLookup.a("", "")
+                strings.StringLookup.lookup("", "")
             }
             amount in (50f..60f) -> {
-                strings.StringLookup.a("", "")
+                strings.StringLookup.lookup("", "")
             }
             amount in (60f..80f) -> {
-                strings.StringLookup.a("", "")
+                strings.StringLookup.lookup("", "")
             }
             amount in (80f..100f) -> {
-                strings.StringLookup.a("", "")
+                strings.StringLookup.lookup("", "")
             }
             else -> {
-                strings.StringLookup.a("", "")
+                strings.StringLookup.lookup("", "")
             }
         }
     }
@@ -120,8 +120,8 @@ class RewardAdPresenter(val activity: Activity) {
         if (note != null) {
             guide.a.text = note
         } else {
-            val tis = strings.StringLookup.a("", "")
-            val second = strings.StringLookup.a("", "")
+            val tis = strings.StringLookup.lookup("", "")
+            val second = strings.StringLookup.lookup("", "")
             val string = "$tis$second"
             val span = SpannableStringBuilder(string)
             val start = tis.length
@@ -141,7 +141,7 @@ class RewardAdPresenter(val activity: Activity) {
             val tips = DataBindingUtil.inflate<com.rentera.app.databinding.ViewWatchRewardAdTipsBinding>(
                 LayoutInflater.from(topActivity.applicationContext), R.layout.view_watch_reward_ad_tips, null, false
             )
-            tips.a.text = strings.StringLookup.a("", "")
+            tips.a.text = strings.StringLookup.lookup("", "")
             val layoutParams = RelativeLayout.LayoutParams(-2, -2)
             viewGroup.addView(tips.root, layoutParams)
             tipsView = tips.root
@@ -149,7 +149,7 @@ class RewardAdPresenter(val activity: Activity) {
     }
 
     companion object AdHelper {
-        private val FIRST_ECPM_KEY = strings.StringLookup.a("", "")
+        private val FIRST_ECPM_KEY = strings.StringLookup.lookup("", "")
 
         fun getInstance(): AdHelper = this
 
@@ -168,9 +168,9 @@ class RewardAdPresenter(val activity: Activity) {
         fun ensureAdReady(context: Context, activity: Activity): Boolean {
             if (!AdManager.getInstance().isReady()) {
                 val params = HashMap<String, Any>()
-                params[strings.StringLookup.a("", "")] = 0
+                params[strings.StringLookup.lookup("", "")] = 0
                 Analytics.getInstance()
-                    .trackWithParams(strings.StringLookup.a("", ""), params)
+                    .trackWithParams(strings.StringLookup.lookup("", ""), params)
                 AdManager.getInstance()
                     .loadAd(
                         context, AdLoadListener(
@@ -190,8 +190,8 @@ class RewardAdPresenter(val activity: Activity) {
 
         private fun showExitDialog(activity: Activity) {
             val dialog = app.dialog.CommonDialog(activity)
-            dialog.confirmText = strings.StringLookup.a("", "")
-            dialog.title = strings.StringLookup.a("", "")
+            dialog.confirmText = strings.StringLookup.lookup("", "")
+            dialog.title = strings.StringLookup.lookup("", "")
             dialog.showCancelButton = false
             dialog.setResultCallback(ExitListener())
             dialog.show()
@@ -201,7 +201,7 @@ class RewardAdPresenter(val activity: Activity) {
         fun exitIfTimedOut(startTime: Long) {
             val elapsed = System.currentTimeMillis() - startTime
             if (elapsed / 1000 >= 15) {
-                Analytics.getInstance().track(strings.StringLookup.a("", ""))
+                Analytics.getInstance().track(strings.StringLookup.lookup("", ""))
             }
         }
 
@@ -216,18 +216,18 @@ class RewardAdPresenter(val activity: Activity) {
             override fun onError(error: java.lang.Error) {
                 util.Logger.error("" + error.message)
                 val params = HashMap<String, Any>()
-                params[strings.StringLookup.a("", "")] = 2
-                params[strings.StringLookup.a("", "")] = error.message ?: ""
+                params[strings.StringLookup.lookup("", "")] = 2
+                params[strings.StringLookup.lookup("", "")] = error.message ?: ""
                 Analytics.getInstance()
-                    .trackWithParams(strings.StringLookup.a("", ""), params)
+                    .trackWithParams(strings.StringLookup.lookup("", ""), params)
                 AdHelper.showExitDialog(activity)
             }
 
             override fun onClosed() {
                 val params = HashMap<String, Any>()
-                params[strings.StringLookup.a("", "")] = 3
+                params[strings.StringLookup.lookup("", "")] = 3
                 val analytics = Analytics.getInstance()
-                analytics.trackWithParams(strings.StringLookup.a("", ""), params)
+                analytics.trackWithParams(strings.StringLookup.lookup("", ""), params)
             }
         }
     }
@@ -265,14 +265,14 @@ class RewardAdPresenter(val activity: Activity) {
 
         if (canSkip && cashOut.checkReached()) {
             if (callback != null) {
-                val value = strings.StringLookup.a("", "")
+                val value = strings.StringLookup.lookup("", "")
                 callback.onStart(value)
                 notifyCallback(callback, true, value)
             }
             return
         }
         if (ChannelConfig.getInstance().isSpecialChannel() && callback != null) {
-            val value = strings.StringLookup.a("", "")
+            val value = strings.StringLookup.lookup("", "")
             callback.onStart(value)
             recordIncome(value)
             revokeIncome(value)
@@ -283,7 +283,7 @@ class RewardAdPresenter(val activity: Activity) {
         val application = JTApplication.getInstance()
         if (!ensureAdReady(application, activity)) {
             app.promo.Toast.show(activity, adUnit, 0)
-            notifyCallback(callback, false, strings.StringLookup.a("", ""))
+            notifyCallback(callback, false, strings.StringLookup.lookup("", ""))
             return
         }
         val startTime = System.currentTimeMillis()
@@ -295,13 +295,13 @@ class RewardAdPresenter(val activity: Activity) {
                 val formatAmount = cashOut.formatAmount(value)
                 val newCount = cashOut.getStoredCount() + 1
                 val params = HashMap<String, Any>()
-                params[strings.StringLookup.a("", "")] = slotId
-                params[strings.StringLookup.a("", "")] = app.provider.FloatParser.parseFloatOrZero(formatAmount)
-                params[strings.StringLookup.a("", "")] = strings.StringLookup.a("", "")
-                params[strings.StringLookup.a("", "")] = ad.getAdId() ?: ""
-                params[strings.StringLookup.a("", "")] = newCount
+                params[strings.StringLookup.lookup("", "")] = slotId
+                params[strings.StringLookup.lookup("", "")] = app.provider.FloatParser.parseFloatOrZero(formatAmount)
+                params[strings.StringLookup.lookup("", "")] = strings.StringLookup.lookup("", "")
+                params[strings.StringLookup.lookup("", "")] = ad.getAdId() ?: ""
+                params[strings.StringLookup.lookup("", "")] = newCount
                 Analytics.getInstance()
-                    .trackWithParams(strings.StringLookup.a("", ""), params)
+                    .trackWithParams(strings.StringLookup.lookup("", ""), params)
                 checkUnit(formatAmount)
             }
 
@@ -316,39 +316,39 @@ class RewardAdPresenter(val activity: Activity) {
                 MusicPlayer.getInstance().pause()
                 val newCount = cashOut.getStoredCount() + 1
                 val params = HashMap<String, Any>()
-                params[strings.StringLookup.a("", "")] = slotId
-                params[strings.StringLookup.a("", "")] = app.provider.FloatParser.parseFloatOrZero(formatAmount)
-                params[strings.StringLookup.a("", "")] = strings.StringLookup.a("", "")
-                params[strings.StringLookup.a("", "")] = ad.getNetwork()
-                params[strings.StringLookup.a("", "")] = newCount
+                params[strings.StringLookup.lookup("", "")] = slotId
+                params[strings.StringLookup.lookup("", "")] = app.provider.FloatParser.parseFloatOrZero(formatAmount)
+                params[strings.StringLookup.lookup("", "")] = strings.StringLookup.lookup("", "")
+                params[strings.StringLookup.lookup("", "")] = ad.getNetwork()
+                params[strings.StringLookup.lookup("", "")] = newCount
                 val analytics = Analytics.getInstance()
-                analytics.trackWithParams(strings.StringLookup.a("", ""), params)
+                analytics.trackWithParams(strings.StringLookup.lookup("", ""), params)
                 cashOut.setWatchedCount(newCount)
                 showGuide(note)
                 checkUnit(formatAmount)
                 if (EventLogger.getBoolean(FIRST_ECPM_KEY, true)) {
                     EventLogger.setBoolean(FIRST_ECPM_KEY, false)
                     val data = HashMap<String, Any>()
-                    data[strings.StringLookup.a("", "")] = rangeLabel(formatAmount)
-                    analytics.trackWithParams(strings.StringLookup.a("", ""), data)
+                    data[strings.StringLookup.lookup("", "")] = rangeLabel(formatAmount)
+                    analytics.trackWithParams(strings.StringLookup.lookup("", ""), data)
                 }
             }
 
             override fun onAdClosed() {
                 val isRewarded = ad.isRewarded()
-                util.Logger.warn(strings.StringLookup.a("", ""), "" + isRewarded)
+                util.Logger.warn(strings.StringLookup.lookup("", ""), "" + isRewarded)
                 if (callback != null) {
                     var callbackResult = isRewarded
                     if (!isRewarded && rewardable) {
                         CashOutProgress.incrementCount()
                         util.Logger.debug(
-                            strings.StringLookup.a("", ""),
-                            strings.StringLookup.a("", "")
+                            strings.StringLookup.lookup("", ""),
+                            strings.StringLookup.lookup("", "")
                         )
                         val payload = HashMap<String, Any>()
-                        payload[strings.StringLookup.a("", "")] = slotId
+                        payload[strings.StringLookup.lookup("", "")] = slotId
                         Analytics.getInstance()
-                            .trackWithParams(strings.StringLookup.a("", ""), payload)
+                            .trackWithParams(strings.StringLookup.lookup("", ""), payload)
                         callbackResult = true
                     }
                     var value = readContent(ad)
@@ -368,17 +368,17 @@ class RewardAdPresenter(val activity: Activity) {
                 tipsView?.let { (it.parent as? ViewGroup)?.removeView(it) }
                 if (isRewarded) {
                     Analytics.getInstance()
-                        .track(strings.StringLookup.a("", ""))
+                        .track(strings.StringLookup.lookup("", ""))
                 } else if (!rewardable) {
                     util.Logger.warn(
-                        strings.StringLookup.a("", ""),
+                        strings.StringLookup.lookup("", ""),
                         "" + activity
                     )
                     Handler(Looper.getMainLooper())
                         .postDelayed({
                             app.promo.Toast.show(
                                 activity,
-                                strings.StringLookup.a("", ""),
+                                strings.StringLookup.lookup("", ""),
                                 0
                             )
                         }, 200)
@@ -395,11 +395,11 @@ class RewardAdPresenter(val activity: Activity) {
         JTApplication.getInstance().setHotSplashEnabled(false)
         val count = cashOut.getStoredCount() + 1
         val params = HashMap<String, Any>()
-        params[strings.StringLookup.a("", "")] = slotId
-        params[strings.StringLookup.a("", "")] = strings.StringLookup.a("", "")
-        params[strings.StringLookup.a("", "")] = ad.getNetwork()
-        params[strings.StringLookup.a("", "")] = count
-        Analytics.getInstance().trackWithParams(strings.StringLookup.a("", ""), params)
+        params[strings.StringLookup.lookup("", "")] = slotId
+        params[strings.StringLookup.lookup("", "")] = strings.StringLookup.lookup("", "")
+        params[strings.StringLookup.lookup("", "")] = ad.getNetwork()
+        params[strings.StringLookup.lookup("", "")] = count
+        Analytics.getInstance().trackWithParams(strings.StringLookup.lookup("", ""), params)
 
     }
 
@@ -414,23 +414,23 @@ class RewardAdPresenter(val activity: Activity) {
     ) :
         AdListener {
         override fun onFail(code: Int, message: String) {
-            presente.notifyCallback(callback, false, strings.StringLookup.a("", ""))
+            presente.notifyCallback(callback, false, strings.StringLookup.lookup("", ""))
             val params = HashMap<String, Any>()
-            params[strings.StringLookup.a("", "")] = slotId
-            params[strings.StringLookup.a("", "")] = strings.StringLookup.a("", "")
-            params[strings.StringLookup.a("", "")] = "" + code + message
-            params[strings.StringLookup.a("", "")] =
+            params[strings.StringLookup.lookup("", "")] = slotId
+            params[strings.StringLookup.lookup("", "")] = strings.StringLookup.lookup("", "")
+            params[strings.StringLookup.lookup("", "")] = "" + code + message
+            params[strings.StringLookup.lookup("", "")] =
                 android.os.Build.VERSION.SDK_INT
-            params[strings.StringLookup.a("", "")] = util.DeviceInfo.getSummary()
+            params[strings.StringLookup.lookup("", "")] = util.DeviceInfo.getSummary()
             Analytics.getInstance()
-                .trackWithParams(strings.StringLookup.a("", ""), params)
+                .trackWithParams(strings.StringLookup.lookup("", ""), params)
             app.promo.Toast.show(presente.activity, adUnit, 0)
             exitIfTimedOut(startTime)
             ad.release()
         }
 
         override fun onSuccess() {
-            util.Logger.debug(strings.StringLookup.a("", ""), strings.StringLookup.a("", ""))
+            util.Logger.debug(strings.StringLookup.lookup("", ""), strings.StringLookup.lookup("", ""))
             ad.show(presente.activity)
             exitIfTimedOut(startTime)
         }

@@ -10,9 +10,9 @@ import network.ServerClock
 import java.math.BigDecimal
 
 object CashOutProgress {
-    private val cashOutTotalKey = StringLookup.resolve("", "")
-    private val watchedCountKey = StringLookup.resolve("", "")
-    private val totalCountKey = StringLookup.resolve("", "")
+    private val cashOutTotalKey = StringLookup.lookup("", "")
+    private val watchedCountKey = StringLookup.lookup("", "")
+    private val totalCountKey = StringLookup.lookup("", "")
 
     private var cashOutTotal: Long =
         EventLogger.getLong(cashOutTotalKey, 0L)
@@ -35,14 +35,14 @@ object CashOutProgress {
     }
 
     fun nextDailyCount(): Int {
-        val key = StringLookup.resolve("", "")
+        val key = StringLookup.lookup("", "")
         val next = EventLogger.getIntOrDefault(key, 0).toInt() + 1
         EventLogger.put(key, next)
         return next
     }
 
     fun nextSessionCount(): Int {
-        val key = StringLookup.resolve("", "")
+        val key = StringLookup.lookup("", "")
         val next = EventLogger.getIntOrDefault(key, 0).toInt() + 1
         EventLogger.put(key, next)
         return next
@@ -57,7 +57,7 @@ object CashOutProgress {
 
     fun formatAmount(amount: String?): String {
         if (amount == null) {
-            return StringLookup.resolve("", "")
+            return StringLookup.lookup("", "")
         }
         val result = BigDecimal(amount).divide(BigDecimal(100)).toString()
         return result
@@ -79,8 +79,8 @@ object CashOutProgress {
 
     fun describeState(state: Int): String {
         return when (state) {
-            0 -> StringLookup.resolve("", "")
-            1 -> StringLookup.resolve("", "")
+            0 -> StringLookup.lookup("", "")
+            1 -> StringLookup.lookup("", "")
             else -> ""
         }
     }

@@ -41,7 +41,7 @@ object FloatAdOverlay {
     fun showOverlay(context: Context) {
         if (!hasNoAds()) return
         val loader = DelegatingProvider.fifth()
-        val scope = StringLookup.resolve("", "")
+        val scope = StringLookup.lookup("", "")
         controller.showAd(loader, 160f, 282f, context, scope)
     }
 }

@@ -43,7 +43,7 @@ object FloatVideoOverlay {
     fun showOverlay(context: Context) {
         if (!hasNoAds()) return
         val loader = DelegatingProvider.fourth()
-        val scope = StringLookup.resolve("", "")
+        val scope = StringLookup.lookup("", "")
 
 
         val wdp = 296f

@@ -19,7 +19,7 @@ object SplashTimeout {
 
     private var currentActivityRef: WeakReference<Activity>? = null
     private val handler = SplashTimeoutHandler(Looper.getMainLooper())
-    private val logTag = StringLookup.resolve("", "")
+    private val logTag = StringLookup.lookup("", "")
     private var activeCount: Int = 0
     private var enabled = AppConfig2.getInstance().isPaidUser()
 
@@ -30,7 +30,7 @@ object SplashTimeout {
 
         override fun onActivityPaused(activity: Activity) {
             val cls = activity.componentName.className
-            val nx = StringLookup.resolve("", "")
+            val nx = StringLookup.lookup("", "")
             if (cls.contains(nx)) {
                 activeCount--
                 onLeaveBackground()
@@ -40,7 +40,7 @@ object SplashTimeout {
 
         override fun onActivityResumed(activity: Activity) {
             val cls = activity.componentName.className
-            val nx = StringLookup.resolve("", "")
+            val nx = StringLookup.lookup("", "")
             if (cls.contains(nx)) {
                 currentActivityRef = WeakReference(activity)
                 activeCount++
@@ -59,18 +59,18 @@ object SplashTimeout {
     private class SplashTimeoutHandler(looper: Looper) : Handler(looper) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            Logger.log(StringLookup.resolve("", ""))
+            Logger.log(StringLookup.lookup("", ""))
             val currentActivity = CurrentActivityHolder.getCurrentActivity()
             if (currentActivity == null) {
-                Logger.log(StringLookup.resolve("", ""))
+                Logger.log(StringLookup.lookup("", ""))
                 return
             }
-            Logger.log(StringLookup.resolve("", ""))
+            Logger.log(StringLookup.lookup("", ""))
             val hasOverlappingWindow = WindowOverlapChecker.hasOverlappingWindow(currentActivity)
             if (hasOverlappingWindow != null && hasOverlappingWindow) {
-                Logger.log(StringLookup.resolve("", ""))
+                Logger.log(StringLookup.lookup("", ""))
             } else {
-                AdDisplayer.showAd(currentActivity, StringLookup.resolve("", ""))
+                AdDisplayer.showAd(currentActivity, StringLookup.lookup("", ""))
             }
             onTimeoutFired()
         }
@@ -98,22 +98,22 @@ object SplashTimeout {
     }
 
     fun onEnterBackground() {
-        Logger.log( StringLookup.resolve("", ""))
+        Logger.log( StringLookup.lookup("", ""))
         startTimeout()
     }
 
     fun onLeaveBackground() {
-        Logger.log(StringLookup.resolve("", ""))
+        Logger.log(StringLookup.lookup("", ""))
         cancelTimeout()
     }
 
     fun onResumed() {
-        Logger.log(StringLookup.resolve("", ""))
+        Logger.log(StringLookup.lookup("", ""))
         startTimeout()
     }
 
     fun onPaused() {
-        Logger.log(StringLookup.resolve("", ""))
+        Logger.log(StringLookup.lookup("", ""))
         cancelTimeout()
     }
 

@@ -8,7 +8,7 @@ import java.io.File
 import com.google.gson.reflect.TypeToken as TrimAudioListToken
 
 object TrimAudioStore {
-    private val trimAudiosKey = StringLookup.resolve("", "")
+    private val trimAudiosKey = StringLookup.lookup("", "")
     private var trimAudios = arrayListOf<TrimAudioBean>()
 
     init {

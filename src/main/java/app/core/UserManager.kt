@@ -24,11 +24,11 @@ import java.util.HashMap
 
 object UserManager {
     private val TAG: String = UserManager::class.java.name
-    private val userKey = StringLookup.decode("", "")
+    private val userKey = StringLookup.lookup("", "")
     private var lastSyncTime: Long = 0
     private var isSyncing: Boolean = false
     private val syncHandler: Handler = Handler(Looper.getMainLooper(), Handler.Callback { message: Message ->
-        Logger.d(TAG, StringLookup.decode("", ""))
+        Logger.d(TAG, StringLookup.lookup("", ""))
         requestSync()
         false
     })
@@ -68,20 +68,20 @@ object UserManager {
     fun reportArpuRewardInterstitial() {
         val arpu = getRewardArpu().add(getInterstitialArpu())
         Logger.s("$arpu")
-        Analytics.track(StringLookup.decode("", ""), arpu)
+        Analytics.track(StringLookup.lookup("", ""), arpu)
     }
 
     fun reportArpuTotal() {
         val arpu =
             getRewardArpu().add(getInterstitialArpu()).add(getSplashArpu())
         Logger.s("$arpu")
-        Analytics.track(StringLookup.decode("", ""), arpu)
+        Analytics.track(StringLookup.lookup("", ""), arpu)
     }
 
     fun reportArpuRewardSplash() {
         val arpu = getRewardArpu().add(getSplashArpu())
         Logger.s("$arpu")
-        Analytics.track(StringLookup.decode("", ""), arpu)
+        Analytics.track(StringLookup.lookup("", ""), arpu)
     }
 
     fun setUserInfo(userInfo: UserInfo) {
@@ -91,14 +91,14 @@ object UserManager {
 
     fun requestSync() {
         if (!isLoggedIn()) {
-            Logger.d(TAG, StringLookup.decode("", ""))
+            Logger.d(TAG, StringLookup.lookup("", ""))
             return
         }
         if (isSyncing) {
-            Logger.d(TAG, StringLookup.decode("", ""))
+            Logger.d(TAG, StringLookup.lookup("", ""))
             return
         }
-        Logger.d(TAG, StringLookup.decode("", ""))
+        Logger.d(TAG, StringLookup.lookup("", ""))
         val now = SystemClock.elapsedRealtime()
         // At most one sync per minute; an earlier request is deferred until the minute has passed
         if (now - lastSyncTime < 60000) {
@@ -108,7 +108,7 @@ object UserManager {
             syncHandler.sendEmptyMessageDelayed(1, 60000 - diff)
         } else {
             syncHandler.removeCallbacksAndMessages(null)
-            Logger.d(TAG, StringLookup.decode("", ""))
+            Logger.d(TAG, StringLookup.lookup("", ""))
             lastSyncTime = now
             isSyncing = true
             UserSyncTask().execute(currentUser, SyncCallback())
@@ -129,13 +129,13 @@ object UserManager {
         val addArpu = getRewardArpu().add(value)
         currentUser.userData.adRewardArpu = addArpu
         saveUser()
-        Analytics.track(StringLookup.decode("", ""), getRewardArpu())
+        Analytics.track(StringLookup.lookup("", ""), getRewardArpu())
     }
 
     fun incrementAdRewardTimes() {
         currentUser.userData.adRewardTimes = getAdRewardTimes() + 1
         saveUser()
-        Analytics.track(StringLookup.decode("", ""), getAdRewardTimes())
+        Analytics.track(StringLookup.lookup("", ""), getAdRewardTimes())
     }
 
     fun addArpu(value: BigDecimal, adType: Int) {
@@ -161,7 +161,7 @@ object UserManager {
             }
         }
         saveUser()
-        Analytics.track(StringLookup.decode("", ""), getArpu())
+        Analytics.track(StringLookup.lookup("", ""), getArpu())
     }
 
     fun addCashOutVideoArpu(value: BigDecimal) {
@@ -183,9 +183,9 @@ object UserManager {
         currentUser.extendJsonData.newCashOutVideoCount = videoCount
         saveUser()
         val params = HashMap<String, Any>()
-        params[StringLookup.decode("", "")] = cashOutProgress.describeState(getNewCashOutCount())
-        params[StringLookup.decode("", "")] = currentUser.extendJsonData.newCashOutVideoCount
-        Analytics.trackEvent(StringLookup.decode("", ""), params)
+        params[StringLookup.lookup("", "")] = cashOutProgress.describeState(getNewCashOutCount())
+        params[StringLookup.lookup("", "")] = currentUser.extendJsonData.newCashOutVideoCount
+        Analytics.trackEvent(StringLookup.lookup("", ""), params)
     }
 
     fun updateUserInfo(user: UserInfo) {
@@ -245,13 +245,13 @@ object UserManager {
     internal class SyncCallback : ResultCallback<Int?> {
         override fun handleResult(result: Int?) {
             isSyncing = false
-            Logger.d(TAG, StringLookup.decode("", ""))
+            Logger.d(TAG, StringLookup.lookup("", ""))
             drainCallbacks(true)
         }
 
         override fun onError(error: Error) {
             isSyncing = false
-            Logger.d(TAG, StringLookup.decode("", ""))
+            Logger.d(TAG, StringLookup.lookup("", ""))
             requestSync()
             drainCallbacks(false)
         }

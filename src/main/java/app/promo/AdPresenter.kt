@@ -36,7 +36,7 @@ class AdPresenter(
         this.activity = activity
         ad.setLoadListener(object : AdListener {
             override fun onAdLoaded() {
-                Logger.info(StringLookup.decode("", ""))
+                Logger.info(StringLookup.lookup("", ""))
                 loading = false
                 loaded = true
                 RewardAdPresenter.exitIfTimedOut(start)
@@ -44,17 +44,17 @@ class AdPresenter(
             }
 
             override fun onAdFailed(code: Int, msg: String) {
-                Logger.info(StringLookup.decode("", ""))
+                Logger.info(StringLookup.lookup("", ""))
                 loading = false
                 loaded = false
                 RewardAdPresenter.exitIfTimedOut(start)
 
-                Analytics.track(StringLookup.decode("", ""), hashMapOf(
-                    StringLookup.decode("", "") to  placementId,
-                    StringLookup.decode("", "") to StringLookup.decode("", ""),
-                    StringLookup.decode("", "") to "${code}$msg",
-                    StringLookup.decode("", "") to Build.VERSION.SDK_INT,
-                    StringLookup.decode("", "") to DeviceInfo.getDeviceModel()
+                Analytics.track(StringLookup.lookup("", ""), hashMapOf(
+                    StringLookup.lookup("", "") to  placementId,
+                    StringLookup.lookup("", "") to StringLookup.lookup("", ""),
+                    StringLookup.lookup("", "") to "${code}$msg",
+                    StringLookup.lookup("", "") to Build.VERSION.SDK_INT,
+                    StringLookup.lookup("", "") to DeviceInfo.getDeviceModel()
                 ))
 
                 ad.start()
@@ -63,10 +63,10 @@ class AdPresenter(
         })
         ad.load(activity, container, req.getParams())
         val adId = CashOutProgress.getStoredCount() + 1
-        Analytics.track(StringLookup.decode("", ""), hashMapOf(
-            StringLookup.decode("", "") to placementId,
-            StringLookup.decode("", "") to StringLookup.decode("", ""),
-            StringLookup.decode("", "") to adId
+        Analytics.track(StringLookup.lookup("", ""), hashMapOf(
+            StringLookup.lookup("", "") to placementId,
+            StringLookup.lookup("", "") to StringLookup.lookup("", ""),
+            StringLookup.lookup("", "") to adId
         ))
     }
 
@@ -84,35 +84,35 @@ class AdPresenter(
 
     suspend fun showAd(): Boolean = suspendCancellableCoroutine { continuation ->
         if (!loaded) {
-            throw IllegalStateException(StringLookup.decode("", ""))
+            throw IllegalStateException(StringLookup.lookup("", ""))
         }
         ad.setShowListener(object : AdShowListener {
             override fun onAdShow() {
-                Logger.info(StringLookup.decode("", ""))
+                Logger.info(StringLookup.lookup("", ""))
 
                 val rawPrice = ad.getPrice()
                 val formattedPrice = CashOutProgress.formatAmount(rawPrice);
                 UserManager.addArpu(CashOutProgress.parseAmount(rawPrice), 3)
 
                 val adId = CashOutProgress.getStoredCount() + 1
-                Analytics.track(StringLookup.decode("", ""), hashMapOf(
-                    StringLookup.decode("", "") to placementId,
-                    StringLookup.decode("", "") to StringLookup.decode("", ""),
-                    StringLookup.decode("", "") to FloatParser.parseFloatOrZero(formattedPrice),
-                    StringLookup.decode("", "") to ad.getNetwork(),
-                    StringLookup.decode("", "") to adId
+                Analytics.track(StringLookup.lookup("", ""), hashMapOf(
+                    StringLookup.lookup("", "") to placementId,
+                    StringLookup.lookup("", "") to StringLookup.lookup("", ""),
+                    StringLookup.lookup("", "") to FloatParser.parseFloatOrZero(formattedPrice),
+                    StringLookup.lookup("", "") to ad.getNetwork(),
+                    StringLookup.lookup("", "") to adId
                 ))
 
                 CashOutProgress.setWatchedCount(adId)
                 RewardAdPresenter.checkUnit(formattedPrice)
-                Analytics.track(StringLookup.decode("", ""), hashMapOf<String, Any>(
-                    StringLookup.decode("", "") to CashOutProgress.nextSessionCount(),
-                    StringLookup.decode("", "") to FloatParser.parseFloatOrZero(formattedPrice)
+                Analytics.track(StringLookup.lookup("", ""), hashMapOf<String, Any>(
+                    StringLookup.lookup("", "") to CashOutProgress.nextSessionCount(),
+                    StringLookup.lookup("", "") to FloatParser.parseFloatOrZero(formattedPrice)
                 ))
             }
 
             override fun onAdClosed() {
-                Logger.warn(StringLookup.decode("", ""))
+                Logger.warn(StringLookup.lookup("", ""))
                 container.removeAllViews()
                 continuation.resume(true)
             }

@@ -12,16 +12,16 @@ public class AppConfig2 {
 
     public static AppConfig2 instance;
 
-    public final static String sourceKey = StringLookup.decode("","");
-    public final static String storeKey = StringLookup.decode("","");
-    public final static String brandKey = StringLookup.decode("","");
-    public final static String channelCode = StringLookup.decode("","");
-    public final static String vendorKey = StringLookup.decode("","");
-    public final static String regionKey = StringLookup.decode("","");
-    public final static String flavorKey = StringLookup.decode("","");
-    public final static String buildKey = StringLookup.decode("","");
-    public final static String specialChannelCode = StringLookup.decode("","");
-    public final static String freeChannelCode = StringLookup.decode("","");
+    public final static String sourceKey = StringLookup.lookup("","");
+    public final static String storeKey = StringLookup.lookup("","");
+    public final static String brandKey = StringLookup.lookup("","");
+    public final static String channelCode = StringLookup.lookup("","");
+    public final static String vendorKey = StringLookup.lookup("","");
+    public final static String regionKey = StringLookup.lookup("","");
+    public final static String flavorKey = StringLookup.lookup("","");
+    public final static String buildKey = StringLookup.lookup("","");
+    public final static String specialChannelCode = StringLookup.lookup("","");
+    public final static String freeChannelCode = StringLookup.lookup("","");
 
     public static AppConfig2 getInstance() {
         if (instance == null) {

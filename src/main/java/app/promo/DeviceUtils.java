@@ -30,13 +30,13 @@ public abstract class DeviceUtils {
      * 屏幕的宽度
      */
     public static int getScreenWidth(Context context) {
-        WindowManager windowManager = (WindowManager) context.getSystemService(StringLookup.decode("",""));
+        WindowManager windowManager = (WindowManager) context.getSystemService(StringLookup.lookup("",""));
         Display display = windowManager.getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         int screenWidth = 0;
         try {
-            Class<?> c = Class.forName(StringLookup.decode("",""));
-            Method method = c.getMethod(StringLookup.decode("",""), DisplayMetrics.class);
+            Class<?> c = Class.forName(StringLookup.lookup("",""));
+            Method method = c.getMethod(StringLookup.lookup("",""), DisplayMetrics.class);
             method.invoke(display, outMetrics);
             screenWidth = outMetrics.widthPixels;
         } catch (Exception e) {
@@ -49,13 +49,13 @@ public abstract class DeviceUtils {
      * 屏幕的高度
      */
     public static int getScreenHeight(Context context) {
-        WindowManager windowManager = (WindowManager) context.getSystemService(StringLookup.decode("",""));
+        WindowManager windowManager = (WindowManager) context.getSystemService(StringLookup.lookup("",""));
         Display display = windowManager.getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         int screenHeight = 0;
         try {
-            Class<?> c = Class.forName(StringLookup.decode("",""));
-            Method method = c.getMethod(StringLookup.decode("",""), DisplayMetrics.class);
+            Class<?> c = Class.forName(StringLookup.lookup("",""));
+            Method method = c.getMethod(StringLookup.lookup("",""), DisplayMetrics.class);
             method.invoke(display, outMetrics);
             screenHeight = outMetrics.heightPixels;
         } catch (Exception e) {
@@ -69,10 +69,10 @@ public abstract class DeviceUtils {
      */
     public static void wakeScreen(Context activity) {
         try {
-            PowerManager.WakeLock wakeLock = ((PowerManager) activity.getSystemService(StringLookup.decode("","")))
+            PowerManager.WakeLock wakeLock = ((PowerManager) activity.getSystemService(StringLookup.lookup("","")))
                     .newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK
                                     | PowerManager.ACQUIRE_CAUSES_WAKEUP,
-                            StringLookup.decode("",""));
+                            StringLookup.lookup("",""));
             wakeLock.acquire();
             wakeLock.release();
         } catch (Exception e) {
@@ -88,9 +88,9 @@ public abstract class DeviceUtils {
         if (contact == null) {
             contact = new RingtoneContact();
             if (TextUtils.isEmpty(phone)) {
-                contact.name = StringLookup.decode("","");
+                contact.name = StringLookup.lookup("","");
             } else {
-                contact.name = StringLookup.decode("","");
+                contact.name = StringLookup.lookup("","");
             }
             contact.number = phone;
         }
@@ -103,7 +103,7 @@ public abstract class DeviceUtils {
             return null;
         }
         ContentResolver contentResolver = context.getContentResolver();
-        String[] projection = {StringLookup.decode("",""), StringLookup.decode("","")};
+        String[] projection = {StringLookup.lookup("",""), StringLookup.lookup("","")};
 
         Cursor cursor = null;
         try {
@@ -130,8 +130,8 @@ public abstract class DeviceUtils {
 
     public static void startLiveWallpaperPicker(Activity activity, int requestCode, String path) {
         EventLogger.log(LogTags.WALLPAPER, path);
-        Intent intent = new Intent(StringLookup.decode("",""));
-        intent.putExtra(StringLookup.decode("",""), new ComponentName(activity, VideoLiveWallpaperService.class));
+        Intent intent = new Intent(StringLookup.lookup("",""));
+        intent.putExtra(StringLookup.lookup("",""), new ComponentName(activity, VideoLiveWallpaperService.class));
         // 使用startActivityForResult来启动Activity，以便在结束时能够得到结果码
         activity.startActivityForResult(intent, requestCode);
     }

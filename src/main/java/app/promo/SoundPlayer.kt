@@ -6,7 +6,7 @@ import com.rentera.app.R
 import strings.StringLookup
 
 object SoundPlayer {
-    private val tag = StringLookup.decode("", "")
+    private val tag = StringLookup.lookup("", "")
 
     private lateinit var soundPool: SoundPool
     // raw resource id -> sample id returned by SoundPool.load

@@ -25,7 +25,7 @@ public abstract class WallpaperApplier {
             ResultCode code = new ResultCode(1);
             EventBus.getDefault().post(code);
         } else {
-            String key = StringLookup.decode("", "");
+            String key = StringLookup.lookup("", "");
 
             if (!ListChecker.isGranted(activity, key)) {
                 PermissionHelper.requestPermissionWithRationale(activity,

@@ -7,9 +7,9 @@ import strings.StringLookup;
  * live-wallpaper service plays what it reads under KEY_VIDEO_PATH: one key.
  */
 public final class LogTags {
-    public static final String KEY_VIDEO_PATH = StringLookup.decode("", "");
+    public static final String KEY_VIDEO_PATH = StringLookup.lookup("", "");
     public static final String WALLPAPER = KEY_VIDEO_PATH;
-    public static final String KEY_SOUND_ON = StringLookup.decode("", "");
+    public static final String KEY_SOUND_ON = StringLookup.lookup("", "");
 
     private LogTags() {
     }

@@ -109,134 +109,134 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        throw new RuntimeException(strings.StringLookup.a("", ""));
+        throw new RuntimeException(strings.StringLookup.lookup("", ""));
       }
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYSETTING: {
           if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new ActivitySettingBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.lookup("", "") + tag);
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new ActivitySplashBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.lookup("", "") + tag);
         }
         case  LAYOUT_DIALOGCOMMON: {
           if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new DialogCommonBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.lookup("", "") + tag);
         }
         case  LAYOUT_DIALOGCONTACT: {
           if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new DialogContactBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.lookup("", "") + tag);
         }
         case  LAYOUT_DIALOGEXTERNALREDPACKET: {
           if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new DialogExternalRedPacketBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.lookup("", "") + tag);
         }
         case  LAYOUT_DIALOGLOGINTIPS: {
           if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new DialogLoginTipsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.lookup("", "") + tag);
         }
         case  LAYOUT_DIALOGMONEYEXCEED: {
           if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new DialogMoneyExceedBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.lookup("", "") + tag);
         }
         case  LAYOUT_DIALOGNETERROR: {
           if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new DialogNetErrorBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.lookup("", "") + tag);
         }
         case  LAYOUT_FRAGMENTREDPACKETGROUP: {
           if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new FragmentRedPacketGroupBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.lookup("", "") + tag);
         }
         case  LAYOUT_ITEMECPMTIPS: {
           if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new ItemEcpmTipsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.lookup("", "") + tag);
         }
         case  LAYOUT_ITEMTEST: {
           if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new ItemTestBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.lookup("", "") + tag);
         }
         case  LAYOUT_LAYOUTAUTOROBHB: {
           if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new LayoutAutoRobHbBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.lookup("", "") + tag);
         }
         case  LAYOUT_LAYOUTTEST: {
           if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new LayoutTestBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.lookup("", "") + tag);
         }
         case  LAYOUT_REDPACKETGROUPITEMFEED: {
           if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new RedPacketGroupItemFeedBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.lookup("", "") + tag);
         }
         case  LAYOUT_REDPACKETGROUPITEMREDPACKET: {
           if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new RedPacketGroupItemRedPacketBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.lookup("", "") + tag);
         }
         case  LAYOUT_REDPACKETGROUPITEMSYSTEM: {
           if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new RedPacketGroupItemSystemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.lookup("", "") + tag);
         }
         case  LAYOUT_REDPACKETGROUPITEMTEXT: {
           if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new RedPacketGroupItemTextBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.lookup("", "") + tag);
         }
         case  LAYOUT_REDPACKETGROUPITEMTEXTMINE: {
           if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new RedPacketGroupItemTextMineBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.lookup("", "") + tag);
         }
         case  LAYOUT_REDPACKETGROUPLISTITEM: {
           if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new RedPacketGroupListItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.lookup("", "") + tag);
         }
         case  LAYOUT_VIEWWATCHREWARDADTIPS: {
           if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new ViewWatchRewardAdTipsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.lookup("", "") + tag);
         }
         case  LAYOUT_WATCHFULLADGUIDE: {
           if (Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
             return new WatchFullAdGuideBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(strings.StringLookup.a("", "") + tag);
+          throw new IllegalArgumentException(strings.StringLookup.lookup("", "") + tag);
         }
       }
     }
@@ -253,7 +253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        throw new RuntimeException(strings.StringLookup.a("", ""));
+        throw new RuntimeException(strings.StringLookup.lookup("", ""));
       }
     }
     return null;
@@ -286,7 +286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseArray<String> sKeys = new SparseArray<String>(1);
 
     static {
-      sKeys.put(0, strings.StringLookup.a("", ""));
+      sKeys.put(0, strings.StringLookup.lookup("", ""));
     }
   }
 
@@ -294,27 +294,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(21);
 
     static {
-      sKeys.put(strings.StringLookup.a("", ""), R.layout.activity_setting);
-      sKeys.put(strings.StringLookup.a("", ""), R.layout.activity_splash);
-      sKeys.put(strings.StringLookup.a("", ""), R.layout.dialog_common);
-      sKeys.put(strings.StringLookup.a("", ""), R.layout.dialog_contact);
-      sKeys.put(strings.StringLookup.a("", ""), R.layout.dialog_external_red_packet);
-      sKeys.put(strings.StringLookup.a("", ""), R.layout.dialog_login_tips);
-      sKeys.put(strings.StringLookup.a("", ""), R.layout.dialog_money_exceed);
-      sKeys.put(strings.StringLookup.a("", ""), R.layout.dialog_net_error);
-      sKeys.put(strings.StringLookup.a("", ""), R.layout.fragment_red_packet_group);
-      sKeys.put(strings.StringLookup.a("", ""), R.layout.item_ecpm_tips);
-      sKeys.put(strings.StringLookup.a("", ""), R.layout.item_test);
-      sKeys.put(strings.StringLookup.a("", ""), R.layout.layout_auto_rob_hb);
-      sKeys.put(strings.StringLookup.a("", ""), R.layout.layout_test);
-      sKeys.put(strings.StringLookup.a("", ""), R.layout.red_packet_group_item_feed);
-      sKeys.put(strings.StringLookup.a("", ""), R.layout.red_packet_group_item_red_packet);
-      sKeys.put(strings.StringLookup.a("", ""), R.layout.red_packet_group_item_system);
-      sKeys.put(strings.StringLookup.a("", ""), R.layout.red_packet_group_item_text);
-      sKeys.put(strings.StringLookup.a("", ""), R.layout.red_packet_group_item_text_mine);
-      sKeys.put(strings.StringLookup.a("", ""), R.layout.red_packet_group_list_item);
-      sKeys.put(strings.StringLookup.a("", ""), R.layout.view_watch_reward_ad_tips);
-      sKeys.put(strings.StringLookup.a("", ""), R.layout.watch_full_ad_guide);
+      sKeys.put(strings.StringLookup.lookup("", ""), R.layout.activity_setting);
+      sKeys.put(strings.StringLookup.lookup("", ""), R.layout.activity_splash);
+      sKeys.put(strings.StringLookup.lookup("", ""), R.layout.dialog_common);
+      sKeys.put(strings.StringLookup.lookup("", ""), R.layout.dialog_contact);
+      sKeys.put(strings.StringLookup.lookup("", ""), R.layout.dialog_external_red_packet);
+      sKeys.put(strings.StringLookup.lookup("", ""), R.layout.dialog_login_tips);
+      sKeys.put(strings.StringLookup.lookup("", ""), R.layout.dialog_money_exceed);
+      sKeys.put(strings.StringLookup.lookup("", ""), R.layout.dialog_net_error);
+      sKeys.put(strings.StringLookup.lookup("", ""), R.layout.fragment_red_packet_group);
+      sKeys.put(strings.StringLookup.lookup("", ""), R.layout.item_ecpm_tips);
+      sKeys.put(strings.StringLookup.lookup("", ""), R.layout.item_test);
+      sKeys.put(strings.StringLookup.lookup("", ""), R.layout.layout_auto_rob_hb);
+      sKeys.put(strings.StringLookup.lookup("", ""), R.layout.layout_test);
+      sKeys.put(strings.StringLookup.lookup("", ""), R.layout.red_packet_group_item_feed);
+      sKeys.put(strings.StringLookup.lookup("", ""), R.layout.red_packet_group_item_red_packet);
+      sKeys.put(strings.StringLookup.lookup("", ""), R.layout.red_packet_group_item_system);
+      sKeys.put(strings.StringLookup.lookup("", ""), R.layout.red_packet_group_item_text);
+      sKeys.put(strings.StringLookup.lookup("", ""), R.layout.red_packet_group_item_text_mine);
+      sKeys.put(strings.StringLookup.lookup("", ""), R.layout.red_packet_group_list_item);
+      sKeys.put(strings.StringLookup.lookup("", ""), R.layout.view_watch_reward_ad_tips);
+      sKeys.put(strings.StringLookup.lookup("", ""), R.layout.watch_full_ad_guide);
     }
   }
 }

@@ -313,10 +313,10 @@ class MeAndMakerTest {
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
             reader = Thread.currentThread()
             val pfd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-            val audioPrefix = makeActivityKey("mime.contains(StringLookup.decode(")
+            val audioPrefix = makeActivityKey("mime.contains(StringLookup.lookup(")
             val format = MediaFormat().apply {
-                setString(makeActivityKey("format.getString(StringLookup.decode("), audioPrefix)
-                setInteger(makeActivityKey("format.getInteger(StringLookup.decode("), 64 * 1024)
+                setString(makeActivityKey("format.getString(StringLookup.lookup("), audioPrefix)
+                setInteger(makeActivityKey("format.getInteger(StringLookup.lookup("), 64 * 1024)
             }
             ShadowMediaExtractor.addTrack(DataSource.toDataSource(pfd.fileDescriptor), format, file.readBytes())
             return pfd

@@ -21,7 +21,7 @@ class BuyChannelCallback(
         UserTracker.getInstance().setUserId(result.id)
 
         val map: MutableMap<String, String?> = HashMap()
-        map[StringLookup.resolve("", "")] = userManager.getOpenid()
+        map[StringLookup.lookup("", "")] = userManager.getOpenid()
         Analytics.setUserProperties(map)
 
         cont.resumeWith(Result.success(true))

@@ -80,14 +80,14 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
         (binding.tvTitle.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
             com.blankj.utilcode.util.BarUtils.getStatusBarHeight()
 
-        outputFile = File(filesDir, StringLookup.decode("", ""))
-        tempFile = File(filesDir, StringLookup.decode("", ""))
+        outputFile = File(filesDir, StringLookup.lookup("", ""))
+        tempFile = File(filesDir, StringLookup.lookup("", ""))
         ringtoneUtil = RingtoneUtil(this)
 
         initListeners()
 
         if (AppConfig2.getInstance().isPaidUser()) {
-            EventBus.getDefault().post(DownloadEvent(StringLookup.decode("", "")))
+            EventBus.getDefault().post(DownloadEvent(StringLookup.lookup("", "")))
         }
     }
 
@@ -104,7 +104,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
         adView = null
 
         if (AppConfig2.getInstance().isPaidUser()) {
-            EventBus.getDefault().post(DownloadEvent(StringLookup.decode("", "")))
+            EventBus.getDefault().post(DownloadEvent(StringLookup.lookup("", "")))
         }
     }
 
@@ -154,24 +154,24 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
 
     private fun onImportVideoClick(view: View?) {
         val m = HashMap<String, Int>()
-        m[StringLookup.decode("", "")] = 1
-        Analytics.logEvent(StringLookup.decode("", ""), m)
+        m[StringLookup.lookup("", "")] = 1
+        Analytics.logEvent(StringLookup.lookup("", ""), m)
         lifecycleScope.launch(Dispatchers.Main) {
             val ret = askStoragePermission()
             if (!ret) {
-                Toast.show(this@MakeActivity, StringLookup.decode("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
                 return@launch
             }
 
             val result = pickVideo()
             if (result == null) {
-                Toast.show(this@MakeActivity, StringLookup.decode("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
                 return@launch
             }
-            Logger.log(StringLookup.decode("", ""))
+            Logger.log(StringLookup.lookup("", ""))
             val uri: Uri? = result.data?.data
             if (uri == null) {
-                Toast.show(this@MakeActivity, StringLookup.decode("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
                 return@launch
             }
 
@@ -180,7 +180,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
                 copyUriToCache(this@MakeActivity, uri)
             }.await()
             if (videoFile == null) {
-                Toast.show(this@MakeActivity, StringLookup.decode("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
                 return@launch
             }
 
@@ -188,8 +188,8 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
             val videoUri = Uri.fromFile(videoFile)
             val ok = checkVideoDuration(videoUri)
             if (!ok) {
-                Logger.error(StringLookup.decode("", ""))
-                Toast.show(this@MakeActivity, StringLookup.decode("", ""), 1)
+                Logger.error(StringLookup.lookup("", ""))
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
                 return@launch
             }
 
@@ -199,37 +199,37 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
 
     private fun onImportAudioClick(view: View?) {
         val m = HashMap<String, Int>()
-        m[StringLookup.decode("", "")] = 2
-        Analytics.logEvent(StringLookup.decode("", ""), m)
+        m[StringLookup.lookup("", "")] = 2
+        Analytics.logEvent(StringLookup.lookup("", ""), m)
         lifecycleScope.launch(Dispatchers.Main) {
             val ret = askStoragePermission()
             if (!ret) {
-                Toast.show(this@MakeActivity, StringLookup.decode("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
                 return@launch
             }
 
             val result = pickAudio()
             if (result == null) {
-                Toast.show(this@MakeActivity, StringLookup.decode("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
                 return@launch
             }
-            Logger.log(StringLookup.decode("", ""))
+            Logger.log(StringLookup.lookup("", ""))
             val uri: Uri? = result.data?.data
             if (uri == null) {
-                Toast.show(this@MakeActivity, StringLookup.decode("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
                 return@launch
             }
 
             val extractor = createExtractor(uri)
             if (extractor == null) {
-                Toast.show(this@MakeActivity, StringLookup.decode("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
                 return@launch
             }
             val ok = async(Dispatchers.Default) {
                 remuxAudio(extractor, outputFile.path)
             }.await()
             if (!ok) {
-                Toast.show(this@MakeActivity, StringLookup.decode("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
                 return@launch
             }
 
@@ -264,7 +264,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
     private fun copyUriToCache(context: Context, uri: Uri): File? {
         try {
             val file: File = outputFile
-            context.contentResolver.openFileDescriptor(uri, StringLookup.decode("", ""))
+            context.contentResolver.openFileDescriptor(uri, StringLookup.lookup("", ""))
                 ?.use { pfd ->
                     FileInputStream(pfd.fileDescriptor).use { input ->
                         FileOutputStream(file).use { output ->
@@ -284,8 +284,8 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
         try {
             for (i in 0 until extractor.trackCount) {
                 val format = extractor.getTrackFormat(i)
-                val mime = format.getString(StringLookup.decode("", ""))
-                if (mime != null && mime.contains(StringLookup.decode("", ""))) {
+                val mime = format.getString(StringLookup.lookup("", ""))
+                if (mime != null && mime.contains(StringLookup.lookup("", ""))) {
                     extractor.selectTrack(i)
                     muxer = MediaMuxer(s1, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
                     val trackIndex: Int = muxer.addTrack(format)
@@ -293,7 +293,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
                     muxer.start()
 
                     // 读取 & 写入
-                    val buffer: ByteBuffer = ByteBuffer.allocate(format.getInteger(StringLookup.decode("", "")))
+                    val buffer: ByteBuffer = ByteBuffer.allocate(format.getInteger(StringLookup.lookup("", "")))
                     val info: MediaCodec.BufferInfo = MediaCodec.BufferInfo()
                     while (true) {
                         val sampleSize: Int = extractor.readSampleData(buffer, 0)
@@ -312,11 +312,11 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
                         muxer.writeSampleData(trackIndex, buffer, info)
                         extractor.advance()
                     }
-                    Logger.debug(StringLookup.decode("", ""), StringLookup.decode("", ""))
+                    Logger.debug(StringLookup.lookup("", ""), StringLookup.lookup("", ""))
                     return true
                 }
             }
-            Logger.warn(StringLookup.decode("", ""), StringLookup.decode("", ""))
+            Logger.warn(StringLookup.lookup("", ""), StringLookup.lookup("", ""))
             return false
         } catch (e: Exception) {
             Logger.error("" + e)
@@ -341,13 +341,13 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
      * 解析路径（仅 <10 时使用）
      */
     fun resolveFilePath(uri: Uri): String? {
-        if (uri.scheme == StringLookup.decode("", "")) {
+        if (uri.scheme == StringLookup.lookup("", "")) {
             return uri.path
         }
-        val projection = arrayOf<String?>(StringLookup.decode("", ""))
+        val projection = arrayOf<String?>(StringLookup.lookup("", ""))
         contentResolver.query(uri, projection, null, null, null).use { cursor ->
             if (cursor != null && cursor.moveToFirst()) {
-                val columnIndex = cursor.getColumnIndexOrThrow(StringLookup.decode("", ""))
+                val columnIndex = cursor.getColumnIndexOrThrow(StringLookup.lookup("", ""))
                 return cursor.getString(columnIndex)
             }
         }
@@ -361,7 +361,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
 
         val a1 = FloatVideoOverlay
         a1.removeCallback(this)
-        Logger.log(StringLookup.decode("", ""))
+        Logger.log(StringLookup.lookup("", ""))
         val e = a1.getAdResult(this)
         if (e == null) {
             return
@@ -435,9 +435,9 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
     private suspend fun pickVideo(): ActivityResult? {
         return suspendCancellableCoroutine { cont: CancellableContinuation<ActivityResult?> ->
             videoPickContinuation = cont
-            val intent = Intent(StringLookup.decode("", ""))
-            intent.type = StringLookup.decode("", "")
-            intent.addCategory(StringLookup.decode("", ""))
+            val intent = Intent(StringLookup.lookup("", ""))
+            intent.type = StringLookup.lookup("", "")
+            intent.addCategory(StringLookup.lookup("", ""))
             videoPickLauncher.launch(intent)
         }
     }
@@ -445,8 +445,8 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
     private suspend fun pickAudio(): ActivityResult? {
         return suspendCancellableCoroutine { cont: CancellableContinuation<ActivityResult?> ->
             audioPickContinuation = cont
-            val intent = Intent(StringLookup.decode("", ""))
-            intent.type = StringLookup.decode("", "")
+            val intent = Intent(StringLookup.lookup("", ""))
+            intent.type = StringLookup.lookup("", "")
             audioPickLauncher.launch(intent)
         }
     }
@@ -455,13 +455,13 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
         val extractor = MediaExtractor()
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val pfd = contentResolver.openFileDescriptor(uri, StringLookup.decode("", ""))
+                val pfd = contentResolver.openFileDescriptor(uri, StringLookup.lookup("", ""))
                 pfd?.use {
                     extractor.setDataSource(it.getFileDescriptor())
                 }
             } else {
                 val path = resolveFilePath(uri) ?: throw IllegalStateException(
-                    StringLookup.decode("", "")
+                    StringLookup.lookup("", "")
                 )
                 extractor.setDataSource(path)
             }
@@ -491,14 +491,14 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
                     super.onPlaybackStateChanged(state)
                     when (state) {
                         Player.STATE_BUFFERING -> Logger.debug(
-                            StringLookup.decode("", ""),
-                            StringLookup.decode("", "")
+                            StringLookup.lookup("", ""),
+                            StringLookup.lookup("", "")
                         )
 
                         Player.STATE_IDLE -> {
                             Logger.debug(
-                                StringLookup.decode("", ""),
-                                StringLookup.decode("", "")
+                                StringLookup.lookup("", ""),
+                                StringLookup.lookup("", "")
                             )
                         }
 
@@ -506,13 +506,13 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
                             val durationMs = player.duration
                             if (durationMs <= 0L) {
                                 Logger.warn(
-                                    StringLookup.decode("", ""),
+                                    StringLookup.lookup("", ""),
                                     "" + durationMs + ""
                                 )
                                 cont.resume(false)
                             } else {
                                 Logger.debug(
-                                    StringLookup.decode("", ""),
+                                    StringLookup.lookup("", ""),
                                     "" + (durationMs / 1000) + ""
                                 )
                                 cont.resume(true)
@@ -522,8 +522,8 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
 
                         Player.STATE_ENDED -> {
                             Logger.debug(
-                                StringLookup.decode("", ""),
-                                StringLookup.decode("", "")
+                                StringLookup.lookup("", ""),
+                                StringLookup.lookup("", "")
                             )
                         }
                     }
@@ -531,7 +531,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
 
                 override fun onPlayerError(error: PlaybackException) {
                     Logger.warn(
-                        StringLookup.decode("", ""),
+                        StringLookup.lookup("", ""),
                         "" + error.message
                     )
                     cont.resume(false)

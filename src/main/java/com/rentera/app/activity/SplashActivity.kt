@@ -104,9 +104,9 @@ class SplashActivity : BaseActivity() {
         if (requestCode == STORAGE_PERMISSION_REQUEST_CODE) {
             val granted = StorageAccessHelper.hasAccess(this)
             if (granted) {
-                Analytics.track(StringLookup.decode("", ""))
+                Analytics.track(StringLookup.lookup("", ""))
             } else {
-                Analytics.track(StringLookup.decode("", ""))
+                Analytics.track(StringLookup.lookup("", ""))
             }
             activityResultContinuation?.resume(true)
             activityResultContinuation = null
@@ -206,7 +206,7 @@ class SplashActivity : BaseActivity() {
                 if (!config.isAppEnable()) {
                     UserManager.clearUser()
                 }
-                Logger.infoTag(tag, StringLookup.decode("", ""))
+                Logger.infoTag(tag, StringLookup.lookup("", ""))
                 cont.resume(true)
             }
         })
@@ -245,7 +245,7 @@ class SplashActivity : BaseActivity() {
 
     /** Initializes the buy-channel SDK and waits for its listener. */
     internal suspend fun initBuyChannel(): Boolean = suspendCancellableCoroutine { cont ->
-        Logger.infoTag(tag, StringLookup.decode("", ""))
+        Logger.infoTag(tag, StringLookup.lookup("", ""))
         SdkPreloader(this@SplashActivity).preload()
         val channelSdk = BuyChannelSdk
         channelSdk.init(resources.getInteger(R.integer.jt_app_id))
@@ -263,10 +263,10 @@ class SplashActivity : BaseActivity() {
         if (accessHelper.hasAccess(this@SplashActivity)) {
             cont.resume(true)
         } else if (!accessHelper.canRequest()) {
-            Logger.debugTag(tag, StringLookup.decode("", ""))
+            Logger.debugTag(tag, StringLookup.lookup("", ""))
             cont.resume(false)
         } else {
-            Analytics.track(StringLookup.decode("", ""))
+            Analytics.track(StringLookup.lookup("", ""))
             accessHelper.requestAccess(this@SplashActivity, STORAGE_PERMISSION_REQUEST_CODE)
             activityResultContinuation = cont
         }
@@ -274,7 +274,7 @@ class SplashActivity : BaseActivity() {
 
     /** Shows the privacy dialog and resolves with the user's choice. */
     private suspend fun checkNotificationPermission(): Boolean = suspendCancellableCoroutine { cont ->
-        Logger.debugTag(tag, StringLookup.decode("", ""))
+        Logger.debugTag(tag, StringLookup.lookup("", ""))
         val dialog: BaseDialog = PrivacyDialog(this@SplashActivity)
         dialog.setResultCallback { agreed ->
             cont.resume(agreed)
@@ -285,11 +285,11 @@ class SplashActivity : BaseActivity() {
     /** Times out after 8 seconds and resolves false. */
     internal suspend fun delayTask(): Boolean = withContext(Dispatchers.IO) {
         try {
-            Logger.infoTag(tag, StringLookup.decode("", ""))
+            Logger.infoTag(tag, StringLookup.lookup("", ""))
             delay(8000L)
-            Logger.infoTag(tag, StringLookup.decode("", ""))
+            Logger.infoTag(tag, StringLookup.lookup("", ""))
         } catch (e: CancellationException) {
-            println(StringLookup.decode("", ""))
+            println(StringLookup.lookup("", ""))
             throw e
         }
         false
@@ -304,12 +304,12 @@ class SplashActivity : BaseActivity() {
 
     /** Reports the launch event when buy-channel init did not finish in time. */
     private fun reportLaunchStats() {
-        val startType = StringLookup.decode("", "")
+        val startType = StringLookup.lookup("", "")
         val hashMap = HashMap<String, Any?>()
-        hashMap[StringLookup.decode("", "")] = 8
-        hashMap[StringLookup.decode("", "")] = RewardAdPresenter.getInstance().getUserGroup(this@SplashActivity)
-        hashMap[StringLookup.decode("", "")] = startType
-        Analytics.trackWithParams(StringLookup.decode("", ""), hashMap)
+        hashMap[StringLookup.lookup("", "")] = 8
+        hashMap[StringLookup.lookup("", "")] = RewardAdPresenter.getInstance().getUserGroup(this@SplashActivity)
+        hashMap[StringLookup.lookup("", "")] = startType
+        Analytics.trackWithParams(StringLookup.lookup("", ""), hashMap)
     }
 
     /** Initializes the ad SDK and resumes shortly after it reports back. */
@@ -318,7 +318,7 @@ class SplashActivity : BaseActivity() {
         adHelper?.setListener(object : SdkInitializer.OnInitListener {
             override fun onInit() {
                 if (isDestroyed) return
-                Logger.debugTag(tag, StringLookup.decode("", ""))
+                Logger.debugTag(tag, StringLookup.lookup("", ""))
                 handler.postDelayed({ cont.resume(Unit) }, 100L)
             }
         })
@@ -335,11 +335,11 @@ class SplashActivity : BaseActivity() {
             cont.resume(true)
         } else {
             splashStartTime = System.currentTimeMillis()
-            var adScene = StringLookup.decode("", "")
+            var adScene = StringLookup.lookup("", "")
             val adProvider = DelegatingProvider
             var adSlot = adProvider.coldSplashSlot()
             if (isWarmStart) {
-                adScene = StringLookup.decode("", "")
+                adScene = StringLookup.lookup("", "")
                 adSlot = adProvider.warmSplashSlot()
             }
             val ad = AdSource()
@@ -349,12 +349,12 @@ class SplashActivity : BaseActivity() {
                     progress = 100f
                     AdReporter.instance.reportLoadTime(splashStartTime)
                     val params = HashMap<String, Any?>()
-                    params[StringLookup.decode("", "")] = adScene
-                    params[StringLookup.decode("", "")] = StringLookup.decode("", "")
-                    params[StringLookup.decode("", "")] = "$code$msg"
-                    params[StringLookup.decode("", "")] = Build.VERSION.SDK_INT
-                    params[StringLookup.decode("", "")] = SystemInfo.getDeviceModel()
-                    Analytics.trackWithParams(StringLookup.decode("", ""), params)
+                    params[StringLookup.lookup("", "")] = adScene
+                    params[StringLookup.lookup("", "")] = StringLookup.lookup("", "")
+                    params[StringLookup.lookup("", "")] = "$code$msg"
+                    params[StringLookup.lookup("", "")] = Build.VERSION.SDK_INT
+                    params[StringLookup.lookup("", "")] = SystemInfo.getDeviceModel()
+                    Analytics.trackWithParams(StringLookup.lookup("", ""), params)
                     splashAd?.destroy()
                     Logger.debug("$adLoaded$secondAdLoaded$adPending")
                     if (showSecondAdIfReady()) {
@@ -385,18 +385,18 @@ class SplashActivity : BaseActivity() {
                     UserManager.addArpu(adStats.parseAmount(adNetwork), 3)
                     val showCount = adStats.getStoredCount() + 1
                     val params = HashMap<String, Any?>()
-                    params[StringLookup.decode("", "")] = adScene
-                    params[StringLookup.decode("", "")] = StringLookup.decode("", "")
-                    params[StringLookup.decode("", "")] = FloatParser.parse(ecpm)
-                    params[StringLookup.decode("", "")] = ad.getPlacementId()
-                    params[StringLookup.decode("", "")] = showCount
-                    Analytics.trackWithParams(StringLookup.decode("", ""), params)
+                    params[StringLookup.lookup("", "")] = adScene
+                    params[StringLookup.lookup("", "")] = StringLookup.lookup("", "")
+                    params[StringLookup.lookup("", "")] = FloatParser.parse(ecpm)
+                    params[StringLookup.lookup("", "")] = ad.getPlacementId()
+                    params[StringLookup.lookup("", "")] = showCount
+                    Analytics.trackWithParams(StringLookup.lookup("", ""), params)
                     adStats.setWatchedCount(showCount)
                     AdReporter.instance.reportEcpm(ecpm)
                     val extraParams = HashMap<String, Any?>()
-                    extraParams[StringLookup.decode("", "")] = adStats.nextSessionCount()
-                    extraParams[StringLookup.decode("", "")] = FloatParser.parse(ecpm)
-                    Analytics.trackWithParams(StringLookup.decode("", ""), extraParams)
+                    extraParams[StringLookup.lookup("", "")] = adStats.nextSessionCount()
+                    extraParams[StringLookup.lookup("", "")] = FloatParser.parse(ecpm)
+                    Analytics.trackWithParams(StringLookup.lookup("", ""), extraParams)
                 }
 
                 override fun onAdClosed() {
@@ -413,11 +413,11 @@ class SplashActivity : BaseActivity() {
             })
             val showCount = adStats.getStoredCount() + 1
             val requestParams = HashMap<String, Any?>()
-            requestParams[StringLookup.decode("", "")] = adScene
-            requestParams[StringLookup.decode("", "")] = StringLookup.decode("", "")
-            requestParams[StringLookup.decode("", "")] = ad.getPlacementId()
-            requestParams[StringLookup.decode("", "")] = showCount
-            Analytics.trackWithParams(StringLookup.decode("", ""), requestParams)
+            requestParams[StringLookup.lookup("", "")] = adScene
+            requestParams[StringLookup.lookup("", "")] = StringLookup.lookup("", "")
+            requestParams[StringLookup.lookup("", "")] = ad.getPlacementId()
+            requestParams[StringLookup.lookup("", "")] = showCount
+            Analytics.trackWithParams(StringLookup.lookup("", ""), requestParams)
             splashAd = ad
             ad.load(this@SplashActivity, binding.adContainer, adSlot.slotId())
             var loadSecond = false
@@ -432,17 +432,17 @@ class SplashActivity : BaseActivity() {
                 }
             }
             if (!isWarmStart && loadSecond) {
-                val secondScene = StringLookup.decode("", "")
+                val secondScene = StringLookup.lookup("", "")
                 val secondAd = AdSource()
                 secondAd.setLoadListener(object : AdListener {
                     override fun onAdFailed(code: Int, msg: String) {
                         val params = HashMap<String, Any?>()
-                        params[StringLookup.decode("", "")] = secondScene
-                        params[StringLookup.decode("", "")] = StringLookup.decode("", "")
-                        params[StringLookup.decode("", "")] = "$code$msg"
-                        params[StringLookup.decode("", "")] = Build.VERSION.SDK_INT
-                        params[StringLookup.decode("", "")] = SystemInfo.getDeviceModel()
-                        Analytics.trackWithParams(StringLookup.decode("", ""), params)
+                        params[StringLookup.lookup("", "")] = secondScene
+                        params[StringLookup.lookup("", "")] = StringLookup.lookup("", "")
+                        params[StringLookup.lookup("", "")] = "$code$msg"
+                        params[StringLookup.lookup("", "")] = Build.VERSION.SDK_INT
+                        params[StringLookup.lookup("", "")] = SystemInfo.getDeviceModel()
+                        Analytics.trackWithParams(StringLookup.lookup("", ""), params)
                         secondSplashAd?.destroy()
                         initialFlag = true
                         Logger.debug("$adLoaded$secondAdLoaded$adPending")
@@ -463,16 +463,16 @@ class SplashActivity : BaseActivity() {
                         UserManager.addArpu(adStats.parseAmount(adNetwork), 3)
                         val secondShowCount = adStats.getStoredCount() + 1
                         val params = HashMap<String, Any?>()
-                        params[StringLookup.decode("", "")] = secondScene
-                        params[StringLookup.decode("", "")] = StringLookup.decode("", "")
-                        params[StringLookup.decode("", "")] = FloatParser.parse(ecpm)
-                        params[StringLookup.decode("", "")] = secondAd.getPlacementId()
-                        params[StringLookup.decode("", "")] = secondShowCount
-                        Analytics.trackWithParams(StringLookup.decode("", ""), params)
+                        params[StringLookup.lookup("", "")] = secondScene
+                        params[StringLookup.lookup("", "")] = StringLookup.lookup("", "")
+                        params[StringLookup.lookup("", "")] = FloatParser.parse(ecpm)
+                        params[StringLookup.lookup("", "")] = secondAd.getPlacementId()
+                        params[StringLookup.lookup("", "")] = secondShowCount
+                        Analytics.trackWithParams(StringLookup.lookup("", ""), params)
                         val extraParams = HashMap<String, Any?>()
-                        extraParams[StringLookup.decode("", "")] = adStats.nextDailyCount()
-                        extraParams[StringLookup.decode("", "")] = FloatParser.parse(ecpm)
-                        Analytics.trackWithParams(StringLookup.decode("", ""), extraParams)
+                        extraParams[StringLookup.lookup("", "")] = adStats.nextDailyCount()
+                        extraParams[StringLookup.lookup("", "")] = FloatParser.parse(ecpm)
+                        Analytics.trackWithParams(StringLookup.lookup("", ""), extraParams)
                         adStats.setWatchedCount(secondShowCount)
                         AdReporter.instance.reportEcpm(ecpm)
                         Logger.debug("$adLoaded$secondAdLoaded$adPending")
@@ -489,11 +489,11 @@ class SplashActivity : BaseActivity() {
                 })
                 val secondShowCount = adStats.getStoredCount() + 1
                 val secondRequestParams = HashMap<String, Any?>()
-                secondRequestParams[StringLookup.decode("", "")] = secondScene
-                secondRequestParams[StringLookup.decode("", "")] = StringLookup.decode("", "")
-                secondRequestParams[StringLookup.decode("", "")] = secondAd.getPlacementId()
-                secondRequestParams[StringLookup.decode("", "")] = secondShowCount
-                Analytics.trackWithParams(StringLookup.decode("", ""), secondRequestParams)
+                secondRequestParams[StringLookup.lookup("", "")] = secondScene
+                secondRequestParams[StringLookup.lookup("", "")] = StringLookup.lookup("", "")
+                secondRequestParams[StringLookup.lookup("", "")] = secondAd.getPlacementId()
+                secondRequestParams[StringLookup.lookup("", "")] = secondShowCount
+                Analytics.trackWithParams(StringLookup.lookup("", ""), secondRequestParams)
                 secondSplashAd = secondAd
                 secondAd.load(this@SplashActivity, binding.secondAdContainer, adProvider.secondSplashSlot().slotId())
             }
@@ -510,9 +510,9 @@ class SplashActivity : BaseActivity() {
     /** Navigates to MainActivity, forwarding three int extras of the launch intent, then finishes. */
     private fun launchMainActivity() {
         val intent = Intent(this@SplashActivity, MainActivity::class.java)
-        intent.putExtra(StringLookup.decode("", ""), getIntent().getIntExtra(StringLookup.decode("", ""), -1))
-        intent.putExtra(StringLookup.decode("", ""), getIntent().getIntExtra(StringLookup.decode("", ""), -1))
-        intent.putExtra(StringLookup.decode("", ""), getIntent().getIntExtra(StringLookup.decode("", ""), -1))
+        intent.putExtra(StringLookup.lookup("", ""), getIntent().getIntExtra(StringLookup.lookup("", ""), -1))
+        intent.putExtra(StringLookup.lookup("", ""), getIntent().getIntExtra(StringLookup.lookup("", ""), -1))
+        intent.putExtra(StringLookup.lookup("", ""), getIntent().getIntExtra(StringLookup.lookup("", ""), -1))
         startActivity(intent)
         finish()
     }
@@ -527,7 +527,7 @@ class SplashActivity : BaseActivity() {
             progress += step
             binding.progressBar.progress = progress.toInt()
             delay(interval.toLong())
-            Logger.infoTag(tag, StringLookup.decode("", ""))
+            Logger.infoTag(tag, StringLookup.lookup("", ""))
         }
         binding.progressBar.progress = 100
     }
@@ -552,10 +552,10 @@ class SplashActivity : BaseActivity() {
             // Both checks retry until they succeed.
             while (!checkNetwork()) {
             }
-            Logger.infoTag(tag, StringLookup.decode("", ""))
+            Logger.infoTag(tag, StringLookup.lookup("", ""))
             while (!awaitAppConfig()) {
             }
-            Logger.infoTag(tag, StringLookup.decode("", ""))
+            Logger.infoTag(tag, StringLookup.lookup("", ""))
 
             splashJob = async(Dispatchers.Main) { startProgress() }
             // Buy-channel init races against the 8 second timeout.
@@ -575,39 +575,39 @@ class SplashActivity : BaseActivity() {
             if (!result) {
                 reportLaunchStats()
             }
-            Logger.infoTag(tag, StringLookup.decode("", ""))
+            Logger.infoTag(tag, StringLookup.lookup("", ""))
             val startAdManagerAsync = async { initAdSdk() }
-            Logger.infoTag(tag, StringLookup.decode("", ""))
+            Logger.infoTag(tag, StringLookup.lookup("", ""))
             NotifyUtils.requestPermission(this@SplashActivity)
-            Logger.infoTag(tag, StringLookup.decode("", ""))
+            Logger.infoTag(tag, StringLookup.lookup("", ""))
 
             while (!awaitPrivacyConsent()) {
                 splashJob?.cancel()
                 splashJob = async(Dispatchers.Main) { startProgress() }
             }
-            Logger.infoTag(tag, StringLookup.decode("", ""))
-            Logger.infoTag(tag, StringLookup.decode("", ""))
+            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.infoTag(tag, StringLookup.lookup("", ""))
             val addShortcutAsync = async { addShortcut() }
-            Logger.infoTag(tag, StringLookup.decode("", ""))
+            Logger.infoTag(tag, StringLookup.lookup("", ""))
             addShortcutAsync.await()
 
-            Logger.infoTag(tag, StringLookup.decode("", ""))
-            Logger.infoTag(tag, StringLookup.decode("", ""))
+            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.infoTag(tag, StringLookup.lookup("", ""))
             val granted = requestPermissions()
             Logger.infoTag(tag, "$granted")
             if (BuyChannelSdk.isBuyUser() && RemoteConfig.storageConfig().enable) {
-                Logger.infoTag(tag, StringLookup.decode("", ""))
+                Logger.infoTag(tag, StringLookup.lookup("", ""))
                 val requestExternalStorageAsync = async { requestStoragePermission() }
-                Logger.infoTag(tag, StringLookup.decode("", ""))
+                Logger.infoTag(tag, StringLookup.lookup("", ""))
                 requestExternalStorageAsync.await()
-                Logger.infoTag(tag, StringLookup.decode("", ""))
+                Logger.infoTag(tag, StringLookup.lookup("", ""))
             }
-            Logger.infoTag(tag, StringLookup.decode("", ""))
+            Logger.infoTag(tag, StringLookup.lookup("", ""))
             startAdManagerAsync.await()
 
-            Logger.infoTag(tag, StringLookup.decode("", ""))
+            Logger.infoTag(tag, StringLookup.lookup("", ""))
             if (!adHelper!!.initSuccess) {
-                Logger.infoTag(tag, StringLookup.decode("", ""))
+                Logger.infoTag(tag, StringLookup.lookup("", ""))
                 if (RewardAdPresenter.getInstance().isNewUser()) {
                     launchMainActivity()
                 } else {
@@ -615,20 +615,20 @@ class SplashActivity : BaseActivity() {
                 }
                 return@launch
             }
-            Logger.infoTag(tag, StringLookup.decode("", ""))
+            Logger.infoTag(tag, StringLookup.lookup("", ""))
             val splashEnabled = if (RewardAdPresenter.getInstance().isPlanB()) {
                 SwitchParser.isOn(RemoteConfig.splashConfig().bSplashOne)
             } else {
                 SwitchParser.isOn(RemoteConfig.splashConfig().aSplashOne)
             }
             if (!splashEnabled) {
-                Logger.infoTag(tag, StringLookup.decode("", ""))
+                Logger.infoTag(tag, StringLookup.lookup("", ""))
                 launchMainActivity()
                 return@launch
             }
             val shown = loadSplashAd()
             Logger.infoTag(tag, "$shown")
-            Logger.infoTag(tag, StringLookup.decode("", ""))
+            Logger.infoTag(tag, StringLookup.lookup("", ""))
             launchMainActivity()
         }
     }
@@ -639,11 +639,11 @@ class SplashActivity : BaseActivity() {
             val currentActivity = JTApplication.getInstance().getCurrentActivity()
             Logger.info("$currentActivity")
             splashJob = async(Dispatchers.Main) { startProgress() }
-            Logger.infoTag(tag, StringLookup.decode("", ""))
+            Logger.infoTag(tag, StringLookup.lookup("", ""))
             val startAdManagerAsync = async { initAdSdk() }
             startAdManagerAsync.await()
 
-            Logger.infoTag(tag, StringLookup.decode("", ""))
+            Logger.infoTag(tag, StringLookup.lookup("", ""))
             val warmEnabled = if (RewardAdPresenter.getInstance().isPlanB()) {
                 SwitchParser.isOn(RemoteConfig.splashConfig().bSplashWarm)
             } else {
@@ -653,11 +653,11 @@ class SplashActivity : BaseActivity() {
                 val result = loadSplashAd()
                 Logger.infoTag(tag, "$result")
             }
-            Logger.info(StringLookup.decode("", ""))
+            Logger.info(StringLookup.lookup("", ""))
             finishProgress()
 
             if (JTApplication.getInstance().getCurrentActivity() != null && RewardAdPresenter.getInstance().shouldShowWarmAd(this@SplashActivity)) {
-                AdManager.getInstance().showAd(JTApplication.getInstance().getCurrentActivity(), DelegatingProvider.interstitial(false), StringLookup.decode("", ""), null, null)
+                AdManager.getInstance().showAd(JTApplication.getInstance().getCurrentActivity(), DelegatingProvider.interstitial(false), StringLookup.lookup("", ""), null, null)
                 JTApplication.getInstance().markWarmAdShown()
             }
 
@@ -668,6 +668,6 @@ class SplashActivity : BaseActivity() {
 
     companion object {
         @JvmField
-        val WARM_START_EXTRA: String = StringLookup.decode("", "")
+        val WARM_START_EXTRA: String = StringLookup.lookup("", "")
     }
 }

@@ -4,7 +4,7 @@ import util.Logger
 import strings.StringLookup
 
 private suspend fun SplashActivity.warmStartAdManagerAsync() {
-    Logger.d(tag, StringLookup.a("", ""))
+    Logger.d(tag, StringLookup.lookup("", ""))
     initAdSdk()
-    Logger.d(tag, StringLookup.a("", ""))
+    Logger.d(tag, StringLookup.lookup("", ""))
 }

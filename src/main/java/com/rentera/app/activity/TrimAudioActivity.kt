@@ -52,10 +52,10 @@ class TrimAudioActivity : BaseActivity(), AdLoader.Listener {
     companion object {
         /** 待剪辑文件路径的 Intent extra（MakeActivity 写入）。 */
         @JvmField
-        val pathKey: String = StringLookup.decode("", "")
+        val pathKey: String = StringLookup.lookup("", "")
 
         /** 作品目录名：TrimAudioNameAsDialog 在其中建好命名的文件，剪出的音频写进这个文件。 */
-        private val outputDirName: String = StringLookup.decode("", "")
+        private val outputDirName: String = StringLookup.lookup("", "")
 
         const val FORMAT = "M4A"
         const val MIME_TYPE = "audio/mp4"

@@ -29,7 +29,7 @@ class CarefullySelectedWallpaperViewPagerAdapter(fragmentActivity: FragmentActiv
             }
 
             else -> {
-                throw IllegalArgumentException(StringLookup.decode("", ""))
+                throw IllegalArgumentException(StringLookup.lookup("", ""))
             }
         }
     }

@@ -40,7 +40,7 @@ class RingtoneMeAdapter(
         }
     }
 
-    private val dateFormat = SimpleDateFormat(StringLookup.decode("", ""), Locale.CHINA)
+    private val dateFormat = SimpleDateFormat(StringLookup.lookup("", ""), Locale.CHINA)
 
     init {
         this.addItemType(TYPE_RINGTONE, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<TrimAudioBean, MyViewHolder> {

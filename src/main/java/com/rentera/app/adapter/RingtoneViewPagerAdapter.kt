@@ -38,7 +38,7 @@ class RingtoneViewPagerAdapter(activity: FragmentActivity): FragmentStateAdapter
                 f.arguments = bundle
                 f
             }
-            else -> throw IllegalArgumentException(StringLookup.decode("", ""))
+            else -> throw IllegalArgumentException(StringLookup.lookup("", ""))
         }
         fragments.put(position, fragment)
         return fragment

@@ -32,7 +32,7 @@ class WallpaperViewPagerAdapter(activity: FragmentActivity): FragmentStateAdapte
                 fragment.arguments = bundle
                 fragment
             }
-            else -> throw IllegalArgumentException(StringLookup.decode("", ""))
+            else -> throw IllegalArgumentException(StringLookup.lookup("", ""))
         }
         fragments.put(position, fragment)
         return fragment

@@ -42,6 +42,6 @@ public class CashUserInfo implements Serializable {
 
     @Override
     public String toString() {
-        return StringLookup.get("", "") + this.id + '\'' + StringLookup.get("", "") + this.nickname + '\'' + StringLookup.get("", "") + this.headimgurl + '\'' + '}';
+        return StringLookup.lookup("", "") + this.id + '\'' + StringLookup.lookup("", "") + this.nickname + '\'' + StringLookup.lookup("", "") + this.headimgurl + '\'' + '}';
     }
 }

@@ -14,7 +14,7 @@ class ExtendJsonData: Serializable {
     // 微信提现次数
     var wxWithdrawTimes = 0
     // 微信提现金额
-    var wxWithdrawAmount: BigDecimal? = StringLookup.decode("", "").toBigDecimalOrNull()
+    var wxWithdrawAmount: BigDecimal? = StringLookup.lookup("", "").toBigDecimalOrNull()
 
     var adArpuInterstitial: BigDecimal? = BigDecimal(0)
     var adArpuSplash: BigDecimal? = BigDecimal(0)

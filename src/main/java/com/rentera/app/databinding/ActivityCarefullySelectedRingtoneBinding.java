@@ -77,6 +77,6 @@ public final class ActivityCarefullySelectedRingtoneBinding implements ViewBindi
           ivBack, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.get("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

@@ -88,6 +88,6 @@ public final class ActivityCarefullySelectedWallpaperBinding implements ViewBind
           tabLayout, tvTitle, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.get("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

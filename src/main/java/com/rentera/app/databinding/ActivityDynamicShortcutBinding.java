@@ -162,6 +162,6 @@ public final class ActivityDynamicShortcutBinding implements ViewBinding {
           tvText, tvVersion);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.get("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

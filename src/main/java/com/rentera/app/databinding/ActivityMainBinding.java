@@ -74,6 +74,6 @@ public final class ActivityMainBinding implements ViewBinding {
       return new ActivityMainBinding((ConstraintLayout) rootView, viewPage, line, tabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.get("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

@@ -181,6 +181,6 @@ public final class ActivityMakeBinding implements ViewBinding {
           tvAudioTitle, tvTitle, tvVideoDesc, tvVideoTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.get("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

@@ -203,6 +203,6 @@ public final class ActivityReportBinding implements ViewBinding {
           reportContentEdit, reportContentTitle, reportType, title, useType);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

@@ -161,6 +161,6 @@ public final class ActivityTrimAudioBinding implements ViewBinding {
           ivPlayBtn, rangeSeekBar, seekBar, tvEnd, tvSave, tvStart, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

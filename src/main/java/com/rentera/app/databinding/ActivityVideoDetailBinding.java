@@ -129,6 +129,6 @@ public final class ActivityVideoDetailBinding implements ViewBinding {
           contentLayout, guide, settingBtn, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

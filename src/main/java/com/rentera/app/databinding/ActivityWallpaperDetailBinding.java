@@ -109,6 +109,6 @@ public final class ActivityWallpaperDetailBinding implements ViewBinding {
           guide, settingBtn, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

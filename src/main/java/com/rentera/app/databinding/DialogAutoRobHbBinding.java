@@ -96,6 +96,6 @@ public final class DialogAutoRobHbBinding implements ViewBinding {
           tvDesc);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

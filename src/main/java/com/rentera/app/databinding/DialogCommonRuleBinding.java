@@ -95,6 +95,6 @@ public final class DialogCommonRuleBinding implements ViewBinding {
           title);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

@@ -83,6 +83,6 @@ public final class DialogLoadingCashBinding implements ViewBinding {
       return new DialogLoadingCashBinding((ConstraintLayout) rootView, progressBar, tvMessage, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

@@ -204,6 +204,6 @@ public final class DialogNewComersCashOutProgressBinding implements ViewBinding 
       return new DialogNewComersCashOutProgressBinding((ConstraintLayout) rootView, btnSkip, btnWithdraw, layoutCompleted, layoutInProgress, layoutProgress, progressBar, tvCountdown, tvFooter, tvHeadline, tvHint, tvReward, tvStatus, tvSubtitle, tvTip, tvVideoCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

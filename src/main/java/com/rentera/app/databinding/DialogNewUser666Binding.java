@@ -164,6 +164,6 @@ public final class DialogNewUser666Binding implements ViewBinding {
       return new DialogNewUser666Binding((ConstraintLayout) rootView, b, c, e, f, g, i, j, k, l, m, n);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

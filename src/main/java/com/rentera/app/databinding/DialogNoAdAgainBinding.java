@@ -72,6 +72,6 @@ public final class DialogNoAdAgainBinding implements ViewBinding {
       return new DialogNoAdAgainBinding((ConstraintLayout) rootView, b, c);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

@@ -93,6 +93,6 @@ public final class DialogNoAdBinding implements ViewBinding {
       return new DialogNoAdBinding((ConstraintLayout) rootView, b, d, e, g);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

@@ -102,6 +102,6 @@ public final class DialogPermissionAcquireBinding implements ViewBinding {
       return new DialogPermissionAcquireBinding((LinearLayout) rootView, btnCancel, btnConfirm, tvFooter, tvMessage, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

@@ -92,6 +92,6 @@ public final class DialogPermissionDeniedBinding implements ViewBinding {
       return new DialogPermissionDeniedBinding((LinearLayout) rootView, btnCancel, btnConfirm, tvMessage, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

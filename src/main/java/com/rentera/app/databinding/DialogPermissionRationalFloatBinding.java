@@ -72,6 +72,6 @@ public final class DialogPermissionRationalFloatBinding implements ViewBinding {
       return new DialogPermissionRationalFloatBinding((LinearLayout) rootView, tvMessage, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

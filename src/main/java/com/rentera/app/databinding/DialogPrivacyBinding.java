@@ -113,6 +113,6 @@ public final class DialogPrivacyBinding implements ViewBinding {
       return new DialogPrivacyBinding((ConstraintLayout) rootView, btnAgree, btnClose, btnDisagree, tvContent, tvTips, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

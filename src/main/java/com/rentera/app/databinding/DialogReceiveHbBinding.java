@@ -123,6 +123,6 @@ public final class DialogReceiveHbBinding implements ViewBinding {
       return new DialogReceiveHbBinding((ConstraintLayout) rootView, b, d, e, f, g, h, i);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

@@ -105,6 +105,6 @@ public final class DialogRedPacketBinding implements ViewBinding {
       return new DialogRedPacketBinding((ConstraintLayout) rootView, adContainer, adContainerLayout, ivOpen, tvCountdown, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

@@ -72,6 +72,6 @@ public final class DialogSetRingtoneConfirmBinding implements ViewBinding {
       return new DialogSetRingtoneConfirmBinding((ConstraintLayout) rootView, btnCancel, btnConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

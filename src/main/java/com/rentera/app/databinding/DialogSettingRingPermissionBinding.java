@@ -73,6 +73,6 @@ public final class DialogSettingRingPermissionBinding implements ViewBinding {
       return new DialogSettingRingPermissionBinding((ConstraintLayout) rootView, ivCancel, tvConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

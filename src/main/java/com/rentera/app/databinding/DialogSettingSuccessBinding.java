@@ -73,6 +73,6 @@ public final class DialogSettingSuccessBinding implements ViewBinding {
       return new DialogSettingSuccessBinding((ConstraintLayout) rootView, ivConfirm, tvMessage);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

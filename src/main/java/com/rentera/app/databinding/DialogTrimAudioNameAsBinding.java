@@ -93,6 +93,6 @@ public final class DialogTrimAudioNameAsBinding implements ViewBinding {
       return new DialogTrimAudioNameAsBinding((ConstraintLayout) rootView, btnCancel, btnSave, etFileName, tvDefaultName);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

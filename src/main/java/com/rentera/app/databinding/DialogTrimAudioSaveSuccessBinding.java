@@ -72,6 +72,6 @@ public final class DialogTrimAudioSaveSuccessBinding implements ViewBinding {
       return new DialogTrimAudioSaveSuccessBinding((ConstraintLayout) rootView, btnGoSetting, btnLater);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

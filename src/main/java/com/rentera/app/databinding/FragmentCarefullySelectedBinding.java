@@ -200,6 +200,6 @@ public final class FragmentCarefullySelectedBinding implements ViewBinding {
       return new FragmentCarefullySelectedBinding((FrameLayout) rootView, contentLayout, flBannerAd, itemTop1, itemTop2, itemTop3, ivSystemBg, llRingtoneMore, llRingtoneMore2, llWallpaperMore, rvRingtoneVideo, rvWallpaper, stateView, tvMakeLibrary, tvNoAd);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

@@ -84,6 +84,6 @@ public final class FragmentImgListBinding implements ViewBinding {
       return new FragmentImgListBinding((FrameLayout) rootView, loadingView, recyclerView, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

@@ -135,6 +135,6 @@ public final class FragmentMineBinding implements ViewBinding {
       return new FragmentMineBinding((FrameLayout) rootView, adContainer, audioRecycler, deleteButton, emptyLayout, maskLayer, moreMenu, renameButton, settingsButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

@@ -65,6 +65,6 @@ public final class FragmentRingtoneBinding implements ViewBinding {
       return new FragmentRingtoneBinding((LinearLayout) rootView, tabLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.get("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

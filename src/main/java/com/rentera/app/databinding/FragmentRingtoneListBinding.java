@@ -85,6 +85,6 @@ public final class FragmentRingtoneListBinding implements ViewBinding {
           recyclerView, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.get("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

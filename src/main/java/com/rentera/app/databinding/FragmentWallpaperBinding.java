@@ -73,6 +73,6 @@ public final class FragmentWallpaperBinding implements ViewBinding {
       return new FragmentWallpaperBinding((LinearLayout) rootView, tabLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

@@ -62,6 +62,6 @@ public final class ItemCarefullySelectedRecyclerItemBinding implements ViewBindi
       return new ItemCarefullySelectedRecyclerItemBinding((FrameLayout) rootView, img);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

@@ -134,6 +134,6 @@ public final class ItemCarefullySelectedRingtoneTopBinding implements ViewBindin
       return new ItemCarefullySelectedRingtoneTopBinding((ConstraintLayout) rootView, ivPlay, ivTagType, progressBar, tvAuthorName, tvBtn, tvCount, tvRingtoneName, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

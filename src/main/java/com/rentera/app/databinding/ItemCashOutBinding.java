@@ -269,6 +269,6 @@ public final class ItemCashOutBinding implements ViewBinding {
       return new ItemCashOutBinding((ConstraintLayout) rootView, btnCashOut, btnClose, btnTip, binding_clCashOutMoney1, binding_clCashOutMoney2, binding_clCashOutMoney3, binding_clCashOutProgressItem, clStatusContainer, pbProgress, tavTitleView, tvAvailableBalance, tvNumberTitle, tvStatusCaption, tvStatusCountdown, tvStatusDescription, tvStatusHint, tvStatusSubtitle, tvStatusTitle, tvStatusValue, tvThankYouMessage, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

@@ -62,6 +62,6 @@ public final class ItemCashOutMoneyBinding implements ViewBinding {
       return new ItemCashOutMoneyBinding((ConstraintLayout) rootView, tvCashOutProgressItemMoney2);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

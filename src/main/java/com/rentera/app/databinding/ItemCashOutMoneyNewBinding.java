@@ -72,6 +72,6 @@ public final class ItemCashOutMoneyNewBinding implements ViewBinding {
       return new ItemCashOutMoneyNewBinding((ConstraintLayout) rootView, tvProgressItemTips, tvProgressItemTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

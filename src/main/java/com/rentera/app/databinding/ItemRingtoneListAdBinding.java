@@ -53,6 +53,6 @@ public final class ItemRingtoneListAdBinding implements ViewBinding {
       return new ItemRingtoneListAdBinding((FrameLayout) rootView, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.get("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

@@ -94,6 +94,6 @@ public final class ItemVideoDetailBinding implements ViewBinding {
       return new ItemVideoDetailBinding((FrameLayout) rootView, coverImageView, ivPlay, progressBar, videoPreviewContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

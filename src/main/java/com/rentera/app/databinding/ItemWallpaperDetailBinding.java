@@ -73,6 +73,6 @@ public final class ItemWallpaperDetailBinding implements ViewBinding {
       return new ItemWallpaperDetailBinding((FrameLayout) rootView, imageView, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

@@ -61,6 +61,6 @@ public final class ItemWallpaperListAdBinding implements ViewBinding {
       return new ItemWallpaperListAdBinding((FrameLayout) rootView, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

@@ -62,6 +62,6 @@ public final class ItemWallpaperListBinding implements ViewBinding {
       return new ItemWallpaperListBinding((FrameLayout) rootView, imageview);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

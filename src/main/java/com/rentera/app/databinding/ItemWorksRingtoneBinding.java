@@ -134,6 +134,6 @@ public final class ItemWorksRingtoneBinding implements ViewBinding {
       return new ItemWorksRingtoneBinding((LinearLayout) rootView, ivMore, ivPlay, seekBar, tvBtn, tvDuration, tvFormat, tvName, tvSaveTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringLookup.decode("", "").concat(missingId));
+    throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));
   }
 }

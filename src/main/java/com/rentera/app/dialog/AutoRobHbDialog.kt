@@ -28,7 +28,7 @@ class AutoRobHbDialog(context: Context) : BaseDialogKt<DialogAutoRobHbBinding>(c
 
     override fun setupViews() {
         super.setupViews()
-        binding.tvDesc.text = StringLookup.decode("", "")
+        binding.tvDesc.text = StringLookup.lookup("", "")
         binding.tvBtn.setClickListener { setRobState(3) }
         val dismiss: (View) -> Unit = { _ ->
             notifyResult(false)
@@ -60,7 +60,7 @@ class AutoRobHbDialog(context: Context) : BaseDialogKt<DialogAutoRobHbBinding>(c
 
     private fun showCountdown(seconds: Int) {
         if (seconds == 0) {
-            binding.tvBtn.text = StringLookup.decode("", "")
+            binding.tvBtn.text = StringLookup.lookup("", "")
         } else {
             binding.tvBtn.text = "${seconds}"
         }

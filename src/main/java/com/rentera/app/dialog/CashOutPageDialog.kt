@@ -57,18 +57,18 @@ class CashOutPageDialog(
         binding.root.setPadding(0, 0, 0, 0)
 
         Analytics.track(
-            StringLookup.decode("", ""),
-            hashMapOf(StringLookup.decode("", "") to pageSource)
+            StringLookup.lookup("", ""),
+            hashMapOf(StringLookup.lookup("", "") to pageSource)
         )
 
         binding.btnClose.onThrottleClick { trackAndClose(it) }
         binding.btnTip.onThrottleClick { showHelpPopup(it) }
-        binding.tavTitleView.text = StringLookup.decode("", "")
-        binding.tvTitle.text = StringLookup.decode("", "")
+        binding.tavTitleView.text = StringLookup.lookup("", "")
+        binding.tvTitle.text = StringLookup.lookup("", "")
         val formatted = PriceFormatter.formatPrice(UserManager.getRealMoney())
         SpanUtils.with(binding.tvAvailableBalance)
             .append(formatted)
-            .append(StringLookup.decode("", ""))
+            .append(StringLookup.lookup("", ""))
             .setFontSize(16, true)
             .create()
 
@@ -76,7 +76,7 @@ class CashOutPageDialog(
         binding.pbProgress.isClickable = false
         binding.pbProgress.isEnabled = false
         binding.pbProgress.isFocusable = false
-        binding.tvThankYouMessage.text = StringLookup.decode("", "")
+        binding.tvThankYouMessage.text = StringLookup.lookup("", "")
         binding.btnCashOut.onThrottleClick { trackSelection(it) }
         remainingSeconds = 5 * 60
         tickCountdown()
@@ -84,56 +84,56 @@ class CashOutPageDialog(
 
     private fun trackAndClose(v: View) {
         Analytics.track(
-            StringLookup.decode("", ""),
-            hashMapOf(StringLookup.decode("", "") to 1)
+            StringLookup.lookup("", ""),
+            hashMapOf(StringLookup.lookup("", "") to 1)
         )
         dismissDialog()
     }
 
     private fun showHelpPopup(anchor: View) {
         val tip = TipPopup(context, binding.root)
-        tip.setTitle(StringLookup.decode("", ""))
+        tip.setTitle(StringLookup.lookup("", ""))
         tip.setMessage(
-            StringLookup.decode("", "")
+            StringLookup.lookup("", "")
         )
         tip.show()
     }
 
     private fun trackSelection(v: View) {
         val params = if (countdownView != null) {
-            hashMapOf(StringLookup.decode("", "") to 2)
+            hashMapOf(StringLookup.lookup("", "") to 2)
         } else {
-            hashMapOf(StringLookup.decode("", "") to 3)
+            hashMapOf(StringLookup.lookup("", "") to 3)
         }
         Analytics.track(
-            StringLookup.decode("", ""),
+            StringLookup.lookup("", ""),
             params
         )
     }
 
     private fun setupItems() {
-        binding.tvNumberTitle.text = StringLookup.decode("", "")
+        binding.tvNumberTitle.text = StringLookup.lookup("", "")
         binding.clCashOutProgressItem.root.onThrottleClick {
             closeOnClick(it)
         }
         val formattedAmount = amountOne.toString()
         SpanUtils.with(binding.clCashOutMoney1.tvCashOutProgressItemMoney2)
             .append(formattedAmount)
-            .append(StringLookup.decode("", ""))
+            .append(StringLookup.lookup("", ""))
             .setFontSize(14, true)
             .create()
         binding.clCashOutMoney1.root.onThrottleClick { selectAmountOne(it) }
         val formattedAmount2 = amountTwo.toString()
         SpanUtils.with(binding.clCashOutMoney2.tvCashOutProgressItemMoney2)
             .append(formattedAmount2)
-            .append(StringLookup.decode("", ""))
+            .append(StringLookup.lookup("", ""))
             .setFontSize(14, true)
             .create()
         binding.clCashOutMoney2.root.onThrottleClick { selectAmountTwo(it) }
         val formattedAmount3 = amountThree.toString()
         SpanUtils.with(binding.clCashOutMoney3.tvCashOutProgressItemMoney2)
             .append(formattedAmount3)
-            .append(StringLookup.decode("", ""))
+            .append(StringLookup.lookup("", ""))
             .setFontSize(14, true)
             .create()
         binding.clCashOutMoney3.root.onThrottleClick { selectAmountThree(it) }
@@ -149,7 +149,7 @@ class CashOutPageDialog(
     private fun selectAmountView(view: ItemCashOutMoneyBinding, amount: Int) {
         resetAmountStyles()
         view.root.setBackgroundResource(R.drawable.item_cash_out_money_bg_select)
-        view.tvCashOutProgressItemMoney2.setTextColor(Color.parseColor(StringLookup.decode("", "")))
+        view.tvCashOutProgressItemMoney2.setTextColor(Color.parseColor(StringLookup.lookup("", "")))
         clearSelection(amount)
     }
 
@@ -169,15 +169,15 @@ class CashOutPageDialog(
         binding.clCashOutMoney1.root.setBackgroundResource(R.drawable.item_cash_out_money_bg)
         binding.clCashOutMoney2.root.setBackgroundResource(R.drawable.item_cash_out_money_bg)
         binding.clCashOutMoney3.root.setBackgroundResource(R.drawable.item_cash_out_money_bg)
-        binding.clCashOutMoney1.tvCashOutProgressItemMoney2.setTextColor(Color.parseColor(StringLookup.decode("", "")))
-        binding.clCashOutMoney2.tvCashOutProgressItemMoney2.setTextColor(Color.parseColor(StringLookup.decode("", "")))
-        binding.clCashOutMoney3.tvCashOutProgressItemMoney2.setTextColor(Color.parseColor(StringLookup.decode("", "")))
+        binding.clCashOutMoney1.tvCashOutProgressItemMoney2.setTextColor(Color.parseColor(StringLookup.lookup("", "")))
+        binding.clCashOutMoney2.tvCashOutProgressItemMoney2.setTextColor(Color.parseColor(StringLookup.lookup("", "")))
+        binding.clCashOutMoney3.tvCashOutProgressItemMoney2.setTextColor(Color.parseColor(StringLookup.lookup("", "")))
         if (CashOutProgress.hasRemaining()) {
             binding.clCashOutProgressItem.root.setBackgroundResource(R.drawable.item_cash_out_money_bg)
-            binding.clCashOutProgressItem.tvProgressItemTitle.setTextColor(Color.parseColor(StringLookup.decode("", "")))
+            binding.clCashOutProgressItem.tvProgressItemTitle.setTextColor(Color.parseColor(StringLookup.lookup("", "")))
         } else {
             binding.clCashOutProgressItem.root.setBackgroundResource(R.drawable.item_cash_out_money_bg_disable)
-            binding.clCashOutProgressItem.tvProgressItemTitle.setTextColor(Color.parseColor(StringLookup.decode("", "")))
+            binding.clCashOutProgressItem.tvProgressItemTitle.setTextColor(Color.parseColor(StringLookup.lookup("", "")))
         }
     }
 
@@ -195,7 +195,7 @@ class CashOutPageDialog(
         if (CashOutProgress.hasRemaining()) {
             resetAmountStyles()
             binding.clCashOutProgressItem.root.setBackgroundResource(R.drawable.item_cash_out_money_bg_select)
-            binding.clCashOutProgressItem.tvProgressItemTitle.setTextColor(Color.parseColor(StringLookup.decode("", "")))
+            binding.clCashOutProgressItem.tvProgressItemTitle.setTextColor(Color.parseColor(StringLookup.lookup("", "")))
             startCountdown()
             return
         }
@@ -203,7 +203,7 @@ class CashOutPageDialog(
         if (!isSelected) {
             Toast.show(
                 context,
-                StringLookup.decode("", ""),
+                StringLookup.lookup("", ""),
                 android.widget.Toast.LENGTH_SHORT
             )
         }
@@ -236,39 +236,39 @@ class CashOutPageDialog(
     private fun formatDuration(seconds: Int): String {
         val minutes = seconds % 3600 / 60
         val secs = seconds % 60
-        return String.format(StringLookup.decode("", ""), minutes, secs)
+        return String.format(StringLookup.lookup("", ""), minutes, secs)
     }
 
     private fun updateStatusDisplay() {
         if (countdownRunning) {
-            binding.tvStatusCaption.text = StringLookup.decode("", "")
+            binding.tvStatusCaption.text = StringLookup.lookup("", "")
             val currentProgress = UserManager.getNewCashOutVideoCount()
             val progressInfo = CashOutProgress
             SpanUtils.with(binding.tvStatusValue)
                 .append(currentProgress.toString())
-                .setForegroundColor(Color.parseColor(StringLookup.decode("", "")))
-                .append(StringLookup.decode("", ""))
+                .setForegroundColor(Color.parseColor(StringLookup.lookup("", "")))
+                .append(StringLookup.lookup("", ""))
                 .append(progressInfo.getVideoMax().toString())
                 .create()
             binding.pbProgress.progress = progressInfo.getProgressPercent()
-            binding.tvStatusDescription.text = StringLookup.decode("", "")
-            binding.tvStatusTitle.text = StringLookup.decode("", "")
-            binding.tvStatusSubtitle.text = StringLookup.decode("", "")
-            binding.tvStatusHint.text = StringLookup.decode("", "")
+            binding.tvStatusDescription.text = StringLookup.lookup("", "")
+            binding.tvStatusTitle.text = StringLookup.lookup("", "")
+            binding.tvStatusSubtitle.text = StringLookup.lookup("", "")
+            binding.tvStatusHint.text = StringLookup.lookup("", "")
             binding.clStatusContainer.isVisible = true
         }
         val progressInfo = CashOutProgress
         if (progressInfo.hasRemaining()) {
             val remainingAmount = progressInfo.getRemainingVideos()
             binding.clCashOutProgressItem.tvProgressItemTitle.text = "${remainingAmount}"
-            binding.clCashOutProgressItem.tvProgressItemTips.setTextColor(Color.parseColor(StringLookup.decode("", "")))
-            binding.clCashOutProgressItem.tvProgressItemTips.text = StringLookup.decode("", "")
+            binding.clCashOutProgressItem.tvProgressItemTips.setTextColor(Color.parseColor(StringLookup.lookup("", "")))
+            binding.clCashOutProgressItem.tvProgressItemTips.text = StringLookup.lookup("", "")
             binding.clCashOutProgressItem.tvProgressItemTips.setBackgroundResource(R.drawable.item_cash_out_money_new_tips_bg)
         } else {
-            binding.clCashOutProgressItem.tvProgressItemTitle.text = StringLookup.decode("", "")
+            binding.clCashOutProgressItem.tvProgressItemTitle.text = StringLookup.lookup("", "")
             binding.clCashOutProgressItem.tvProgressItemTips.setBackgroundResource(R.drawable.item_cash_out_money_new_finish_tips_bg)
             binding.clCashOutProgressItem.tvProgressItemTips.setTextColor(Color.WHITE)
-            binding.clCashOutProgressItem.tvProgressItemTips.text = StringLookup.decode("", "")
+            binding.clCashOutProgressItem.tvProgressItemTips.text = StringLookup.lookup("", "")
         }
     }
 
@@ -280,19 +280,19 @@ class CashOutPageDialog(
         if (countdownRunning) {
             return
         }
-        binding.tvStatusCaption.text = StringLookup.decode("", "")
-        binding.tvStatusCountdown.text = StringLookup.decode("", "")
+        binding.tvStatusCaption.text = StringLookup.lookup("", "")
+        binding.tvStatusCountdown.text = StringLookup.lookup("", "")
         SpanUtils.with(binding.tvStatusValue)
             .append(PriceFormatter.formatPrice(UserManager.getRealMoney()))
-            .setForegroundColor(Color.parseColor(StringLookup.decode("", "")))
-            .append(StringLookup.decode("", ""))
+            .setForegroundColor(Color.parseColor(StringLookup.lookup("", "")))
+            .append(StringLookup.lookup("", ""))
             .append(amount.toString())
             .create()
         val ratio = UserManager.getRealMoney().toFloat() / amount
         binding.pbProgress.progress = (ratio * 100).toInt()
-        binding.tvStatusDescription.text = StringLookup.decode("", "")
-        binding.tvStatusTitle.text = StringLookup.decode("", "")
-        binding.tvStatusSubtitle.text = StringLookup.decode("", "")
+        binding.tvStatusDescription.text = StringLookup.lookup("", "")
+        binding.tvStatusTitle.text = StringLookup.lookup("", "")
+        binding.tvStatusSubtitle.text = StringLookup.lookup("", "")
         binding.tvStatusHint.text = ""
         binding.clStatusContainer.isVisible = false
     }

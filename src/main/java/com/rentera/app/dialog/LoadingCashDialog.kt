@@ -13,16 +13,16 @@ import app.promo.SoundPlayer
 import com.rentera.app.R
 import com.rentera.app.databinding.DialogLoadingCashBinding
 
-import strings.StringLookup as StringDecoder
+import strings.StringLookup
 
 /// Hiển thị trong quá trình chờ rút tiền
 class LoadingCashDialog(context: Context) : BaseDialogKt<DialogLoadingCashBinding>(context) {
     var tickIndex = 0
     private var countdownTimer: CountDownTimer? = null
     private val messages = listOf(
-        StringDecoder.decode("", ""),
-        StringDecoder.decode("", ""),
-        StringDecoder.decode("", "")
+        StringLookup.lookup("", ""),
+        StringLookup.lookup("", ""),
+        StringLookup.lookup("", "")
     )
 
     override fun dismiss() {
@@ -45,7 +45,7 @@ class LoadingCashDialog(context: Context) : BaseDialogKt<DialogLoadingCashBindin
 
     override fun setupViews() {
         super.setupViews()
-        binding.tvTitle.text = StringDecoder.decode("", "")
+        binding.tvTitle.text = StringLookup.lookup("", "")
         binding.progressBar.max = 10 * 1000
         binding.progressBar.progress = 0
         countdownTimer = CashCountdownTimer(10 * 1000 * 1L, this)

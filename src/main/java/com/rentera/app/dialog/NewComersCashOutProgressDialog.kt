@@ -12,7 +12,7 @@ import com.rentera.app.databinding.DialogNewComersCashOutProgressBinding
 
 import a6.Analytics
 
-import strings.StringLookup as StringDecoder
+import strings.StringLookup
 
 import app.promo.setThrottledClick
 
@@ -29,7 +29,7 @@ class NewComersCashOutProgressDialog(context: Context) :
     private fun formatTime(sec: Int): String {
         val minutes = (sec % 3600) / 60
         val seconds = sec % 60
-        return String.format(StringDecoder.decode("", ""), minutes, seconds)
+        return String.format(StringLookup.lookup("", ""), minutes, seconds)
     }
 
     private val tickHandler = Handler(Looper.getMainLooper()) { tick(); true }
@@ -68,42 +68,42 @@ class NewComersCashOutProgressDialog(context: Context) :
             binding.layoutInProgress.visibility = View.GONE
         }
 
-        binding.tvHeadline.text = StringDecoder.decode("", "")
+        binding.tvHeadline.text = StringLookup.lookup("", "")
         SpanUtils.with(binding.tvReward)
-            .append(StringDecoder.decode("", ""))
-            .append(StringDecoder.decode("", ""))
+            .append(StringLookup.lookup("", ""))
+            .append(StringLookup.lookup("", ""))
             .setFontSize(24, true)
             .create()
         binding.btnWithdraw.setThrottledClick {
             val params = hashMapOf<String, Any>()
-            params[StringDecoder.decode("", "")] = 1
-            params[StringDecoder.decode("", "")] = UserManager.getNewCashOutVideoCount()
+            params[StringLookup.lookup("", "")] = 1
+            params[StringLookup.lookup("", "")] = UserManager.getNewCashOutVideoCount()
             if (isCompleted) {
-                Analytics.trackEvent(StringDecoder.decode("", ""), params)
+                Analytics.trackEvent(StringLookup.lookup("", ""), params)
             } else {
-                Analytics.trackEvent(StringDecoder.decode("", ""), params)
+                Analytics.trackEvent(StringLookup.lookup("", ""), params)
             }
             notifyResult(false)
         }
         binding.btnSkip.setThrottledClick {
             val params = hashMapOf<String, Any>()
-            params[StringDecoder.decode("", "")] = 2
-            params[StringDecoder.decode("", "")] = UserManager.getNewCashOutVideoCount()
+            params[StringLookup.lookup("", "")] = 2
+            params[StringLookup.lookup("", "")] = UserManager.getNewCashOutVideoCount()
             if (isCompleted) {
-                Analytics.trackEvent(StringDecoder.decode("", ""), params)
+                Analytics.trackEvent(StringLookup.lookup("", ""), params)
             } else {
-                Analytics.trackEvent(StringDecoder.decode("", ""), params)
+                Analytics.trackEvent(StringLookup.lookup("", ""), params)
             }
             notifyResult(true)
         }
 
-        binding.tvSubtitle.text = StringDecoder.decode("", "")
+        binding.tvSubtitle.text = StringLookup.lookup("", "")
         val videoWatched = UserManager.getNewCashOutVideoCount()
         val finch = CashOutProgress
         SpanUtils.with(binding.tvVideoCount)
             .append(videoWatched.toString())
-            .setForegroundColor(Color.parseColor(StringDecoder.decode("", "")))
-            .append(StringDecoder.decode("", ""))
+            .setForegroundColor(Color.parseColor(StringLookup.lookup("", "")))
+            .append(StringLookup.lookup("", ""))
             .append(finch.getVideoMax().toString())
             .create()
 
@@ -113,14 +113,14 @@ class NewComersCashOutProgressDialog(context: Context) :
 
         // Cập nhật trạng thái
         if (finch.isCashOutUnlocked()) {
-            binding.tvStatus.text = StringDecoder.decode("", "")
+            binding.tvStatus.text = StringLookup.lookup("", "")
         } else {
-            binding.tvStatus.text = StringDecoder.decode("", "")
+            binding.tvStatus.text = StringLookup.lookup("", "")
         }
 
-        binding.tvHint.text = StringDecoder.decode("", "")
-        binding.tvTip.text = StringDecoder.decode("", "")
-        binding.tvFooter.text = StringDecoder.decode("", "")
+        binding.tvHint.text = StringLookup.lookup("", "")
+        binding.tvTip.text = StringLookup.lookup("", "")
+        binding.tvFooter.text = StringLookup.lookup("", "")
 
         binding.layoutProgress.visibility = View.VISIBLE
 

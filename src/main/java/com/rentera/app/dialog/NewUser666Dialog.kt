@@ -36,9 +36,9 @@ class NewUser666Dialog(context: Context) : BaseDialogKt<DialogNewUser666Binding>
 
     override fun setupViews() {
         super.setupViews()
-        binding.n.text = StringLookup.decode("", "")
-        binding.m.text = StringLookup.decode("", "")
-        binding.k.text = StringLookup.decode("", "")
+        binding.n.text = StringLookup.lookup("", "")
+        binding.m.text = StringLookup.lookup("", "")
+        binding.k.text = StringLookup.lookup("", "")
         updateViews()
         binding.f.hide()
         binding.f.setClickAction { onConfirmClick(it) }
@@ -67,8 +67,8 @@ class NewUser666Dialog(context: Context) : BaseDialogKt<DialogNewUser666Binding>
             override fun onFinish() {
                 setCountdownText(0)
                 val data = HashMap<String, Any>()
-                data[StringLookup.decode("", "")] = 2
-                Analytics.track(StringLookup.decode("", ""), data)
+                data[StringLookup.lookup("", "")] = 2
+                Analytics.track(StringLookup.lookup("", ""), data)
                 finish(3)
             }
         }.apply { start() }
@@ -108,8 +108,8 @@ class NewUser666Dialog(context: Context) : BaseDialogKt<DialogNewUser666Binding>
 
     fun setCountdownText(seconds: Int) {
         SpanUtils.with(binding.j)
-            .append(String.format(StringLookup.decode("", ""), seconds.toString()))
-            .appendLine().append(StringLookup.decode("", "")).create()
+            .append(String.format(StringLookup.lookup("", ""), seconds.toString()))
+            .appendLine().append(StringLookup.lookup("", "")).create()
     }
 
     @JvmField var resultCode = 0
@@ -126,11 +126,11 @@ class NewUser666Dialog(context: Context) : BaseDialogKt<DialogNewUser666Binding>
             binding.l.text = bonusAmount.toString()
             binding.k.visibility = View.GONE
             binding.j.hide()
-            binding.i.text = StringLookup.decode("", "")
+            binding.i.text = StringLookup.lookup("", "")
             binding.g.visibility = View.GONE
         } else {
             binding.l.text = amount.toString()
-            binding.i.text = StringLookup.decode("", "")
+            binding.i.text = StringLookup.lookup("", "")
             startCountdown()
         }
     }
@@ -139,8 +139,8 @@ class NewUser666Dialog(context: Context) : BaseDialogKt<DialogNewUser666Binding>
     private fun onCloseClick(view: View) {
         if (bonusEnabled) {
             val data = HashMap<String, Any>()
-            data[StringLookup.decode("", "")] = 3
-            Analytics.track(StringLookup.decode("", ""), data)
+            data[StringLookup.lookup("", "")] = 3
+            Analytics.track(StringLookup.lookup("", ""), data)
             notifyResult(false)
             dismiss()
             return
@@ -148,18 +148,18 @@ class NewUser666Dialog(context: Context) : BaseDialogKt<DialogNewUser666Binding>
 
         if (finished) return
         val data = HashMap<String, Any>()
-        data[StringLookup.decode("", "")] = 3
-        Analytics.track(StringLookup.decode("", ""), data)
+        data[StringLookup.lookup("", "")] = 3
+        Analytics.track(StringLookup.lookup("", ""), data)
         finish(2)
     }
 
     @Suppress("UNUSED_PARAMETER")
     private fun onConfirmClick(view: View) {
-        DebugLog.log(StringLookup.decode("", ""))
+        DebugLog.log(StringLookup.lookup("", ""))
         if (!bonusEnabled) {
             val data = HashMap<String, Any>()
-            data[StringLookup.decode("", "")] = 1
-            Analytics.track(StringLookup.decode("", ""), data)
+            data[StringLookup.lookup("", "")] = 1
+            Analytics.track(StringLookup.lookup("", ""), data)
         }
 
         if (finished) {
@@ -167,8 +167,8 @@ class NewUser666Dialog(context: Context) : BaseDialogKt<DialogNewUser666Binding>
         }
 
         val data = HashMap<String, Any>()
-        data[StringLookup.decode("", "")] = 1
-        Analytics.track(StringLookup.decode("", ""), data)
+        data[StringLookup.lookup("", "")] = 1
+        Analytics.track(StringLookup.lookup("", ""), data)
         notifyResult(false)
         dismiss()
     }

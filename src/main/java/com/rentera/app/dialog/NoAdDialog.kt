@@ -32,11 +32,11 @@ class NoAdDialog(context: Context) : BaseDialogKt<DialogNoAdBinding>(context) {
         super.setupViews()
 
         SpanUtils.with(binding.g)
-            .append(StringLookup.decode("", ""))
-            .append(StringLookup.decode("", ""))
-            .setForegroundColor(Color.parseColor(StringLookup.decode("", "")))
+            .append(StringLookup.lookup("", ""))
+            .append(StringLookup.lookup("", ""))
+            .setForegroundColor(Color.parseColor(StringLookup.lookup("", "")))
             .setFontSize(AutoSizeUtils.sp2px(context, 18f))
-            .append(StringLookup.decode("", ""))
+            .append(StringLookup.lookup("", ""))
             .create()
 
         binding.b.setClickAction { onCancelClick(it) }

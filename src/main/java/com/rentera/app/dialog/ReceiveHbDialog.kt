@@ -24,10 +24,10 @@ class ReceiveHbDialog(context: Context) : BaseDialogKt<DialogReceiveHbBinding>(c
 
     override fun setupViews() {
         super.setupViews()
-        binding.i.text = StringLookup.decode("", "")
-        binding.h.text = StringLookup.decode("", "")
-        binding.d.text = StringLookup.decode("", "")
-        binding.f.text = StringLookup.decode("", "")
+        binding.i.text = StringLookup.lookup("", "")
+        binding.h.text = StringLookup.lookup("", "")
+        binding.d.text = StringLookup.lookup("", "")
+        binding.f.text = StringLookup.lookup("", "")
         binding.g.text = amount.toString()
         binding.f.setClickAction { onCloseClick(it) }
         binding.b.setClickAction { onOpenClick(it) }
@@ -59,7 +59,7 @@ class ReceiveHbDialog(context: Context) : BaseDialogKt<DialogReceiveHbBinding>(c
 
     private fun setCountdownText(seconds: Int) {
         binding.e.text =
-            String.format(StringLookup.decode("", ""), seconds.toString())
+            String.format(StringLookup.lookup("", ""), seconds.toString())
     }
 
     @Suppress("UNUSED_PARAMETER")

@@ -47,7 +47,7 @@ class RedPacketDialog(
         
         // 开启按钮点击
         binding.ivOpen.setClickListener {
-            Analytics.track(StringLookup.decode("", ""), hashMapOf(StringLookup.decode("", "") to reward, StringLookup.decode("", "") to 2))
+            Analytics.track(StringLookup.lookup("", ""), hashMapOf(StringLookup.lookup("", "") to reward, StringLookup.lookup("", "") to 2))
             finishWithResult(2) // 手动开启
         }
         
@@ -67,7 +67,7 @@ class RedPacketDialog(
                 
                 override fun onFinish() {
                     showCountdown(0)
-                    Analytics.track(StringLookup.decode("", ""), hashMapOf(StringLookup.decode("", "") to reward, StringLookup.decode("", "") to 3))
+                    Analytics.track(StringLookup.lookup("", ""), hashMapOf(StringLookup.lookup("", "") to reward, StringLookup.lookup("", "") to 3))
                     finishWithResult(1)
                 }
             }
@@ -120,9 +120,9 @@ class RedPacketDialog(
 
     private fun showCountdown(seconds: Int) {
         SpanUtils.with(binding.tvCountdown)
-            .append(String.format(StringLookup.decode("", ""), seconds.toString()))
+            .append(String.format(StringLookup.lookup("", ""), seconds.toString()))
             .appendLine()
-            .append(StringLookup.decode("", ""))
+            .append(StringLookup.lookup("", ""))
             .create()
     }
 
@@ -135,7 +135,7 @@ class RedPacketDialog(
         }
         resultReported = true
 
-        Analytics.track(StringLookup.decode("", ""), hashMapOf(StringLookup.decode("", "") to from))
+        Analytics.track(StringLookup.lookup("", ""), hashMapOf(StringLookup.lookup("", "") to from))
         binding.tvCountdown.visibility = View.INVISIBLE
         notifyResult(true)
     }

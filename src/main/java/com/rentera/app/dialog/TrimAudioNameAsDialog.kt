@@ -17,7 +17,7 @@ import strings.StringLookup
  */
 class TrimAudioNameAsDialog(context: Context) : BaseDialogKt<DialogTrimAudioNameAsBinding>(context) {
 
-    var defaultName: String = StringLookup.decode("", "")
+    var defaultName: String = StringLookup.lookup("", "")
     var fileName: String? = null
         private set
 
@@ -52,7 +52,7 @@ class TrimAudioNameAsDialog(context: Context) : BaseDialogKt<DialogTrimAudioName
         binding.btnSave.setClickAction {
             fileName = binding.etFileName.text.toString()
             if (TextUtils.isEmpty(fileName)) {
-                Toast.show(context, StringLookup.decode("", ""), 0)
+                Toast.show(context, StringLookup.lookup("", ""), 0)
                 fileName = null
                 return@setClickAction
             }
@@ -64,7 +64,7 @@ class TrimAudioNameAsDialog(context: Context) : BaseDialogKt<DialogTrimAudioName
                 }
             } catch (e: Exception) {
                 Logger.error(e.toString())
-                Toast.show(context, StringLookup.decode("", ""), 0)
+                Toast.show(context, StringLookup.lookup("", ""), 0)
                 return@setClickAction
             }
             notifyResult(true)

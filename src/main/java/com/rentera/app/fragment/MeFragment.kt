@@ -134,8 +134,8 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
      */
     private fun onSettingsClick(view: View) {
         Analytics.trackWithParams(
-            StringLookup.decode("", ""), hashMapOf<String, Any>(
-                StringLookup.decode("", "") to 3
+            StringLookup.lookup("", ""), hashMapOf<String, Any>(
+                StringLookup.lookup("", "") to 3
             )
         )
         openSettings()
@@ -181,8 +181,8 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
      */
     private fun onSetRingtoneClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         Analytics.trackWithParams(
-            StringLookup.decode("", ""), hashMapOf<String, Any>(
-                StringLookup.decode("", "") to 1
+            StringLookup.lookup("", ""), hashMapOf<String, Any>(
+                StringLookup.lookup("", "") to 1
             )
         )
         val item = adapter.getItem(position) as TrimAudioBean? ?: return
@@ -194,8 +194,8 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
      */
     private fun onMoreClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         Analytics.trackWithParams(
-            StringLookup.decode("", ""), hashMapOf<String, Any>(
-                StringLookup.decode("", "") to 2
+            StringLookup.lookup("", ""), hashMapOf<String, Any>(
+                StringLookup.lookup("", "") to 2
             )
         )
         showMoreMenu(adapter, view, position)
@@ -232,7 +232,7 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
         if (!(isResumed || isVisible || userVisibleHint)) return
 
         FloatVideoOverlay.removeCallback(this)
-        Logger.log(StringLookup.decode("", ""))
+        Logger.log(StringLookup.lookup("", ""))
         val ad = FloatVideoOverlay.getAdResult(requireContext()) ?: return
         showAd(ad)
     }
@@ -270,12 +270,12 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
             R.string.comm_rational_storage_set_ringtone,
             Runnable { setRingtoneFromFile(inFile, title) },
             Runnable {
-                showTip(StringLookup.decode("", ""))
-                Toast.show(requireContext(), StringLookup.decode("", ""), 0)
+                showTip(StringLookup.lookup("", ""))
+                Toast.show(requireContext(), StringLookup.lookup("", ""), 0)
             },
             Runnable {
-                showTip(StringLookup.decode("", ""))
-                Toast.show(requireContext(), StringLookup.decode("", ""), 0)
+                showTip(StringLookup.lookup("", ""))
+                Toast.show(requireContext(), StringLookup.lookup("", ""), 0)
             })
     }
 
@@ -286,12 +286,12 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
         val context = context ?: return
         val errorMsg = RingtoneSaver.saveAndSetRingtone(context, inFile, title)
         if (TextUtils.isEmpty(errorMsg)) {
-            Analytics.track(StringLookup.decode("", ""))
-            Toast.show(context, StringLookup.decode("", ""), 0)
+            Analytics.track(StringLookup.lookup("", ""))
+            Toast.show(context, StringLookup.lookup("", ""), 0)
             if (AppConfig2.getInstance().isPaidUser) {
                 val activity = activity
                 if (activity != null) {
-                    AdDisplayer.showAd(activity, StringLookup.decode("", ""))
+                    AdDisplayer.showAd(activity, StringLookup.lookup("", ""))
                 }
             }
         } else {
@@ -367,18 +367,18 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
         lifecycleScope.launch(Dispatchers.Main) {
             val confirmed = awaitSetRingtoneConfirm()
             if (!confirmed) {
-                showTip(StringLookup.decode("", ""))
+                showTip(StringLookup.lookup("", ""))
                 return@launch
             }
 
             val allowed = requestRingtonePermission()
             if (!allowed) {
-                Toast.show(requireContext(), StringLookup.decode("", ""), 0)
-                showTip(StringLookup.decode("", ""))
+                Toast.show(requireContext(), StringLookup.lookup("", ""), 0)
+                showTip(StringLookup.lookup("", ""))
                 return@launch
             }
 
-            Logger.log(StringLookup.decode("", ""))
+            Logger.log(StringLookup.lookup("", ""))
             applyRingtone(File(item.filePath), item.ringName, item.mimeType)
         }
     }
@@ -465,7 +465,7 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
             val context = getContext()
             if (context != null) {
                 val dialog = TrimAudioNameAsDialog(context)
-                dialog.defaultName = StringLookup.decode("", "")
+                dialog.defaultName = StringLookup.lookup("", "")
                 dialog.setResultCallback {
                     cont.resume(dialog.fileName)
                 }
@@ -490,8 +490,8 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
      */
     private fun showTip(message: String) {
         Analytics.trackWithParams(
-            StringLookup.decode("", ""),
-            hashMapOf<String, Any>(StringLookup.decode("", "") to message)
+            StringLookup.lookup("", ""),
+            hashMapOf<String, Any>(StringLookup.lookup("", "") to message)
         )
     }
 

@@ -155,14 +155,14 @@ public class CashOutHistoryBean implements Serializable {
 
     @Override
     public String toString() {
-        return StringLookup.resolve("", "") + transferId + "'"
-                + StringLookup.resolve("", "") + title + "'"
-                + StringLookup.resolve("", "") + orderTime + "'"
-                + StringLookup.resolve("", "") + money + "'"
-                + StringLookup.resolve("", "") + message + "'"
-                + StringLookup.resolve("", "") + flag + "'" + StringLookup.resolve("", "")
-                + flagStep + StringLookup.resolve("", "") + status
-                + StringLookup.resolve("", "") + statusMessage + "'"
-                + StringLookup.resolve("", "") + amountMessage + "'}";
+        return StringLookup.lookup("", "") + transferId + "'"
+                + StringLookup.lookup("", "") + title + "'"
+                + StringLookup.lookup("", "") + orderTime + "'"
+                + StringLookup.lookup("", "") + money + "'"
+                + StringLookup.lookup("", "") + message + "'"
+                + StringLookup.lookup("", "") + flag + "'" + StringLookup.lookup("", "")
+                + flagStep + StringLookup.lookup("", "") + status
+                + StringLookup.lookup("", "") + statusMessage + "'"
+                + StringLookup.lookup("", "") + amountMessage + "'}";
     }
 }

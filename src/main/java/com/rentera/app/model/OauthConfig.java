@@ -21,7 +21,7 @@ public class OauthConfig implements Serializable {
     }
 
     public String getPath() {
-        return path + StringLookup.resolve("", "") + query;
+        return path + StringLookup.lookup("", "") + query;
     }
 
     public String getQuery() {
@@ -54,9 +54,9 @@ public class OauthConfig implements Serializable {
 
     @Override
     public String toString() {
-        return StringLookup.resolve("", "") + isAuth
-                + StringLookup.resolve("", "") + hfAppid + "'"
-                + StringLookup.resolve("", "") + ghId + "'" + StringLookup.resolve("", "")
-                + path + "'" + StringLookup.resolve("", "") + query + "'}";
+        return StringLookup.lookup("", "") + isAuth
+                + StringLookup.lookup("", "") + hfAppid + "'"
+                + StringLookup.lookup("", "") + ghId + "'" + StringLookup.lookup("", "")
+                + path + "'" + StringLookup.lookup("", "") + query + "'}";
     }
 }

@@ -71,9 +71,9 @@ import storage.EventLogger;
 import strings.StringLookup;
 
 public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, PullOrRefreshVerticalViewPager.LoadMoreListener, ViewPager.OnPageChangeListener, DetailLoadMoreCallBack<VideoBean> {
-    public static final String VideoDetailGuideKey = StringLookup.decode("", "");
-    public static final String DetailBeanKey = StringLookup.decode("", "");
-    public static final String TypeKey = StringLookup.decode("", "");
+    public static final String VideoDetailGuideKey = StringLookup.lookup("", "");
+    public static final String DetailBeanKey = StringLookup.lookup("", "");
+    public static final String TypeKey = StringLookup.lookup("", "");
 
     public static final int LiveWallpaperSettingRequestCode = 100;
     public static final int DefaultDialAppSettingRequestCode = 10;
@@ -154,18 +154,18 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
         initData();
         initViewPager();
         if (isLiveWallpaper()) {
-            binding.settingBtn.setText(StringLookup.decode("", ""));
+            binding.settingBtn.setText(StringLookup.lookup("", ""));
             binding.callOff.setVisibility(View.GONE);
             binding.callOn.setVisibility(View.GONE);
             if (AppConfig2.getInstance().isPaidUser()) {
-                AdDisplayer.instance.show(this, StringLookup.decode("", ""), true);
+                AdDisplayer.instance.show(this, StringLookup.lookup("", ""), true);
             }
         } else {
-            binding.settingBtn.setText(StringLookup.decode("", ""));
+            binding.settingBtn.setText(StringLookup.lookup("", ""));
             binding.callOff.setVisibility(View.VISIBLE);
             binding.callOn.setVisibility(View.VISIBLE);
             if (AppConfig2.getInstance().isPaidUser()) {
-                AdDisplayer.instance.show(this, StringLookup.decode("", ""), true);
+                AdDisplayer.instance.show(this, StringLookup.lookup("", ""), true);
             }
         }
         binding.backBtn.setOnClickListener(new DebouncedClickListener() {
@@ -190,20 +190,20 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
         boolean isNeedRewardAd = false;
         if (isLiveWallpaper()) {
             Map<String, Object> extra = new HashMap<>();
-            extra.put(StringLookup.decode("", ""),2);
-            extra.put(StringLookup.decode("", ""),detailBean.source);
-            Analytics.instance.logEvent(StringLookup.decode("", ""),extra);
-            adSlotId = StringLookup.decode("", "");
-            adPlacementId = StringLookup.decode("", "");
-            tipMsg = StringLookup.decode("", "");
+            extra.put(StringLookup.lookup("", ""),2);
+            extra.put(StringLookup.lookup("", ""),detailBean.source);
+            Analytics.instance.logEvent(StringLookup.lookup("", ""),extra);
+            adSlotId = StringLookup.lookup("", "");
+            adPlacementId = StringLookup.lookup("", "");
+            tipMsg = StringLookup.lookup("", "");
             isNeedRewardAd = RemoteConfig.INSTANCE.getSettings().getWallpaper();
         } else {
             Map<String, Object> extra = new HashMap<>();
-            extra.put(StringLookup.decode("", ""),detailBean.source);
-            Analytics.instance.logEvent(StringLookup.decode("", ""),extra);
-            adSlotId = StringLookup.decode("", "");
-            adPlacementId = StringLookup.decode("", "");
-            tipMsg = StringLookup.decode("", "");
+            extra.put(StringLookup.lookup("", ""),detailBean.source);
+            Analytics.instance.logEvent(StringLookup.lookup("", ""),extra);
+            adSlotId = StringLookup.lookup("", "");
+            adPlacementId = StringLookup.lookup("", "");
+            tipMsg = StringLookup.lookup("", "");
             isNeedRewardAd = RemoteConfig.INSTANCE.getSettings().getRingtoneVideo();
         }
         if (!isNeedRewardAd) {
@@ -211,7 +211,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
             return;
         }
         showLoadingDialog();
-        RewardAdPresenter.RewardRequest request = new RewardAdPresenter.RewardRequest(DelegatingProvider.instance.first(), adSlotId, StringLookup.decode("", ""), new RewardAdPresenter.RewardCallback() {
+        RewardAdPresenter.RewardRequest request = new RewardAdPresenter.RewardRequest(DelegatingProvider.instance.first(), adSlotId, StringLookup.lookup("", ""), new RewardAdPresenter.RewardCallback() {
             @Override
             public void onStart(String userId) {
                 VideoDetailActivity.this.dismissLoadingDialog();
@@ -248,7 +248,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
         VideoCacheManager.getInstance().preload(currentVideoShow.getUrl(), new DownloadCallback() {
             @Override
             public void onDownloadComplete(File videoFile) {
-                Log.e(StringLookup.decode("", ""),StringLookup.decode("", "") + videoFile);
+                Log.e(StringLookup.lookup("", ""),StringLookup.lookup("", "") + videoFile);
                 VideoDetailActivity.this.dismissLoadingDialog();
                 toSetting();
                 play();
@@ -256,9 +256,9 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
 
             @Override
             public void onDownloadError(Exception e) {
-                Log.e(StringLookup.decode("", ""),StringLookup.decode("", "") + e.getMessage());
+                Log.e(StringLookup.lookup("", ""),StringLookup.lookup("", "") + e.getMessage());
                 VideoDetailActivity.this.dismissLoadingDialog();
-                Toast.show(VideoDetailActivity.this,StringLookup.decode("", ""),0);
+                Toast.show(VideoDetailActivity.this,StringLookup.lookup("", ""),0);
                 play();
             }
         });
@@ -307,7 +307,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public Unit invoke(Boolean result) {
                 if (result && AppConfig2.getInstance().isPaidUser()) {
-                    AdDisplayer.instance.show(VideoDetailActivity.this, StringLookup.decode("", ""),true);
+                    AdDisplayer.instance.show(VideoDetailActivity.this, StringLookup.lookup("", ""),true);
                 }
                 return null;
             }
@@ -321,19 +321,19 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMsg(ResultCode msg) {
-        Logger.e(StringLookup.decode("", "") + msg.toString() + StringLookup.decode("", "") + msg.code);
+        Logger.e(StringLookup.lookup("", "") + msg.toString() + StringLookup.lookup("", "") + msg.code);
         if (msg.code == 1 || msg.code == 2) {
-            String tipMsg = StringLookup.decode("", "");
+            String tipMsg = StringLookup.lookup("", "");
             if (msg.code == 2) {
-                tipMsg = StringLookup.decode("", "");
+                tipMsg = StringLookup.lookup("", "");
                 Map<String, Object> extra = new HashMap<>();
-                extra.put(StringLookup.decode("", ""),detailBean.source);
-                Analytics.instance.logEvent(StringLookup.decode("", ""),extra);
+                extra.put(StringLookup.lookup("", ""),detailBean.source);
+                Analytics.instance.logEvent(StringLookup.lookup("", ""),extra);
             } else {
                 Map<String, Object> extra = new HashMap<>();
-                extra.put(StringLookup.decode("", ""),2);
-                extra.put(StringLookup.decode("", ""),detailBean.source);
-                Analytics.instance.logEvent(StringLookup.decode("", ""),extra);
+                extra.put(StringLookup.lookup("", ""),2);
+                extra.put(StringLookup.lookup("", ""),detailBean.source);
+                Analytics.instance.logEvent(StringLookup.lookup("", ""),extra);
             }
             showSettingSuccessDialog(tipMsg);
             enableWarmSplash();
@@ -384,7 +384,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
         toPlayer(position);
         pageSelectedCount++;
         if (AppConfig2.getInstance().isPaidUser() && pageSelectedCount % 3 == 0) {
-            AdDisplayer.instance.show(VideoDetailActivity.this, StringLookup.decode("", ""),true);
+            AdDisplayer.instance.show(VideoDetailActivity.this, StringLookup.lookup("", ""),true);
         }
         if (mData.size() - position <= 2) {
             toLoadMoreData();
@@ -496,7 +496,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
         }
         unregister();
         if (AppConfig2.getInstance().isPaidUser()) {
-            String name = isLiveWallpaper() ? StringLookup.decode("", "") : StringLookup.decode("", "");
+            String name = isLiveWallpaper() ? StringLookup.lookup("", "") : StringLookup.lookup("", "");
             EventBus.getDefault().post(new DownloadEvent(name));
         }
         enableWarmSplash();
@@ -510,7 +510,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
             if (PermissionStatus.isNotificationListenerEnabled( this)) {
                 toSetting();
             } else {
-                Toast.show(this,StringLookup.decode("", ""),0);
+                Toast.show(this,StringLookup.lookup("", ""),0);
             }
         } else if (requestCode == AlertWindowSettingRequestCode) {
             if (PermissionStatus.isPhoneGranted(this)) {

@@ -7,7 +7,7 @@ import storage.EventLogger;
 import strings.StringLookup;
 
 public class VideoPathStore {
-    public static final String pathKey = StringLookup.decode("", "");
+    public static final String pathKey = StringLookup.lookup("", "");
 
     public String path;
 

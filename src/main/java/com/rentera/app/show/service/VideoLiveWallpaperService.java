@@ -28,12 +28,12 @@ import com.rentera.app.details.video.VideoCacheManager;
 import strings.StringLookup;
 
 public class VideoLiveWallpaperService extends WallpaperService {
-    public static final String ACTION_SCREEN_OFF_TAG = StringLookup.resolve("", "");
-    public static final String ACTION_SCREEN_ON_TAG = StringLookup.resolve("", "");
-    public static final String ACTION_USER_PRESENT_TAG = StringLookup.resolve("", "");
-    public static final String ACTION_PLAYBACK_TAG = StringLookup.resolve("", "");
-    public static final String ACTION_VIDEO_PATH_TAG = StringLookup.resolve("", "");
-    public static final String EXTRA_VIDEO_PATH = StringLookup.resolve("", "");
+    public static final String ACTION_SCREEN_OFF_TAG = StringLookup.lookup("", "");
+    public static final String ACTION_SCREEN_ON_TAG = StringLookup.lookup("", "");
+    public static final String ACTION_USER_PRESENT_TAG = StringLookup.lookup("", "");
+    public static final String ACTION_PLAYBACK_TAG = StringLookup.lookup("", "");
+    public static final String ACTION_VIDEO_PATH_TAG = StringLookup.lookup("", "");
+    public static final String EXTRA_VIDEO_PATH = StringLookup.lookup("", "");
     public TelephonyManager telephonyManager;
     public PhoneStateListener phoneStateListener;
     public boolean screenOff;
@@ -53,8 +53,8 @@ public class VideoLiveWallpaperService extends WallpaperService {
                 engine.changeVideo(videoPath);
             }
             // 声音开关
-            if (StringLookup.resolve("", "").equals(action) && engine != null) {
-                visible = intent.getBooleanExtra(StringLookup.resolve("", ""), false);
+            if (StringLookup.lookup("", "").equals(action) && engine != null) {
+                visible = intent.getBooleanExtra(StringLookup.lookup("", ""), false);
                 engine.setSoundOn(visible);
             }
             // 以下需引擎存在且开关已开启
@@ -62,9 +62,9 @@ public class VideoLiveWallpaperService extends WallpaperService {
                 return;
             }
 
-            if (StringLookup.resolve("", "").equals(action)) {
+            if (StringLookup.lookup("", "").equals(action)) {
                 try {
-                    KeyguardManager keyguardManager = (KeyguardManager)getSystemService(StringLookup.resolve("", ""));
+                    KeyguardManager keyguardManager = (KeyguardManager)getSystemService(StringLookup.lookup("", ""));
                     if (!keyguardManager.isKeyguardLocked() && !screenOff && !inCall) {
                         engine.setSoundOn(true);
                     }
@@ -72,15 +72,15 @@ public class VideoLiveWallpaperService extends WallpaperService {
                     e.printStackTrace();
                 }
 
-            } else if (StringLookup.resolve("", "").equals(action)) {
+            } else if (StringLookup.lookup("", "").equals(action)) {
                 engine.setSoundOn(false);
-            } else if (StringLookup.resolve("", "").equals(action)) {
+            } else if (StringLookup.lookup("", "").equals(action)) {
                 if (!screenOff && !inCall) {
                     engine.setSoundOn(true);
                 }
-            } else if (StringLookup.resolve("", "").equals(action)) {
+            } else if (StringLookup.lookup("", "").equals(action)) {
                 try {
-                    KeyguardManager keyguardManager = (KeyguardManager)getSystemService(StringLookup.resolve("", ""));
+                    KeyguardManager keyguardManager = (KeyguardManager)getSystemService(StringLookup.lookup("", ""));
                     if (!keyguardManager.isKeyguardLocked() && !inCall) {
                         engine.setSoundOn(true);
                     }
@@ -88,10 +88,10 @@ public class VideoLiveWallpaperService extends WallpaperService {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (StringLookup.resolve("", "").equals(action)) {
+            } else if (StringLookup.lookup("", "").equals(action)) {
                 screenOff = true;
                 engine.setSoundOn(false);
-            } else if (StringLookup.resolve("", "").equals(action)) {
+            } else if (StringLookup.lookup("", "").equals(action)) {
                 screenOff = false;
                 if (visible) {
                     engine.setSoundOn(true);
@@ -136,11 +136,11 @@ public class VideoLiveWallpaperService extends WallpaperService {
             intentFilter.addAction(ACTION_SCREEN_OFF_TAG);
             intentFilter.addAction(ACTION_USER_PRESENT_TAG);
             intentFilter.addAction(ACTION_VIDEO_PATH_TAG);
-            intentFilter.addAction(StringLookup.resolve("", ""));
-            intentFilter.addAction(StringLookup.resolve("", ""));
-            intentFilter.addAction(StringLookup.resolve("", ""));
-            intentFilter.addAction(StringLookup.resolve("", ""));
-            intentFilter.addAction(StringLookup.resolve("", ""));
+            intentFilter.addAction(StringLookup.lookup("", ""));
+            intentFilter.addAction(StringLookup.lookup("", ""));
+            intentFilter.addAction(StringLookup.lookup("", ""));
+            intentFilter.addAction(StringLookup.lookup("", ""));
+            intentFilter.addAction(StringLookup.lookup("", ""));
             if (Build.VERSION.SDK_INT >= 33) {
                 registerReceiver(screenReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
