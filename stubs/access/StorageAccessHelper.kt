@@ -15,13 +15,13 @@ import android.provider.Settings
 object StorageAccessHelper {
 
     fun hasAccess(context: Context): Boolean =
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Environment.isExternalStorageManager()
         } else {
             context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         }
 
-    fun canRequest(): Boolean = Build.VERSION.SDK_INT >= 30
+    fun canRequest(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
 
     fun requestAccess(activity: Activity, requestCode: Int) {
         val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:" + activity.packageName))
