@@ -173,24 +173,24 @@ public final class ContentServer {
 
     private void generateMedia() throws IOException {
         System.setProperty("java.awt.headless", "true");
-        for (JsonElement e : catalog.getAsJsonArray("ringtones")) {
-            JsonObject r = e.getAsJsonObject();
-            MediaGenerator.writeWav(mediaFile(r, "url"), r.get("duration").getAsInt(), r.get("tone").getAsInt());
+        for (JsonElement element : catalog.getAsJsonArray("ringtones")) {
+            JsonObject ringtone = element.getAsJsonObject();
+            MediaGenerator.writeWav(mediaFile(ringtone, "url"), ringtone.get("duration").getAsInt(), ringtone.get("tone").getAsInt());
         }
-        for (JsonElement e : catalog.getAsJsonArray("wallpapers")) {
-            JsonObject w = e.getAsJsonObject();
-            Color color = Color.decode(w.get("color").getAsString());
-            long seed = w.get("wallpaperId").getAsString().hashCode();
-            MediaGenerator.writeJpeg(mediaFile(w, "url"), 270, 480, color, seed);
-            MediaGenerator.writeJpeg(mediaFile(w, "coverUrl"), 135, 240, color, seed);
+        for (JsonElement element : catalog.getAsJsonArray("wallpapers")) {
+            JsonObject wallpaper = element.getAsJsonObject();
+            Color color = Color.decode(wallpaper.get("color").getAsString());
+            long seed = wallpaper.get("wallpaperId").getAsString().hashCode();
+            MediaGenerator.writeJpeg(mediaFile(wallpaper, "url"), 270, 480, color, seed);
+            MediaGenerator.writeJpeg(mediaFile(wallpaper, "coverUrl"), 135, 240, color, seed);
         }
         for (String kind : new String[]{"liveWallpapers", "videoRingtones"}) {
-            for (JsonElement e : catalog.getAsJsonArray(kind)) {
-                JsonObject v = e.getAsJsonObject();
-                Color color = Color.decode(v.get("color").getAsString());
-                MediaGenerator.writeMp4(mediaFile(v, "url"), color);
-                MediaGenerator.writeJpeg(mediaFile(v, "coverUrl"), 135, 240, color,
-                        v.get("videoId").getAsString().hashCode());
+            for (JsonElement element : catalog.getAsJsonArray(kind)) {
+                JsonObject video = element.getAsJsonObject();
+                Color color = Color.decode(video.get("color").getAsString());
+                MediaGenerator.writeMp4(mediaFile(video, "url"), color);
+                MediaGenerator.writeJpeg(mediaFile(video, "coverUrl"), 135, 240, color,
+                        video.get("videoId").getAsString().hashCode());
             }
         }
     }
@@ -271,9 +271,9 @@ public final class ContentServer {
 
     private JsonObject features(String base) {
         JsonObject data = new JsonObject();
-        data.add("ringtones", beans(base, featured("ringtones", true), RINGTONE_FIELDS, 0, HOME_COUNT));
-        data.add("videos", beans(base, featured("videoRingtones", true), VIDEO_FIELDS, 0, HOME_COUNT));
-        data.add("wallpapers", beans(base, featured("wallpapers", true), WALLPAPER_FIELDS, 0, HOME_COUNT));
+        data.add("ringtones", beans(base, catalogItems("ringtones", true), RINGTONE_FIELDS, 0, HOME_COUNT));
+        data.add("videos", beans(base, catalogItems("videoRingtones", true), VIDEO_FIELDS, 0, HOME_COUNT));
+        data.add("wallpapers", beans(base, catalogItems("wallpapers", true), WALLPAPER_FIELDS, 0, HOME_COUNT));
         return data;
     }
 
@@ -287,7 +287,7 @@ public final class ContentServer {
         if (pageSize < 1 || pageSize > MAX_PAGE_SIZE) {
             return error(400, "size must be a number from 1 to " + MAX_PAGE_SIZE);
         }
-        List<JsonObject> items = featured(kind, featuredOnly);
+        List<JsonObject> items = catalogItems(kind, featuredOnly);
         int total = items.size();
         int pages = (total + pageSize - 1) / pageSize;
         int from = Math.min(total, (pageNum - 1) * pageSize);
@@ -322,10 +322,10 @@ public final class ContentServer {
         return ok(page);
     }
 
-    private List<JsonObject> featured(String kind, boolean featuredOnly) {
+    private List<JsonObject> catalogItems(String kind, boolean featuredOnly) {
         List<JsonObject> items = new ArrayList<>();
-        for (JsonElement e : catalog.getAsJsonArray(kind)) {
-            JsonObject item = e.getAsJsonObject();
+        for (JsonElement element : catalog.getAsJsonArray(kind)) {
+            JsonObject item = element.getAsJsonObject();
             if (!featuredOnly || item.get("featured").getAsBoolean()) {
                 items.add(item);
             }
@@ -339,12 +339,12 @@ public final class ContentServer {
         for (int i = from; i < Math.min(to, items.size()); i++) {
             JsonObject item = items.get(i);
             JsonObject bean = new JsonObject();
-            for (String f : fields) {
-                JsonElement v = item.get(f);
-                if (v != null && v.isJsonPrimitive() && v.getAsString().startsWith("media/")) {
-                    bean.addProperty(f, base + v.getAsString());
+            for (String field : fields) {
+                JsonElement value = item.get(field);
+                if (value != null && value.isJsonPrimitive() && value.getAsString().startsWith("media/")) {
+                    bean.addProperty(field, base + value.getAsString());
                 } else {
-                    bean.add(f, v);
+                    bean.add(field, value);
                 }
             }
             out.add(bean);
@@ -371,16 +371,16 @@ public final class ContentServer {
         user.addProperty("headimgurl", "");
         user.addProperty("nickname", "User " + number);
         JsonObject extend = new JsonObject();
-        for (String f : Arrays.asList("newCashOutCount", "newCashOutVideoCount", "newCashOutVideoArpu",
+        for (String field : Arrays.asList("newCashOutCount", "newCashOutVideoCount", "newCashOutVideoArpu",
                 "wxWithdrawTimes", "wxWithdrawAmount", "adArpuInterstitial", "adArpuSplash",
                 "activityStartTime", "activityEndTime", "hbGroupPlayLastDayCount", "hbGroupPlayLastDayTime")) {
-            extend.addProperty(f, 0);
+            extend.addProperty(field, 0);
         }
         extend.addProperty("gift666Fen", false);
         user.add("extendJsonData", extend);
         JsonObject userData = new JsonObject();
-        for (String f : Arrays.asList("realMoney", "arpu", "adRewardTimes", "adRewardArpu")) {
-            userData.addProperty(f, 0);
+        for (String field : Arrays.asList("realMoney", "arpu", "adRewardTimes", "adRewardArpu")) {
+            userData.addProperty(field, 0);
         }
         user.add("userData", userData);
         users.put("U" + number, user);
@@ -400,8 +400,8 @@ public final class ContentServer {
         }
         JsonObject copy = sent.deepCopy();
         // the server's own identity fields stay as it gave them
-        for (String f : new String[]{"userId", "id", "openid"}) {
-            copy.add(f, stored.get(f));
+        for (String field : new String[]{"userId", "id", "openid"}) {
+            copy.add(field, stored.get(field));
         }
         String id = userId.getAsString();
         users.put(id, copy);
