@@ -85,9 +85,9 @@ final class MediaGenerator {
         g.fillRect(0, 0, width, height);
         Random random = new Random(seed);
         for (int i = 0; i < 5; i++) {
-            int r = width / 6 + random.nextInt(width / 3);
+            int radius = width / 6 + random.nextInt(width / 3);
             g.setColor(new Color(255, 255, 255, 40 + random.nextInt(60)));
-            g.fillOval(random.nextInt(width) - r / 2, random.nextInt(height) - r / 2, r, r);
+            g.fillOval(random.nextInt(width) - radius / 2, random.nextInt(height) - radius / 2, radius, radius);
         }
         g.dispose();
         file.getParentFile().mkdirs();
@@ -103,8 +103,8 @@ final class MediaGenerator {
         byte[] sps = nal(0x67, spsRbsp());
         byte[] pps = nal(0x68, ppsRbsp());
         List<byte[]> samples = new ArrayList<>();
-        for (int f = 0; f < VIDEO_FRAMES; f++) {
-            byte[] slice = nal(0x65, idrSliceRbsp(f, color));
+        for (int frame = 0; frame < VIDEO_FRAMES; frame++) {
+            byte[] slice = nal(0x65, idrSliceRbsp(frame, color));
             // an MP4 sample holds length-prefixed NAL units: SPS, PPS and the slice
             ByteArrayOutputStream sample = new ByteArrayOutputStream();
             for (byte[] unit : new byte[][]{sps, pps, slice}) {
@@ -119,8 +119,8 @@ final class MediaGenerator {
         int dataOffset = ftyp.length + moov.length + 8;
         moov = moov(samples, sps, pps, dataOffset);
         ByteArrayOutputStream mdat = new ByteArrayOutputStream();
-        for (byte[] s : samples) {
-            mdat.write(s);
+        for (byte[] sample : samples) {
+            mdat.write(sample);
         }
         write(file, concat(ftyp, moov, box("mdat", mdat.toByteArray())));
     }
@@ -259,8 +259,8 @@ final class MediaGenerator {
         byte[] stts = fullBox("stts", 0, 0, concat(int32(1), int32(samples.size()), int32(delta)));
         byte[] stsc = fullBox("stsc", 0, 0, concat(int32(1), int32(1), int32(samples.size()), int32(1)));
         ByteArrayOutputStream sizes = new ByteArrayOutputStream();
-        for (byte[] s : samples) {
-            be32(sizes, s.length);
+        for (byte[] sample : samples) {
+            be32(sizes, sample.length);
         }
         byte[] stsz = fullBox("stsz", 0, 0, concat(int32(0), int32(samples.size()), sizes.toByteArray()));
         byte[] stco = fullBox("stco", 0, 0, concat(int32(1), int32(dataOffset)));
@@ -329,8 +329,8 @@ final class MediaGenerator {
 
     private static byte[] concat(byte[]... parts) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (byte[] p : parts) {
-            out.write(p, 0, p.length);
+        for (byte[] part : parts) {
+            out.write(part, 0, part.length);
         }
         return out.toByteArray();
     }
