@@ -118,7 +118,7 @@ class RewardAdPresenter(val activity: Activity) {
             LayoutInflater.from(activity.applicationContext), R.layout.watch_full_ad_guide, null, false
         )
         if (note != null) {
-            guide.a.text = note
+            guide.watchFullAdGuideContent.text = note
         } else {
             val tis = strings.StringLookup.lookup("", "")
             val second = strings.StringLookup.lookup("", "")
@@ -131,7 +131,7 @@ class RewardAdPresenter(val activity: Activity) {
                     JTApplication.getInstance().applicationContext.getColor(R.color.common_text_light)
                 ), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
-            guide.a.text = span
+            guide.watchFullAdGuideContent.text = span
         }
         Toast.showView(activity, guide.root, 2)
         val topActivity = CurrentActivityHolder.get()
@@ -141,7 +141,7 @@ class RewardAdPresenter(val activity: Activity) {
             val tips = DataBindingUtil.inflate<com.rentera.app.databinding.ViewWatchRewardAdTipsBinding>(
                 LayoutInflater.from(topActivity.applicationContext), R.layout.view_watch_reward_ad_tips, null, false
             )
-            tips.a.text = strings.StringLookup.lookup("", "")
+            tips.tips.text = strings.StringLookup.lookup("", "")
             val layoutParams = RelativeLayout.LayoutParams(-2, -2)
             viewGroup.addView(tips.root, layoutParams)
             tipsView = tips.root

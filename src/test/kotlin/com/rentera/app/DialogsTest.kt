@@ -120,11 +120,11 @@ class DialogsTest {
         val answers = mutableListOf<Boolean>()
         dialog.setResultCallback { answers.add(it) }
         dialog.show()
-        assertEquals("6.66", dialog.binding.g.text.toString())
-        dialog.binding.b.performClick()
+        assertEquals("6.66", dialog.binding.tvMoney.text.toString())
+        dialog.binding.ivOpen.performClick()
         assertEquals(listOf(true), answers)
         assertEquals(2, dialog.resultCode)
-        dialog.binding.f.performClick()
+        dialog.binding.tvCancel.performClick()
         assertEquals(listOf(true, false), answers)
         assertFalse(dialog.isShowing)
     }

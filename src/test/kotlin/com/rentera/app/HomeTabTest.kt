@@ -240,10 +240,10 @@ class HomeTabTest {
         assertFalse(CashOutProgress.checkReached())
 
         // a paid user's first visit offers it; a rewarded video, then the second offer and another video
-        (ShadowDialog.getLatestDialog() as NoAdDialog).binding.e.performClick()
+        (ShadowDialog.getLatestDialog() as NoAdDialog).binding.tvNoAd.performClick()
         waitFor { ShadowDialog.getLatestDialog() is NoAdAgainDialog }
         idle(2000)
-        (ShadowDialog.getLatestDialog() as NoAdAgainDialog).binding.b.performClick()
+        (ShadowDialog.getLatestDialog() as NoAdAgainDialog).binding.tvSure.performClick()
         waitFor { CashOutProgress.checkReached() }
         assertEquals(View.INVISIBLE, binding.flBannerAd.visibility)
     }

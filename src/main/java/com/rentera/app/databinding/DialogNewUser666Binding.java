@@ -22,51 +22,51 @@ public final class DialogNewUser666Binding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout b;
+  public final LinearLayout adContainerLayout;
 
   @NonNull
-  public final FrameLayout c;
+  public final FrameLayout clBtn;
 
   @NonNull
-  public final FrameLayout e;
+  public final FrameLayout adContainer;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvCancel;
 
   @NonNull
-  public final TextView g;
+  public final TextView tvRewardTips;
 
   @NonNull
-  public final TextView i;
+  public final TextView tvBtn;
 
   @NonNull
-  public final TextView j;
+  public final TextView tvCountdown;
 
   @NonNull
-  public final TextView k;
+  public final TextView tvDesc;
 
   @NonNull
-  public final TextView l;
+  public final TextView tvMoney;
 
   @NonNull
-  public final TextView m;
+  public final TextView tvNameDesc;
 
   @NonNull
-  public final TextView n;
+  public final TextView tvTitle;
 
-  public DialogNewUser666Binding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout b, @NonNull FrameLayout c, @NonNull FrameLayout e, @NonNull TextView f, @NonNull TextView g, @NonNull TextView i, @NonNull TextView j, @NonNull TextView k, @NonNull TextView l, @NonNull TextView m, @NonNull TextView n) {
+  public DialogNewUser666Binding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout adContainerLayout, @NonNull FrameLayout clBtn, @NonNull FrameLayout adContainer, @NonNull TextView tvCancel, @NonNull TextView tvRewardTips, @NonNull TextView tvBtn, @NonNull TextView tvCountdown, @NonNull TextView tvDesc, @NonNull TextView tvMoney, @NonNull TextView tvNameDesc, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
+    this.adContainerLayout = adContainerLayout;
+    this.clBtn = clBtn;
+    this.adContainer = adContainer;
+    this.tvCancel = tvCancel;
+    this.tvRewardTips = tvRewardTips;
+    this.tvBtn = tvBtn;
+    this.tvCountdown = tvCountdown;
+    this.tvDesc = tvDesc;
+    this.tvMoney = tvMoney;
+    this.tvNameDesc = tvNameDesc;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -96,72 +96,72 @@ public final class DialogNewUser666Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adContainerLayout;
-      LinearLayout b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      LinearLayout adContainerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (adContainerLayout == null) {
         break missingId;
       }
 
       id = R.id.clBtn;
-      FrameLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      FrameLayout clBtn = ViewBindings.findChildViewById(rootView, id);
+      if (clBtn == null) {
         break missingId;
       }
 
       id = R.id.adContainer;
-      FrameLayout e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
+      if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvRewardTips;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      TextView tvRewardTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvRewardTips == null) {
         break missingId;
       }
 
       id = R.id.tvBtn;
-      TextView i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      TextView tvBtn = ViewBindings.findChildViewById(rootView, id);
+      if (tvBtn == null) {
         break missingId;
       }
 
       id = R.id.tvCountdown;
-      TextView j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      TextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountdown == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView k = ViewBindings.findChildViewById(rootView, id);
-      if (k == null) {
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvMoney;
-      TextView l = ViewBindings.findChildViewById(rootView, id);
-      if (l == null) {
+      TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
+      if (tvMoney == null) {
         break missingId;
       }
 
       id = R.id.tvNameDesc;
-      TextView m = ViewBindings.findChildViewById(rootView, id);
-      if (m == null) {
+      TextView tvNameDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameDesc == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView n = ViewBindings.findChildViewById(rootView, id);
-      if (n == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new DialogNewUser666Binding((ConstraintLayout) rootView, b, c, e, f, g, i, j, k, l, m, n);
+      return new DialogNewUser666Binding((ConstraintLayout) rootView, adContainerLayout, clBtn, adContainer, tvCancel, tvRewardTips, tvBtn, tvCountdown, tvDesc, tvMoney, tvNameDesc, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));

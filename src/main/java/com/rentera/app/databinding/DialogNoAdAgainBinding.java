@@ -20,15 +20,15 @@ public final class DialogNoAdAgainBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView b;
+  public final TextView tvSure;
 
   @NonNull
-  public final TextView c;
+  public final TextView tvCancel;
 
-  public DialogNoAdAgainBinding(@NonNull ConstraintLayout rootView, @NonNull TextView b, @NonNull TextView c) {
+  public DialogNoAdAgainBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvSure, @NonNull TextView tvCancel) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
+    this.tvSure = tvSure;
+    this.tvCancel = tvCancel;
   }
 
   @Override
@@ -58,18 +58,18 @@ public final class DialogNoAdAgainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvSure;
-      TextView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      TextView tvSure = ViewBindings.findChildViewById(rootView, id);
+      if (tvSure == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
         break missingId;
       }
 
-      return new DialogNoAdAgainBinding((ConstraintLayout) rootView, b, c);
+      return new DialogNoAdAgainBinding((ConstraintLayout) rootView, tvSure, tvCancel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));

@@ -21,23 +21,23 @@ public final class DialogNoAdBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView ivClose;
 
   @NonNull
-  public final TextView d;
+  public final TextView tvWatchAdTips;
 
   @NonNull
-  public final TextView e;
+  public final TextView tvNoAd;
 
   @NonNull
-  public final TextView g;
+  public final TextView tvText;
 
-  public DialogNoAdBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView b, @NonNull TextView d, @NonNull TextView e, @NonNull TextView g) {
+  public DialogNoAdBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClose, @NonNull TextView tvWatchAdTips, @NonNull TextView tvNoAd, @NonNull TextView tvText) {
     this.rootView = rootView;
-    this.b = b;
-    this.d = d;
-    this.e = e;
-    this.g = g;
+    this.ivClose = ivClose;
+    this.tvWatchAdTips = tvWatchAdTips;
+    this.tvNoAd = tvNoAd;
+    this.tvText = tvText;
   }
 
   @Override
@@ -67,30 +67,30 @@ public final class DialogNoAdBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivClose;
-      ImageView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tvWatchAdTips;
-      TextView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      TextView tvWatchAdTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvWatchAdTips == null) {
         break missingId;
       }
 
       id = R.id.tvNoAd;
-      TextView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      TextView tvNoAd = ViewBindings.findChildViewById(rootView, id);
+      if (tvNoAd == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
+      if (tvText == null) {
         break missingId;
       }
 
-      return new DialogNoAdBinding((ConstraintLayout) rootView, b, d, e, g);
+      return new DialogNoAdBinding((ConstraintLayout) rootView, ivClose, tvWatchAdTips, tvNoAd, tvText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));

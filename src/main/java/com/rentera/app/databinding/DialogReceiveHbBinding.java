@@ -21,35 +21,35 @@ public final class DialogReceiveHbBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView ivOpen;
 
   @NonNull
-  public final TextView d;
+  public final TextView tvDesc;
 
   @NonNull
-  public final TextView e;
+  public final TextView tvCountdown;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvCancel;
 
   @NonNull
-  public final TextView g;
+  public final TextView tvMoney;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvNameDesc;
 
   @NonNull
-  public final TextView i;
+  public final TextView tvTitle;
 
-  public DialogReceiveHbBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView b, @NonNull TextView d, @NonNull TextView e, @NonNull TextView f, @NonNull TextView g, @NonNull TextView h, @NonNull TextView i) {
+  public DialogReceiveHbBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivOpen, @NonNull TextView tvDesc, @NonNull TextView tvCountdown, @NonNull TextView tvCancel, @NonNull TextView tvMoney, @NonNull TextView tvNameDesc, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.b = b;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
+    this.ivOpen = ivOpen;
+    this.tvDesc = tvDesc;
+    this.tvCountdown = tvCountdown;
+    this.tvCancel = tvCancel;
+    this.tvMoney = tvMoney;
+    this.tvNameDesc = tvNameDesc;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -79,48 +79,48 @@ public final class DialogReceiveHbBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivOpen;
-      ImageView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      ImageView ivOpen = ViewBindings.findChildViewById(rootView, id);
+      if (ivOpen == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvCountdown;
-      TextView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      TextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountdown == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvMoney;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
+      if (tvMoney == null) {
         break missingId;
       }
 
       id = R.id.tvNameDesc;
-      TextView h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      TextView tvNameDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameDesc == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new DialogReceiveHbBinding((ConstraintLayout) rootView, b, d, e, f, g, h, i);
+      return new DialogReceiveHbBinding((ConstraintLayout) rootView, ivOpen, tvDesc, tvCountdown, tvCancel, tvMoney, tvNameDesc, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringLookup.lookup("", "").concat(missingId));

@@ -14,11 +14,11 @@ import com.rentera.app.R;
 
 public abstract class ViewWatchRewardAdTipsBinding extends ViewDataBinding {
   @NonNull
-  public final TextView a;
+  public final TextView tips;
 
-  protected ViewWatchRewardAdTipsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView a) {
+  protected ViewWatchRewardAdTipsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tips) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
+    this.tips = tips;
   }
 
   @NonNull

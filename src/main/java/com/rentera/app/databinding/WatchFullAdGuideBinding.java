@@ -14,11 +14,11 @@ import com.rentera.app.R;
 
 public abstract class WatchFullAdGuideBinding extends ViewDataBinding {
   @NonNull
-  public final TextView a;
+  public final TextView watchFullAdGuideContent;
 
-  protected WatchFullAdGuideBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView a) {
+  protected WatchFullAdGuideBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView watchFullAdGuideContent) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
+    this.watchFullAdGuideContent = watchFullAdGuideContent;
   }
 
   @NonNull

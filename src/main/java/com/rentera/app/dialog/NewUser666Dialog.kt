@@ -36,14 +36,14 @@ class NewUser666Dialog(context: Context) : BaseDialogKt<DialogNewUser666Binding>
 
     override fun setupViews() {
         super.setupViews()
-        binding.n.text = StringLookup.lookup("", "")
-        binding.m.text = StringLookup.lookup("", "")
-        binding.k.text = StringLookup.lookup("", "")
+        binding.tvTitle.text = StringLookup.lookup("", "")
+        binding.tvNameDesc.text = StringLookup.lookup("", "")
+        binding.tvDesc.text = StringLookup.lookup("", "")
         updateViews()
-        binding.f.hide()
-        binding.f.setClickAction { onConfirmClick(it) }
-        binding.c.setClickAction { onCloseClick(it) }
-        AnimationHelper.startScaleAnimation(binding.c)
+        binding.tvCancel.hide()
+        binding.tvCancel.setClickAction { onConfirmClick(it) }
+        binding.clBtn.setClickAction { onCloseClick(it) }
+        AnimationHelper.startScaleAnimation(binding.clBtn)
 
         adManager = AdController.getInstance()
         requestAd()
@@ -96,18 +96,18 @@ class NewUser666Dialog(context: Context) : BaseDialogKt<DialogNewUser666Binding>
 
     fun showAdView(ad: AdLoadResult?) {
         adView?.also {
-            binding.e.removeAllViews()
+            binding.adContainer.removeAllViews()
             it.destroy()
         }
         adView = ad
         adView?.getView()?.let {
-            binding.b.visibility = View.VISIBLE
-            binding.e.addView(it)
+            binding.adContainerLayout.visibility = View.VISIBLE
+            binding.adContainer.addView(it)
         }
     }
 
     fun setCountdownText(seconds: Int) {
-        SpanUtils.with(binding.j)
+        SpanUtils.with(binding.tvCountdown)
             .append(String.format(StringLookup.lookup("", ""), seconds.toString()))
             .appendLine().append(StringLookup.lookup("", "")).create()
     }
@@ -123,14 +123,14 @@ class NewUser666Dialog(context: Context) : BaseDialogKt<DialogNewUser666Binding>
 
     fun updateViews() {
         if (bonusEnabled) {
-            binding.l.text = bonusAmount.toString()
-            binding.k.visibility = View.GONE
-            binding.j.hide()
-            binding.i.text = StringLookup.lookup("", "")
-            binding.g.visibility = View.GONE
+            binding.tvMoney.text = bonusAmount.toString()
+            binding.tvDesc.visibility = View.GONE
+            binding.tvCountdown.hide()
+            binding.tvBtn.text = StringLookup.lookup("", "")
+            binding.tvRewardTips.visibility = View.GONE
         } else {
-            binding.l.text = amount.toString()
-            binding.i.text = StringLookup.lookup("", "")
+            binding.tvMoney.text = amount.toString()
+            binding.tvBtn.text = StringLookup.lookup("", "")
             startCountdown()
         }
     }

@@ -18,8 +18,8 @@ class NoAdAgainDialog(context: Context) : BaseDialogKt<DialogNoAdAgainBinding>(c
 
     override fun setupViews() {
         super.setupViews()
-        binding.c.setClickAction { onCancelClick(it) }
-        binding.b.setClickAction { onConfirmClick(it) }
+        binding.tvCancel.setClickAction { onCancelClick(it) }
+        binding.tvSure.setClickAction { onConfirmClick(it) }
     }
 
     @Suppress("UNUSED_PARAMETER")

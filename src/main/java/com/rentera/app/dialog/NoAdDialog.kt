@@ -31,7 +31,7 @@ class NoAdDialog(context: Context) : BaseDialogKt<DialogNoAdBinding>(context) {
     override fun setupViews() {
         super.setupViews()
 
-        SpanUtils.with(binding.g)
+        SpanUtils.with(binding.tvText)
             .append(StringLookup.lookup("", ""))
             .append(StringLookup.lookup("", ""))
             .setForegroundColor(Color.parseColor(StringLookup.lookup("", "")))
@@ -39,14 +39,14 @@ class NoAdDialog(context: Context) : BaseDialogKt<DialogNoAdBinding>(context) {
             .append(StringLookup.lookup("", ""))
             .create()
 
-        binding.b.setClickAction { onCancelClick(it) }
-        binding.e.setClickAction { onConfirmClick(it) }
+        binding.ivClose.setClickAction { onCancelClick(it) }
+        binding.tvNoAd.setClickAction { onConfirmClick(it) }
 
         clearMessage()
     }
 
     fun clearMessage() {
-        binding.d.text = ""
+        binding.tvWatchAdTips.text = ""
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -67,7 +67,7 @@ class NoAdDialog(context: Context) : BaseDialogKt<DialogNoAdBinding>(context) {
         submitted = true
         countDownTimer?.cancel()
         resultCode = code
-        binding.d.text = ""
+        binding.tvWatchAdTips.text = ""
         notifyResult(true)
     }
 

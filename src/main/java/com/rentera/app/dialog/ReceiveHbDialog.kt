@@ -24,15 +24,15 @@ class ReceiveHbDialog(context: Context) : BaseDialogKt<DialogReceiveHbBinding>(c
 
     override fun setupViews() {
         super.setupViews()
-        binding.i.text = StringLookup.lookup("", "")
-        binding.h.text = StringLookup.lookup("", "")
-        binding.d.text = StringLookup.lookup("", "")
-        binding.f.text = StringLookup.lookup("", "")
-        binding.g.text = amount.toString()
-        binding.f.setClickAction { onCloseClick(it) }
-        binding.b.setClickAction { onOpenClick(it) }
+        binding.tvTitle.text = StringLookup.lookup("", "")
+        binding.tvNameDesc.text = StringLookup.lookup("", "")
+        binding.tvDesc.text = StringLookup.lookup("", "")
+        binding.tvCancel.text = StringLookup.lookup("", "")
+        binding.tvMoney.text = amount.toString()
+        binding.tvCancel.setClickAction { onCloseClick(it) }
+        binding.ivOpen.setClickAction { onOpenClick(it) }
         if (showCountdown) {
-            binding.e.show()
+            binding.tvCountdown.show()
             startCountdown()
         }
     }
@@ -58,7 +58,7 @@ class ReceiveHbDialog(context: Context) : BaseDialogKt<DialogReceiveHbBinding>(c
     }
 
     private fun setCountdownText(seconds: Int) {
-        binding.e.text =
+        binding.tvCountdown.text =
             String.format(StringLookup.lookup("", ""), seconds.toString())
     }
 
