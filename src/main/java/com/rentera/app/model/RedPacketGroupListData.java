@@ -32,24 +32,24 @@ public class RedPacketGroupListData implements Serializable {
 
     /** 随机生成的人数 */
     public int getPeopleNumber() {
-        int i = 0;
-        int xSize;
+        int baseNumber = 0;
+        int randomRange;
         switch (style) {
             case StyleNew:
-                xSize = 400;
-                i = 2600;
+                randomRange = 400;
+                baseNumber = 2600;
                 break;
             case StyleCity:
-                xSize = 400;
-                i = 2600;
+                randomRange = 400;
+                baseNumber = 2600;
                 break;
             case StyleLuck:
             case StyleSpeed:
             default:
-                xSize = 300;
-                i = 2200;
+                randomRange = 300;
+                baseNumber = 2200;
                 break;
         }
-        return i + RandomUtils.randomInt(xSize);
+        return baseNumber + RandomUtils.randomInt(randomRange);
     }
 }
