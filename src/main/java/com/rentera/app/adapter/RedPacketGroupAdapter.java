@@ -51,17 +51,17 @@ public class RedPacketGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public int getItemViewType(int paramInt) {
-        return ((RedPacketGroupData) this.items.get(paramInt)).getItemType();
+    public int getItemViewType(int position) {
+        return ((RedPacketGroupData) this.items.get(position)).getItemType();
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt) {
-        RedPacketGroupData redPacketGroupData = this.items.get(paramInt);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        RedPacketGroupData redPacketGroupData = this.items.get(position);
         TextView nameView = null;
         ImageView iconView;
-        if (paramViewHolder instanceof ItemRedPacketViewHolder) {
-            final ItemRedPacketViewHolder holder = (ItemRedPacketViewHolder) paramViewHolder;
+        if (viewHolder instanceof ItemRedPacketViewHolder) {
+            final ItemRedPacketViewHolder holder = (ItemRedPacketViewHolder) viewHolder;
             nameView = holder.nameView;
             iconView = holder.iconView;
             if (redPacketGroupData.end) {
@@ -89,25 +89,25 @@ public class RedPacketGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
 
                         @Override
-                        public void onTick(long param1Long) {
-                            int i = (int) Math.ceil(param1Long / 1000.0F);
-                            holder.titleView.setText(StringLookup.lookup("", "") + i + StringLookup.lookup("", ""));
+                        public void onTick(long millisUntilFinished) {
+                            int seconds = (int) Math.ceil(millisUntilFinished / 1000.0F);
+                            holder.titleView.setText(StringLookup.lookup("", "") + seconds + StringLookup.lookup("", ""));
                         }
                     }).start();
                     holder.titleView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                         @Override
-                        public void onViewAttachedToWindow(View param1View) {
+                        public void onViewAttachedToWindow(View view) {
                             Logger.log(StringLookup.lookup("", ""));
                         }
 
                         @Override
-                        public void onViewDetachedFromWindow(View param1View) {
+                        public void onViewDetachedFromWindow(View view) {
                             Logger.log(StringLookup.lookup("", ""));
                             if (holder.countDownTimer != null) {
                                 holder.countDownTimer.cancel();
                                 holder.countDownTimer = null;
                             }
-                            param1View.removeOnAttachStateChangeListener(this);
+                            view.removeOnAttachStateChangeListener(this);
                         }
                     });
                 }
@@ -117,7 +117,7 @@ public class RedPacketGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             holder.redPacketLayout.setOnClickListener(new DebouncedClickListener() {
                 @Override
-                public void onDebouncedClick(View param1View) {
+                public void onDebouncedClick(View view) {
                     if (holder.countDownTimer != null) {
                         holder.countDownTimer.cancel();
                         holder.countDownTimer = null;
@@ -125,30 +125,30 @@ public class RedPacketGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     RedPacketGroupAdapter.getClickListener(RedPacketGroupAdapter.this).onRedPacketClick(redPacketGroupData);
                 }
             });
-        } else if (paramViewHolder instanceof ItemFeedViewHolder) {
-            ItemFeedViewHolder itemFeedViewHolder = (ItemFeedViewHolder) paramViewHolder;
+        } else if (viewHolder instanceof ItemFeedViewHolder) {
+            ItemFeedViewHolder itemFeedViewHolder = (ItemFeedViewHolder) viewHolder;
             nameView = itemFeedViewHolder.nameView;
             iconView = itemFeedViewHolder.iconView;
-            View view = redPacketGroupData.feedAd.getAdView();
-            if (view != null) {
-                if (itemFeedViewHolder.adLayout.getChildCount() == 1 && itemFeedViewHolder.adLayout.getChildAt(0) == view) {
+            View adView = redPacketGroupData.feedAd.getAdView();
+            if (adView != null) {
+                if (itemFeedViewHolder.adLayout.getChildCount() == 1 && itemFeedViewHolder.adLayout.getChildAt(0) == adView) {
                     Logger.log(StringLookup.lookup("", ""), StringLookup.lookup("", ""));
                 } else {
-                    ViewUtils.removeFromParent(view);
+                    ViewUtils.removeFromParent(adView);
                     itemFeedViewHolder.adLayout.removeAllViews();
-                    itemFeedViewHolder.adLayout.addView(view, new FrameLayout.LayoutParams(-1, -2));
+                    itemFeedViewHolder.adLayout.addView(adView, new FrameLayout.LayoutParams(-1, -2));
                 }
             }
-        } else if (paramViewHolder instanceof ItemTextViewMineHolder) {
-            ItemTextViewMineHolder itemTextViewMineHolder = (ItemTextViewMineHolder) paramViewHolder;
+        } else if (viewHolder instanceof ItemTextViewMineHolder) {
+            ItemTextViewMineHolder itemTextViewMineHolder = (ItemTextViewMineHolder) viewHolder;
             nameView = itemTextViewMineHolder.nameView;
             iconView = itemTextViewMineHolder.iconView;
             itemTextViewMineHolder.contentView.setText(redPacketGroupData.content);
-        } else if (paramViewHolder instanceof ItemSysViewHolder) {
-            SpanUtils.with(((ItemSysViewHolder) paramViewHolder).textView).append(StringLookup.lookup("", "")).setForegroundColor(Color.parseColor(StringLookup.lookup("", ""))).append(StringLookup.lookup("", "")).create();
+        } else if (viewHolder instanceof ItemSysViewHolder) {
+            SpanUtils.with(((ItemSysViewHolder) viewHolder).textView).append(StringLookup.lookup("", "")).setForegroundColor(Color.parseColor(StringLookup.lookup("", ""))).append(StringLookup.lookup("", "")).create();
             iconView = null;
         } else {
-            ItemTextViewHolder itemTextViewHolder = (ItemTextViewHolder) paramViewHolder;
+            ItemTextViewHolder itemTextViewHolder = (ItemTextViewHolder) viewHolder;
             nameView = itemTextViewHolder.nameView;
             iconView = itemTextViewHolder.iconView;
             itemTextViewHolder.contentView.setText(redPacketGroupData.content);
@@ -161,16 +161,16 @@ public class RedPacketGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-        if (paramInt == 2)
-            return new ItemRedPacketViewHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.red_packet_group_item_red_packet, paramViewGroup, false));
-        if (paramInt == 3)
-            return new ItemFeedViewHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.red_packet_group_item_feed, paramViewGroup, false));
-        if (paramInt == 4)
-            return new ItemTextViewHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.red_packet_group_item_text_mine, paramViewGroup, false));
-        if (paramInt == 5)
-            return new ItemSysViewHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.red_packet_group_item_system, paramViewGroup, false));
-        return new ItemTextViewHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.red_packet_group_item_text, paramViewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 2)
+            return new ItemRedPacketViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.red_packet_group_item_red_packet, parent, false));
+        if (viewType == 3)
+            return new ItemFeedViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.red_packet_group_item_feed, parent, false));
+        if (viewType == 4)
+            return new ItemTextViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.red_packet_group_item_text_mine, parent, false));
+        if (viewType == 5)
+            return new ItemSysViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.red_packet_group_item_system, parent, false));
+        return new ItemTextViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.red_packet_group_item_text, parent, false));
     }
 
     public static class ItemRedPacketViewHolder extends RecyclerView.ViewHolder {
@@ -190,15 +190,15 @@ public class RedPacketGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public TextView titleView;
 
-        public ItemRedPacketViewHolder(View param1View) {
-            super(param1View);
-            this.nameView = (TextView) param1View.findViewById(R.id.name);
-            this.iconView = (ImageView) param1View.findViewById(R.id.iconImageView);
-            this.endView = (TextView) param1View.findViewById(R.id.end);
-            this.titleView = (TextView) param1View.findViewById(R.id.title);
-            this.redPacketLayout = (RelativeLayout) param1View.findViewById(R.id.red_packet_layout);
-            this.mailerView = param1View.findViewById(R.id.mailer);
-            this.fingerView = param1View.findViewById(R.id.finger);
+        public ItemRedPacketViewHolder(View itemView) {
+            super(itemView);
+            this.nameView = (TextView) itemView.findViewById(R.id.name);
+            this.iconView = (ImageView) itemView.findViewById(R.id.iconImageView);
+            this.endView = (TextView) itemView.findViewById(R.id.end);
+            this.titleView = (TextView) itemView.findViewById(R.id.title);
+            this.redPacketLayout = (RelativeLayout) itemView.findViewById(R.id.red_packet_layout);
+            this.mailerView = itemView.findViewById(R.id.mailer);
+            this.fingerView = itemView.findViewById(R.id.finger);
         }
     }
 
@@ -209,11 +209,11 @@ public class RedPacketGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public TextView nameView;
 
-        public ItemFeedViewHolder(View param1View) {
-            super(param1View);
-            this.nameView = (TextView) param1View.findViewById(R.id.name);
-            this.iconView = (ImageView) param1View.findViewById(R.id.iconImageView);
-            this.adLayout = (FrameLayout) param1View.findViewById(R.id.adLayout);
+        public ItemFeedViewHolder(View itemView) {
+            super(itemView);
+            this.nameView = (TextView) itemView.findViewById(R.id.name);
+            this.iconView = (ImageView) itemView.findViewById(R.id.iconImageView);
+            this.adLayout = (FrameLayout) itemView.findViewById(R.id.adLayout);
         }
     }
 
@@ -224,11 +224,11 @@ public class RedPacketGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public TextView nameView;
 
-        public ItemTextViewHolder(View param1View) {
-            super(param1View);
-            this.nameView = (TextView) param1View.findViewById(R.id.name);
-            this.iconView = (ImageView) param1View.findViewById(R.id.iconImageView);
-            this.contentView = (TextView) param1View.findViewById(R.id.content);
+        public ItemTextViewHolder(View itemView) {
+            super(itemView);
+            this.nameView = (TextView) itemView.findViewById(R.id.name);
+            this.iconView = (ImageView) itemView.findViewById(R.id.iconImageView);
+            this.contentView = (TextView) itemView.findViewById(R.id.content);
         }
     }
 
@@ -247,9 +247,9 @@ public class RedPacketGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public static class ItemSysViewHolder extends RecyclerView.ViewHolder {
         public TextView textView;
 
-        public ItemSysViewHolder(View param1View) {
-            super(param1View);
-            this.textView = (TextView) param1View.findViewById(R.id.tvText);
+        public ItemSysViewHolder(View itemView) {
+            super(itemView);
+            this.textView = (TextView) itemView.findViewById(R.id.tvText);
         }
     }
 }

@@ -12,18 +12,18 @@ import strings.StringLookup;
 
 public class RedPacketGroupListAdapter extends BaseQuickAdapter<RedPacketGroupListData, BaseDataBindingViewHolder<RedPacketGroupListItemBinding>> {
     @Override
-    public void onBindViewHolder(BaseDataBindingViewHolder<RedPacketGroupListItemBinding> paramBaseDataBindingViewHolder, int paramInt, RedPacketGroupListData paramRedPacketGroupListData) {
-        RedPacketGroupListItemBinding redPacketGroupListItemBinding = paramBaseDataBindingViewHolder.getBinding();
-        redPacketGroupListItemBinding.iconImage.setImageResource(paramRedPacketGroupListData.iconRedId);
-        redPacketGroupListItemBinding.titleText.setText(paramRedPacketGroupListData.title);
+    public void onBindViewHolder(BaseDataBindingViewHolder<RedPacketGroupListItemBinding> holder, int position, RedPacketGroupListData item) {
+        RedPacketGroupListItemBinding redPacketGroupListItemBinding = holder.getBinding();
+        redPacketGroupListItemBinding.iconImage.setImageResource(item.iconRedId);
+        redPacketGroupListItemBinding.titleText.setText(item.title);
         redPacketGroupListItemBinding.contentText.setHighlightColor(getContext().getColor(17170445));
-        redPacketGroupListItemBinding.contentText.setText(paramRedPacketGroupListData.content);
-        if (paramRedPacketGroupListData.unReadCount >= RedPacketGroupListData.unReadCountMax) {
+        redPacketGroupListItemBinding.contentText.setText(item.content);
+        if (item.unReadCount >= RedPacketGroupListData.unReadCountMax) {
             redPacketGroupListItemBinding.unreadCountText.setText(RedPacketGroupListData.unReadCountMax + StringLookup.lookup("", ""));
         } else {
-            redPacketGroupListItemBinding.unreadCountText.setText(paramRedPacketGroupListData.unReadCount + "");
+            redPacketGroupListItemBinding.unreadCountText.setText(item.unReadCount + "");
         }
-        if (!paramRedPacketGroupListData.isEnter && paramRedPacketGroupListData.unReadCount > 0) {
+        if (!item.isEnter && item.unReadCount > 0) {
             redPacketGroupListItemBinding.unreadDot.setVisibility(0);
             redPacketGroupListItemBinding.unreadCountText.setVisibility(0);
         } else {
@@ -33,7 +33,7 @@ public class RedPacketGroupListAdapter extends BaseQuickAdapter<RedPacketGroupLi
     }
 
     @Override
-    public BaseDataBindingViewHolder<RedPacketGroupListItemBinding> onCreateViewHolder(Context paramContext, ViewGroup paramViewGroup, int paramInt) {
-        return BaseDataBindingViewHolder.create(paramViewGroup, R.layout.red_packet_group_list_item);
+    public BaseDataBindingViewHolder<RedPacketGroupListItemBinding> onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+        return BaseDataBindingViewHolder.create(parent, R.layout.red_packet_group_list_item);
     }
 }
