@@ -41,10 +41,6 @@ public class RedPacketGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.clickListener = clickListener;
     }
 
-    public static OnRedPacketClickListener getClickListener(RedPacketGroupAdapter adapter) {
-        return adapter.clickListener;
-    }
-
     @Override
     public int getItemCount() {
         return this.items.size();
@@ -52,7 +48,7 @@ public class RedPacketGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemViewType(int position) {
-        return ((RedPacketGroupData) this.items.get(position)).getItemType();
+        return this.items.get(position).getItemType();
     }
 
     @Override
@@ -122,7 +118,7 @@ public class RedPacketGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         holder.countDownTimer.cancel();
                         holder.countDownTimer = null;
                     }
-                    RedPacketGroupAdapter.getClickListener(RedPacketGroupAdapter.this).onRedPacketClick(redPacketGroupData);
+                    clickListener.onRedPacketClick(redPacketGroupData);
                 }
             });
         } else if (viewHolder instanceof ItemFeedViewHolder) {
@@ -192,11 +188,11 @@ public class RedPacketGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public ItemRedPacketViewHolder(View itemView) {
             super(itemView);
-            this.nameView = (TextView) itemView.findViewById(R.id.name);
-            this.iconView = (ImageView) itemView.findViewById(R.id.iconImageView);
-            this.endView = (TextView) itemView.findViewById(R.id.end);
-            this.titleView = (TextView) itemView.findViewById(R.id.title);
-            this.redPacketLayout = (RelativeLayout) itemView.findViewById(R.id.red_packet_layout);
+            this.nameView = itemView.findViewById(R.id.name);
+            this.iconView = itemView.findViewById(R.id.iconImageView);
+            this.endView = itemView.findViewById(R.id.end);
+            this.titleView = itemView.findViewById(R.id.title);
+            this.redPacketLayout = itemView.findViewById(R.id.red_packet_layout);
             this.mailerView = itemView.findViewById(R.id.mailer);
             this.fingerView = itemView.findViewById(R.id.finger);
         }
@@ -211,9 +207,9 @@ public class RedPacketGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public ItemFeedViewHolder(View itemView) {
             super(itemView);
-            this.nameView = (TextView) itemView.findViewById(R.id.name);
-            this.iconView = (ImageView) itemView.findViewById(R.id.iconImageView);
-            this.adLayout = (FrameLayout) itemView.findViewById(R.id.adLayout);
+            this.nameView = itemView.findViewById(R.id.name);
+            this.iconView = itemView.findViewById(R.id.iconImageView);
+            this.adLayout = itemView.findViewById(R.id.adLayout);
         }
     }
 
@@ -226,9 +222,9 @@ public class RedPacketGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public ItemTextViewHolder(View itemView) {
             super(itemView);
-            this.nameView = (TextView) itemView.findViewById(R.id.name);
-            this.iconView = (ImageView) itemView.findViewById(R.id.iconImageView);
-            this.contentView = (TextView) itemView.findViewById(R.id.content);
+            this.nameView = itemView.findViewById(R.id.name);
+            this.iconView = itemView.findViewById(R.id.iconImageView);
+            this.contentView = itemView.findViewById(R.id.content);
         }
     }
 
@@ -249,7 +245,7 @@ public class RedPacketGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public ItemSysViewHolder(View itemView) {
             super(itemView);
-            this.textView = (TextView) itemView.findViewById(R.id.tvText);
+            this.textView = itemView.findViewById(R.id.tvText);
         }
     }
 }
