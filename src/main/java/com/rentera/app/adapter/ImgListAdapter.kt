@@ -107,12 +107,12 @@ class ImgListAdapter(data: ArrayList<AdapterItem>) : BaseMultiItemAdapter<Adapte
                 } else {
                     ViewUtils.removeFromParent(adView)
                     binding.container.removeAllViews()
-                    binding.container.addView(adView, FrameLayout.LayoutParams(-1, -1));
+                    binding.container.addView(adView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
             } else {
                 ViewUtils.removeFromParent(adView)
                 binding.container.removeAllViews()
-                binding.container.addView(adView, FrameLayout.LayoutParams(-1, -1));
+                binding.container.addView(adView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         } else {
             binding.container.removeAllViews()

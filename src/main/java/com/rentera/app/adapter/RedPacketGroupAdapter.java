@@ -61,14 +61,14 @@ public class RedPacketGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             nameView = holder.nameView;
             iconView = holder.iconView;
             if (redPacketGroupData.end) {
-                holder.mailerView.setVisibility(4);
-                holder.fingerView.setVisibility(4);
-                holder.endView.setVisibility(0);
+                holder.mailerView.setVisibility(View.INVISIBLE);
+                holder.fingerView.setVisibility(View.INVISIBLE);
+                holder.endView.setVisibility(View.VISIBLE);
                 holder.redPacketLayout.setBackgroundResource(R.drawable.red_packet_group_item_red_packet_end);
             } else {
-                holder.mailerView.setVisibility(0);
-                holder.fingerView.setVisibility(0);
-                holder.endView.setVisibility(4);
+                holder.mailerView.setVisibility(View.VISIBLE);
+                holder.fingerView.setVisibility(View.VISIBLE);
+                holder.endView.setVisibility(View.INVISIBLE);
                 holder.redPacketLayout.setBackgroundResource(R.drawable.red_packet_group_item_red_packet);
             }
             holder.endView.setText(StringLookup.lookup("", ""));
@@ -132,7 +132,7 @@ public class RedPacketGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } else {
                     ViewUtils.removeFromParent(adView);
                     itemFeedViewHolder.adLayout.removeAllViews();
-                    itemFeedViewHolder.adLayout.addView(adView, new FrameLayout.LayoutParams(-1, -2));
+                    itemFeedViewHolder.adLayout.addView(adView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
             }
         } else if (viewHolder instanceof ItemTextViewMineHolder) {

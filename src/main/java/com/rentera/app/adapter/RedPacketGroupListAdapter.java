@@ -1,6 +1,7 @@
 package com.rentera.app.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter4.BaseQuickAdapter;
@@ -16,7 +17,7 @@ public class RedPacketGroupListAdapter extends BaseQuickAdapter<RedPacketGroupLi
         RedPacketGroupListItemBinding redPacketGroupListItemBinding = holder.getBinding();
         redPacketGroupListItemBinding.iconImage.setImageResource(item.iconRedId);
         redPacketGroupListItemBinding.titleText.setText(item.title);
-        redPacketGroupListItemBinding.contentText.setHighlightColor(getContext().getColor(17170445));
+        redPacketGroupListItemBinding.contentText.setHighlightColor(getContext().getColor(android.R.color.transparent));
         redPacketGroupListItemBinding.contentText.setText(item.content);
         if (item.unReadCount >= RedPacketGroupListData.unReadCountMax) {
             redPacketGroupListItemBinding.unreadCountText.setText(RedPacketGroupListData.unReadCountMax + StringLookup.lookup("", ""));
@@ -24,11 +25,11 @@ public class RedPacketGroupListAdapter extends BaseQuickAdapter<RedPacketGroupLi
             redPacketGroupListItemBinding.unreadCountText.setText(item.unReadCount + "");
         }
         if (!item.isEnter && item.unReadCount > 0) {
-            redPacketGroupListItemBinding.unreadDot.setVisibility(0);
-            redPacketGroupListItemBinding.unreadCountText.setVisibility(0);
+            redPacketGroupListItemBinding.unreadDot.setVisibility(View.VISIBLE);
+            redPacketGroupListItemBinding.unreadCountText.setVisibility(View.VISIBLE);
         } else {
-            redPacketGroupListItemBinding.unreadDot.setVisibility(4);
-            redPacketGroupListItemBinding.unreadCountText.setVisibility(4);
+            redPacketGroupListItemBinding.unreadDot.setVisibility(View.INVISIBLE);
+            redPacketGroupListItemBinding.unreadCountText.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -110,12 +110,12 @@ class RingtoneListAdapter(data: ArrayList<ListItem>) :
                 } else {
                     ViewUtils.removeFromParent(adView)
                     binding.container.removeAllViews()
-                    binding.container.addView(adView, FrameLayout.LayoutParams(-1, -1));
+                    binding.container.addView(adView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
             } else {
                 ViewUtils.removeFromParent(adView)
                 binding.container.removeAllViews()
-                binding.container.addView(adView, FrameLayout.LayoutParams(-1, -1));
+                binding.container.addView(adView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         } else {
             binding.container.removeAllViews()

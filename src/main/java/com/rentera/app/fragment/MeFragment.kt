@@ -250,7 +250,7 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
         val v = ad.view()
         if (v != null) {
             binding.adContainer.setBackgroundColor(Color.WHITE)
-            binding.adContainer.addView(v, LinearLayout.LayoutParams(-1, -1))
+            binding.adContainer.addView(v, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         } else binding.adContainer.setBackgroundColor(Color.TRANSPARENT)
     }
 
