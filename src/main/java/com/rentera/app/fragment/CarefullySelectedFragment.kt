@@ -319,7 +319,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
             CashOutProgress.addAmount((RewardConfig.getMinutes() * 10L).toLong())
             EventLogger.putBoolean(NO_AD_AGAIN_KEY, false)
             refreshNoAdView()
-            ToastUtil.show(context, StringLookup.lookup("", ""), 1)
+            ToastUtil.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
             return
         }
         showNoAdAgainAd(dialog)
@@ -378,7 +378,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
                 CashOutProgress.addAmount((RewardConfig.getMinutes() * 60L).toLong())
                 EventLogger.putBoolean(NO_AD_AGAIN_KEY, true)
                 refreshNoAdView()
-                ToastUtil.show(context, StringLookup.lookup("", ""), 1)
+                ToastUtil.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
             },
             onFail = {},
             onStart = {},
@@ -519,13 +519,13 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
     private fun onStoragePermissionDenied() {
         // 打点设置失败
         logSetEvent(StringLookup.lookup("", ""))
-        ToastUtil.show(requireContext(), StringLookup.lookup("", ""), 0)
+        ToastUtil.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
     }
 
     private fun onStoragePermissionNever() {
         // 打点设置失败
         logSetEvent(StringLookup.lookup("", ""))
-        ToastUtil.show(requireContext(), StringLookup.lookup("", ""), 0)
+        ToastUtil.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
     }
 
     private fun downloadRingtone(bean: RingtoneBean) {
@@ -548,7 +548,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
                 HashMap()
             map[StringLookup.lookup("", "")] = 1
             Analytics.logEvent(StringLookup.lookup("", ""), map)
-            ToastUtil.show(context, StringLookup.lookup("", ""), 0)
+            ToastUtil.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
             if (AppConfig2.getInstance().isPaidUser()) {
                 AdDisplayer.showInterstitialAd(activity ?: return, StringLookup.lookup("", ""))
             }
@@ -562,7 +562,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         // 失败设置铃声
         logSetEvent(StringLookup.lookup("", ""))
         dismissDialog()
-        ToastUtil.show(requireContext(), StringLookup.lookup("", ""), 0);
+        ToastUtil.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT);
     }
 
     private fun onPermissionActivityResult(result: ActivityResult) {
@@ -575,7 +575,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         if (!canWrite) {
             // 设置铃声失败
             logSetEvent(StringLookup.lookup("", ""))
-            ToastUtil.show(requireContext(), StringLookup.lookup("", ""), 0)
+            ToastUtil.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
         } else {
             pendingRingtone?.let { downloadRingtoneWithStoragePermission(it) }
         }

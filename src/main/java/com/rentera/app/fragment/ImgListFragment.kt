@@ -122,7 +122,7 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
         Toast.show(
             requireContext(),
             StringLookup.lookup("", ""),
-            1
+            android.widget.Toast.LENGTH_LONG
         )
         Pair(false, null)
     }

@@ -271,11 +271,11 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
             Runnable { setRingtoneFromFile(inFile, title) },
             Runnable {
                 showTip(StringLookup.lookup("", ""))
-                Toast.show(requireContext(), StringLookup.lookup("", ""), 0)
+                Toast.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
             },
             Runnable {
                 showTip(StringLookup.lookup("", ""))
-                Toast.show(requireContext(), StringLookup.lookup("", ""), 0)
+                Toast.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
             })
     }
 
@@ -287,7 +287,7 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
         val errorMsg = RingtoneSaver.saveAndSetRingtone(context, inFile, title)
         if (TextUtils.isEmpty(errorMsg)) {
             Analytics.track(StringLookup.lookup("", ""))
-            Toast.show(context, StringLookup.lookup("", ""), 0)
+            Toast.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
             if (AppConfig2.getInstance().isPaidUser) {
                 val activity = activity
                 if (activity != null) {
@@ -373,7 +373,7 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
 
             val allowed = requestRingtonePermission()
             if (!allowed) {
-                Toast.show(requireContext(), StringLookup.lookup("", ""), 0)
+                Toast.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
                 showTip(StringLookup.lookup("", ""))
                 return@launch
             }
