@@ -641,8 +641,8 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
             fragment.resetOtherProgress(null)
         }
 
-        override fun onProgress(value: Int) {
-            binding.progressBar.progress = value
+        override fun onProgress(progress: Int) {
+            binding.progressBar.progress = progress
         }
     }
 

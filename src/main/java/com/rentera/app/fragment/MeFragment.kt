@@ -316,10 +316,10 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
                     bean.isPlay.value = false
                 }
 
-                override fun onProgress(pos: Int) {
-                    bean.progress.value = pos
+                override fun onProgress(progress: Int) {
+                    bean.progress.value = progress
                 }
-            }, ismProxy = false
+            }, useProxy = false
         )
     }
 

@@ -342,8 +342,8 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         ringtoneUtil.play(bean.url, object : RingtoneUtil.PlaybackCallback {
             override fun onReady() {}
             override fun onPlaying() {}
-            override fun onProgress(d: Int) {
-                bean.progress.value = d
+            override fun onProgress(progress: Int) {
+                bean.progress.value = progress
             }
 
             override fun onStop() {

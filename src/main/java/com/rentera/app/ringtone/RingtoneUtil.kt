@@ -60,17 +60,17 @@ class RingtoneUtil(val context: Context) {
         player.seekTo(value)
     }
 
-    fun play(localPathUrl: String, callback: PlaybackCallback) {
+    fun play(url: String, callback: PlaybackCallback) {
         // 設置音頻資源
-        startPlayback(localPathUrl, callback, true, true)
+        startPlayback(url, callback, true, true)
 
     }
 
-    fun startPlayback(url: String, callback: PlaybackCallback, ismProxy: Boolean = true, autoPlay: Boolean = true) {
+    fun startPlayback(url: String, callback: PlaybackCallback, useProxy: Boolean = true, autoPlay: Boolean = true) {
 
         handler.removeCallbacksAndMessages(null)
 //        这里是使用ProxyServer来播放的
-        if (ismProxy) {
+        if (useProxy) {
             val mediaItem = MediaItem.fromUri(VideoCacheManager.getInstance().proxyServer.getProxyUrl(url))
             player.setMediaItem(mediaItem)
         } else {
@@ -83,11 +83,11 @@ class RingtoneUtil(val context: Context) {
             player.removeListener(listener!!)
         }
         // Reports playback progress as a percentage every 500 ms while playing
-        val r = object : Runnable {
+        val progressTask = object : Runnable {
             override fun run() {
-                val i = player.currentPosition.toFloat() / player.duration.toFloat() * 100
-                Logger.log("onPlaybackParametersChanged progress = $i")
-                callback.onProgress(i.toInt())
+                val progress = player.currentPosition.toFloat() / player.duration.toFloat() * 100
+                Logger.log("onPlaybackParametersChanged progress = $progress")
+                callback.onProgress(progress.toInt())
                 handler.postDelayed(this, 500)
             }
 
@@ -115,7 +115,7 @@ class RingtoneUtil(val context: Context) {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 Logger.log("onIsPlayingChanged isPlaying = $isPlaying")
                 if (isPlaying) {
-                    handler.postDelayed(r, 500)
+                    handler.postDelayed(progressTask, 500)
                     callback.onPlaying()
                 } else {
                     handler.removeCallbacksAndMessages(null)
@@ -149,7 +149,7 @@ class RingtoneUtil(val context: Context) {
 
     interface PlaybackCallback {
         fun onReady()
-        fun onProgress(d: Int)
+        fun onProgress(progress: Int)
         fun onPlaying()
         fun onStop()
         fun onEnded()
