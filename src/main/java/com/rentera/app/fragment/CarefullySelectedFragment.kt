@@ -652,14 +652,14 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         private val onFail: (() -> Unit)?,
         private val onSuccess: (() -> Unit)?
     ) : RewardAdPresenter.RewardCallback {
-        override fun onStart(adId: String) {
+        override fun onStart(adUnit: String) {
             onStart?.invoke()
             fragment.dismissDialog()
         }
 
-        override fun onFinished(success: Boolean, adId: String) {
+        override fun onFinished(isWatched: Boolean, adUnit: String) {
             fragment.dismissDialog()
-            if (!success) {
+            if (!isWatched) {
                 onFail?.invoke()
                 return
             }

@@ -511,16 +511,16 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             scene,
             extra,
             object : RewardAdPresenter.RewardCallback {
-                override fun onFinished(rewarded: Boolean, message: String) {
+                override fun onFinished(isWatched: Boolean, adUnit: String) {
                     hideLoading()
-                    if (!rewarded) {
+                    if (!isWatched) {
                         onFail?.invoke()
                         return
                     }
                     onSuccess?.invoke()
                 }
 
-                override fun onStart(message: String) {
+                override fun onStart(adUnit: String) {
                     hideLoading()
                 }
             })
