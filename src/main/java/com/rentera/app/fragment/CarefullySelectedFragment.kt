@@ -70,7 +70,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         private val NO_AD_AGAIN_KEY = StringLookup.lookup("", "")
     }
 
-    private lateinit var requestManager: RewardAdPresenter
+    private lateinit var rewardAdPresenter: RewardAdPresenter
     private var pendingRingtone: RingtoneBean? = null
     lateinit var ringtoneUtil: RingtoneUtil
     private val topItemBindings = ArrayList<ItemCarefullySelectedRingtoneTopBinding>()
@@ -80,7 +80,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
 
     override fun initView() {
         super.initView()
-        requestManager = RewardAdPresenter(requireActivity())
+        rewardAdPresenter = RewardAdPresenter(requireActivity())
         val lp = (binding.ivSystemBg.layoutParams) as ViewGroup.MarginLayoutParams
         lp.topMargin = BarUtils.getStatusBarHeight()
         binding.stateView.setSuccessLayout(binding.contentLayout)
@@ -101,7 +101,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         } else {
             UiViewUtils.gone(binding.flBannerAd)
         }
-        ViewUtils.setClickAction(binding.flBannerAd, ::onMakeBannerClick)
+        ViewUtils.setClickAction(binding.flBannerAd, ::onNoAdBannerClick)
         ViewUtils.setClickAction(binding.tvMakeLibrary) {
             openMakeActivity(
                 it
@@ -289,7 +289,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         ringtoneUtil?.play(bean.url, ProgressCallbackAdapter(itemBinding, this))
     }
 
-    private fun onMakeBannerClick(view: View) {
+    private fun onNoAdBannerClick(view: View) {
         // 关闭广告，再去看广告
         Analytics.logAction(StringLookup.lookup("", ""))
         if (CashOutProgress.checkReached()) {
@@ -361,12 +361,12 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
                 dialog?.dismiss()
                 showNoAdAgainDialog()
             },
-            onFail = { dismissNoAdDialog(dialog) },
+            onFail = { clearNoAdDialogMessage(dialog) },
             onStart = { dialog?.clearMessage() },
             scene = StringLookup.lookup("", ""),
-            packageName = null,
-            needCheck = false,
-            needLogic = false
+            note = null,
+            rewardable = false,
+            canSkip = false
         )
     }
 
@@ -383,14 +383,14 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
             onFail = {},
             onStart = {},
             scene = StringLookup.lookup("", ""),
-            packageName = null,
-            needCheck = false,
-            needLogic = false
+            note = null,
+            rewardable = false,
+            canSkip = false
 
         )
     }
 
-    private fun dismissNoAdDialog(dialog: NoAdDialog?) {
+    private fun clearNoAdDialogMessage(dialog: NoAdDialog?) {
         dialog?.clearMessage()
     }
 
@@ -673,9 +673,9 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         onFail: (() -> Unit)?,
         onStart: (() -> Unit)?,
         scene: String = StringLookup.lookup("", ""),
-        packageName: String? = StringLookup.lookup("", ""),
-        needCheck: Boolean = true,
-        needLogic: Boolean = true
+        note: String? = StringLookup.lookup("", ""),
+        rewardable: Boolean = true,
+        canSkip: Boolean = true
     ) {
         showDialog()
         // SDK广告请求
@@ -687,10 +687,10 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
                 onSuccess = onSuccess
             )
         )
-        request.note = packageName
-        request.rewardable = needCheck
-        request.canSkip = needLogic
-        requestManager.showRewardAd(request)
+        request.note = note
+        request.rewardable = rewardable
+        request.canSkip = canSkip
+        rewardAdPresenter.showRewardAd(request)
     }
 
     override fun onDestroyView() {
