@@ -186,8 +186,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         val ringtones = bean.ringtones
 
         topItemBindings.forEachIndexed { index, itemBinding ->
-            var data = ringtones[index]
-            bindRingtoneItem(itemBinding, data)
+            bindRingtoneItem(itemBinding, ringtones[index])
         }
         // wallpaper
         wallpaperItems.clear()
@@ -316,7 +315,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         map[StringLookup.lookup("", "")] = if (confirmed) 1 else 2
         Analytics.logEvent(StringLookup.lookup("", ""), map)
         if (!confirmed) {
-            CashOutProgress.addAmount((RewardConfig.getMinutes() * 10L).toLong())
+            CashOutProgress.addAmount(RewardConfig.getMinutes() * 10L)
             EventLogger.putBoolean(NO_AD_AGAIN_KEY, false)
             refreshNoAdView()
             ToastUtil.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
@@ -375,7 +374,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
             tag = StringLookup.lookup("", ""),
             onSuccess = {
                 dialog?.dismiss()
-                CashOutProgress.addAmount((RewardConfig.getMinutes() * 60L).toLong())
+                CashOutProgress.addAmount(RewardConfig.getMinutes() * 60L)
                 EventLogger.putBoolean(NO_AD_AGAIN_KEY, true)
                 refreshNoAdView()
                 ToastUtil.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
