@@ -85,7 +85,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
     private lateinit var layoutManager: LinearLayoutManager
     private lateinit var ringtoneUtil: RingtoneUtil
     private val adapter = RingtoneListAdapter(ringtones)
-    private lateinit var adapterPresenter: RewardAdPresenter
+    private lateinit var rewardAdPresenter: RewardAdPresenter
 
     private var isSpecialList = false
 
@@ -116,7 +116,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
 
     override fun initView() {
         super.initView()
-        adapterPresenter = RewardAdPresenter(requireActivity())
+        rewardAdPresenter = RewardAdPresenter(requireActivity())
         val paddingTop = arguments?.getInt(paddingArgKey, 0) ?: 0
         isSpecialList = arguments?.getBoolean(featuredArgKey, false) ?: false
         sourceType =
@@ -162,18 +162,18 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
                     refreshLayout.finishLoadMore(false)
                     return@launch
                 }
-                val otherItems = result.second
+                val pageItems = result.second
                 val startPosition = getRingtones().size
-                if (otherItems != null) {
-                    getRingtones().addAll(otherItems)
+                if (pageItems != null) {
+                    getRingtones().addAll(pageItems)
                 }
                 if (!getHasNext()) {
                     refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     refreshLayout.finishLoadMore()
                 }
-                if (otherItems != null) {
-                    adapter.notifyItemRangeInserted(startPosition, otherItems.size)
+                if (pageItems != null) {
+                    adapter.notifyItemRangeInserted(startPosition, pageItems.size)
                 }
             }
         }
@@ -225,7 +225,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
     override fun onResume() {
         super.onResume()
         if (FloatVideoOverlay.hasNoAds()) {
-            showConsentDialog()
+            showAdOverlay()
         } else {
             onComplete()
         }
@@ -277,15 +277,15 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         lifecycleScope.launch {
             val result = requestData()
             if (result.first) {
-                val otherItems = result.second
-                if (otherItems != null && otherItems.isNotEmpty()) {
+                val pageItems = result.second
+                if (pageItems != null && pageItems.isNotEmpty()) {
                     val startPosition = getRingtones().size
-                    getRingtones().addAll(otherItems)
+                    getRingtones().addAll(pageItems)
                     if (!getHasNext()) {
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     binding.loadingView.setState(LoadingStateView.State.SUCCESS)
-                    adapter.notifyItemRangeInserted(startPosition, otherItems.size)
+                    adapter.notifyItemRangeInserted(startPosition, pageItems.size)
                     return@launch
                 }
             }
@@ -332,7 +332,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         checkRewardAd(StringLookup.lookup("", ""), {
             tryDownload(bean)
         }, {
-            onDownloadDenied()
+            onRewardAdFailed()
         })
     }
 
@@ -368,7 +368,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             { this.onStorageCancelled() })
     }
 
-    fun showConsentDialog() {
+    fun showAdOverlay() {
         FloatVideoOverlay.showOverlay(requireContext())
     }
 
@@ -433,7 +433,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
     /**
      * 激励广告未完成 回调
      */
-    private fun onDownloadDenied() {
+    private fun onRewardAdFailed() {
         logEvent(StringLookup.lookup("", ""))
     }
 
@@ -525,7 +525,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
                 }
             })
         request.note = StringLookup.lookup("", "")
-        adapterPresenter.showRewardAd(request)
+        rewardAdPresenter.showRewardAd(request)
         if (AppSettings.getInstance().isDebugMode()) {
             AdDisplayer.showDialog(requireActivity(), StringLookup.lookup("", ""), null, true, true)
         }
@@ -543,33 +543,33 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             }
             Logger.log(StringLookup.lookup("", ""))
             val body = ApiClient.unwrap(call)
-            var otherItems: ArrayList<RingtoneItem>? = null
-            val `object` = body.list
-            if (`object` != null) {
-                for (data in `object`) {
+            var pageItems: ArrayList<RingtoneItem>? = null
+            val pageBeans = body.list
+            if (pageBeans != null) {
+                for (data in pageBeans) {
                     data.progress = MutableLiveData(0)
                     data.isPlay =
                         MutableLiveData(false)
                 }
-                loadedBeans.addAll(`object`)
-                val size = `object`.size
+                loadedBeans.addAll(pageBeans)
+                val size = pageBeans.size
                 //按间隔插入广告位
-                otherItems = ArrayList<RingtoneItem>(`object`)
+                pageItems = ArrayList<RingtoneItem>(pageBeans)
                 if (!CashOutProgress.checkReached()) {
                     //页码
                     val pageNum = pageIndex
                     val lastItemNum = pageSize * pageNum
                     //设定的广告间隙
-                    val ringtone = AppConfig2.getAdInterval().ringtone
+                    val adInterval = AppConfig2.getAdInterval().ringtone
                     var extraAdCount = 0
                     for (i in 0 until size) {
                         //等于0 : 第一页的第一个广告 不需要
                         if ((pageNum != 0 || i != 0) &&
-                            (lastItemNum + i) % ringtone == 0
+                            (lastItemNum + i) % adInterval == 0
                         ) {
                             val ad = RingtoneAdItemBean()
                             //+ extraAdCount: 插入过，往后顺移
-                            otherItems.add(i + extraAdCount, ad)
+                            pageItems.add(i + extraAdCount, ad)
                             extraAdCount++
                         }
                     }
@@ -579,7 +579,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             hasNext = body.hasNext
             pageIndex += 1
             Logger.log(StringLookup.lookup("", ""))
-            Pair(true, otherItems)
+            Pair(true, pageItems)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             Logger.warn(e.toString())
