@@ -89,7 +89,7 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
             // Ad Injection Logic
             val addSize = newList.size
             val startIndex = (pageIndex) * pageSize
-            val itemType = if (type == 5 || type == 6) {
+            val adInterval = if (type == 5 || type == 6) {
                 AppConfig2.config().ringtoneVideo
             } else {
                 AppConfig2.config().wallpaper
@@ -104,7 +104,7 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
                     }
                     
                     val index = startIndex + i
-                    if (index % itemType == 0) {
+                    if (index % adInterval == 0) {
                         list.add(adIndex + i, AdItemBean())
                         adIndex++
                     }
@@ -252,11 +252,11 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
                 }
             }
         }
-        adapter.setOnItemClickListener { adapter1, view, position ->
-            if (adapter1.getItemViewType(position) == ImgListAdapter.TYPE_AD) {
+        adapter.setOnItemClickListener { clickedAdapter, view, position ->
+            if (clickedAdapter.getItemViewType(position) == ImgListAdapter.TYPE_AD) {
                 return@setOnItemClickListener
             }
-            val bean = adapter1.getItem(position) as AdapterItem?
+            val bean = clickedAdapter.getItem(position) as AdapterItem?
             when (type) {
                 1, 3 -> {
                     FragmentTracker.get().onWallpaperTab(this)
