@@ -104,7 +104,7 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
         // 设置按钮点击
         ViewUtils.setClickAction(binding.settingsButton) { onSettingsClick(it) }
         // 遮罩层点击
-        ViewUtils.setClickAction(binding.maskLayer) { onHideAdClick(it) }
+        ViewUtils.setClickAction(binding.maskLayer) { onMaskLayerClick(it) }
         // 删除按钮点击
         ViewUtils.setClickAction(binding.deleteButton) { onDeleteClick(it) }
         // 重命名按钮点击
@@ -144,7 +144,7 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
     /**
      * 点击遮罩层，收起更多操作菜单。
      */
-    private fun onHideAdClick(view: View) {
+    private fun onMaskLayerClick(view: View) {
         binding.maskLayer.hide()
     }
 
@@ -247,10 +247,10 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
             old.destroy()
         }
         adHolder = ad
-        val v = ad.view()
-        if (v != null) {
+        val adView = ad.view()
+        if (adView != null) {
             binding.adContainer.setBackgroundColor(Color.WHITE)
-            binding.adContainer.addView(v, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            binding.adContainer.addView(adView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         } else binding.adContainer.setBackgroundColor(Color.TRANSPARENT)
     }
 
@@ -270,11 +270,11 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
             R.string.comm_rational_storage_set_ringtone,
             Runnable { setRingtoneFromFile(inFile, title) },
             Runnable {
-                showTip(StringLookup.lookup("", ""))
+                logTip(StringLookup.lookup("", ""))
                 Toast.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
             },
             Runnable {
-                showTip(StringLookup.lookup("", ""))
+                logTip(StringLookup.lookup("", ""))
                 Toast.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
             })
     }
@@ -295,7 +295,7 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
                 }
             }
         } else {
-            showTip(errorMsg ?: "")
+            logTip(errorMsg ?: "")
         }
     }
 
@@ -367,14 +367,14 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
         lifecycleScope.launch(Dispatchers.Main) {
             val confirmed = awaitSetRingtoneConfirm()
             if (!confirmed) {
-                showTip(StringLookup.lookup("", ""))
+                logTip(StringLookup.lookup("", ""))
                 return@launch
             }
 
             val allowed = requestRingtonePermission()
             if (!allowed) {
                 Toast.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
-                showTip(StringLookup.lookup("", ""))
+                logTip(StringLookup.lookup("", ""))
                 return@launch
             }
 
@@ -488,7 +488,7 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
     /**
      * 记录提示相关埋点。
      */
-    private fun showTip(message: String) {
+    private fun logTip(message: String) {
         Analytics.trackWithParams(
             StringLookup.lookup("", ""),
             hashMapOf<String, Any>(StringLookup.lookup("", "") to message)
@@ -503,8 +503,8 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
             }
             // 显示权限请求对话框
             val dialog = SettingRingPermissionDialog(requireContext())
-            dialog.setResultCallback { retryRequest ->
-                if (retryRequest) {
+            dialog.setResultCallback { confirmed ->
+                if (confirmed) {
                     permissionContinuation = cont
                     WriteSettingsPermission.requestWriteSettings(requireContext(), settingsLauncher)
                 } else {
