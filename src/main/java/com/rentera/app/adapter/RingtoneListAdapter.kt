@@ -145,18 +145,18 @@ class RingtoneListAdapter(data: ArrayList<ListItem>) :
         holder.playObserver?.let { it.first.removeObserver(it.second) }
         ringtoneBean.progress.removeObservers(context as LifecycleOwner)
         ringtoneBean.progress.observe(
-            context as LifecycleOwner,
-            Observer { aInteger: Int ->
+            context,
+            Observer { progress: Int ->
                 bindProgress(
-                    binding, aInteger
+                    binding, progress
                 )
             }.also { holder.progressObserver = ringtoneBean.progress to it })
-        ringtoneBean.isPlay.removeObservers(context as LifecycleOwner)
+        ringtoneBean.isPlay.removeObservers(context)
         ringtoneBean.isPlay.observe(
-            context as LifecycleOwner,
-            Observer { aBoolean: Boolean ->
+            context,
+            Observer { isPlaying: Boolean ->
                 bindPlaying(
-                    binding, aBoolean
+                    binding, isPlaying
                 )
             }.also { holder.playObserver = ringtoneBean.isPlay to it })
     }

@@ -58,37 +58,36 @@ class RingtoneMeAdapter(
 
     private fun MyViewHolder.bindHolder(position: Int, item: TrimAudioBean?) {
         if (item == null) return
-        val viewModel = item
         this.binding.apply {
 
             // 格式
-            tvFormat.text = viewModel.format
+            tvFormat.text = item.format
             // 长度
-            tvDuration.text = TimeFormatter.formatMillis(viewModel.duration)
+            tvDuration.text = TimeFormatter.formatMillis(item.duration)
             // 名称
-            tvName.text = viewModel.ringName
+            tvName.text = item.ringName
             // 保存时间
-            tvSaveTime.text = dateFormat.format(Date(viewModel.createTime))
+            tvSaveTime.text = dateFormat.format(Date(item.createTime))
 
-            val appCompatActivity = this@bindHolder.itemView.context as LifecycleOwner
+            val lifecycleOwner = this@bindHolder.itemView.context as LifecycleOwner
 
             progressObserver?.let { it.first.removeObserver(it.second) }
             playObserver?.let { it.first.removeObserver(it.second) }
             // 播放进度条
-            viewModel.progress.removeObservers(appCompatActivity)
-            viewModel.progress.observe(appCompatActivity, Observer<Int> { progress ->
-                seekBar.setProgress(progress as Int)
-            }.also { progressObserver = viewModel.progress to it })
+            item.progress.removeObservers(lifecycleOwner)
+            item.progress.observe(lifecycleOwner, Observer<Int> { progress ->
+                seekBar.setProgress(progress)
+            }.also { progressObserver = item.progress to it })
             // 播放按钮状态
-            viewModel.isPlay.removeObservers(appCompatActivity)
-            viewModel.isPlay.observe(appCompatActivity, Observer<Boolean> { isPlaying ->
-                ivPlay.setSelected(isPlaying as Boolean)
+            item.isPlay.removeObservers(lifecycleOwner)
+            item.isPlay.observe(lifecycleOwner, Observer<Boolean> { isPlaying ->
+                ivPlay.setSelected(isPlaying)
                 if (isPlaying) {
                     seekBar.show()
                 } else {
                     seekBar.hide()
                 }
-            }.also { playObserver = viewModel.isPlay to it })
+            }.also { playObserver = item.isPlay to it })
         }
     }
 }
