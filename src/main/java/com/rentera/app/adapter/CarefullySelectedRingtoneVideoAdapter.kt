@@ -78,9 +78,8 @@ class CarefullySelectedRingtoneVideoAdapter(list: ArrayList<VideoBean>) :
     fun bindItem(holder: MyViewHolder, position: Int, item: VideoBean?) {
         if (item == null) return
         val binding = holder.binding
-        val fullUrl = item.previewUrl
         Glide.with(context)
-            .load(fullUrl)
+            .load(item.previewUrl)
             .apply(
                 bitmapTransform(
                     MultiTransformation(
