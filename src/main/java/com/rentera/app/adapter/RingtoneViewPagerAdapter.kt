@@ -24,19 +24,19 @@ class RingtoneViewPagerAdapter(activity: FragmentActivity): FragmentStateAdapter
     override fun createFragment(position: Int): Fragment {
         val fragment = when(position) {
             0 -> {
-                val f = RingtoneListFragment()
+                val ringtoneList = RingtoneListFragment()
                 val bundle = Bundle()
                 bundle.putInt(RingtoneListFragment.paddingKey, 16)
                 bundle.putBoolean(RingtoneListFragment.featuredKey, true)
-                f.arguments = bundle
-                f
+                ringtoneList.arguments = bundle
+                ringtoneList
             }
             1 -> {
-                val f = ImgListFragment()
+                val videoList = ImgListFragment()
                 val bundle = Bundle()
                 bundle.putInt(ImgListFragment.typeKey, 6)
-                f.arguments = bundle
-                f
+                videoList.arguments = bundle
+                videoList
             }
             else -> throw IllegalArgumentException(StringLookup.lookup("", ""))
         }
