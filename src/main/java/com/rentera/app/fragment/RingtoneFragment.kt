@@ -18,8 +18,8 @@ class RingtoneFragment : BaseFragmentKt<FragmentRingtoneBinding>(){
     private lateinit var adapter: RingtoneViewPagerAdapter
 
     companion object{
-        private fun setTabText(tab: TabLayout.Tab, i: Int) {
-            tab.text = when (i) {
+        private fun setTabText(tab: TabLayout.Tab, position: Int) {
+            tab.text = when (position) {
                 0 -> StringLookup.lookup("", "")
                 1 -> StringLookup.lookup("", "")
                 else -> ""
