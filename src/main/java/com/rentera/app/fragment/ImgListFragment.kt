@@ -80,9 +80,8 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
         
         if (bean.list != null) {
             val newList = bean.list.filter { newItem ->
-                val item = newItem as AdapterItem
-                dataList.none { it.id == item.id }
-            } as List<AdapterItem>
+                dataList.none { it.id == newItem.id }
+            }
             dataList.addAll(newList)
             list = ArrayList(newList)
 
