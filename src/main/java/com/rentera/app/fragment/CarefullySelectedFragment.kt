@@ -220,7 +220,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
                 it
             )
         }
-        ViewUtils.setClickAction(itemBinding.ivPlay) { onRingtoneItemClick(itemBinding, bean, it) }
+        ViewUtils.setClickAction(itemBinding.ivPlay) { onRingtonePlayClick(itemBinding, bean, it) }
 
     }
 
@@ -258,7 +258,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         }
     }
 
-    private fun onRingtoneItemClick(
+    private fun onRingtonePlayClick(
         itemBinding: ItemCarefullySelectedRingtoneTopBinding,
         bean: RingtoneBean,
         view: View
