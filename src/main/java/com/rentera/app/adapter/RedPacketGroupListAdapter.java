@@ -1,6 +1,7 @@
 package com.rentera.app.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter4.BaseQuickAdapter;
@@ -12,28 +13,28 @@ import strings.StringLookup;
 
 public class RedPacketGroupListAdapter extends BaseQuickAdapter<RedPacketGroupListData, BaseDataBindingViewHolder<RedPacketGroupListItemBinding>> {
     @Override
-    public void onBindViewHolder(BaseDataBindingViewHolder<RedPacketGroupListItemBinding> paramBaseDataBindingViewHolder, int paramInt, RedPacketGroupListData paramRedPacketGroupListData) {
-        RedPacketGroupListItemBinding redPacketGroupListItemBinding = paramBaseDataBindingViewHolder.getBinding();
-        redPacketGroupListItemBinding.iconImage.setImageResource(paramRedPacketGroupListData.iconRedId);
-        redPacketGroupListItemBinding.titleText.setText(paramRedPacketGroupListData.title);
-        redPacketGroupListItemBinding.contentText.setHighlightColor(getContext().getColor(17170445));
-        redPacketGroupListItemBinding.contentText.setText(paramRedPacketGroupListData.content);
-        if (paramRedPacketGroupListData.unReadCount >= RedPacketGroupListData.unReadCountMax) {
+    public void onBindViewHolder(BaseDataBindingViewHolder<RedPacketGroupListItemBinding> holder, int position, RedPacketGroupListData item) {
+        RedPacketGroupListItemBinding redPacketGroupListItemBinding = holder.getBinding();
+        redPacketGroupListItemBinding.iconImage.setImageResource(item.iconRedId);
+        redPacketGroupListItemBinding.titleText.setText(item.title);
+        redPacketGroupListItemBinding.contentText.setHighlightColor(getContext().getColor(android.R.color.transparent));
+        redPacketGroupListItemBinding.contentText.setText(item.content);
+        if (item.unReadCount >= RedPacketGroupListData.unReadCountMax) {
             redPacketGroupListItemBinding.unreadCountText.setText(RedPacketGroupListData.unReadCountMax + StringLookup.lookup("", ""));
         } else {
-            redPacketGroupListItemBinding.unreadCountText.setText(paramRedPacketGroupListData.unReadCount + "");
+            redPacketGroupListItemBinding.unreadCountText.setText(item.unReadCount + "");
         }
-        if (!paramRedPacketGroupListData.isEnter && paramRedPacketGroupListData.unReadCount > 0) {
-            redPacketGroupListItemBinding.unreadDot.setVisibility(0);
-            redPacketGroupListItemBinding.unreadCountText.setVisibility(0);
+        if (!item.isEnter && item.unReadCount > 0) {
+            redPacketGroupListItemBinding.unreadDot.setVisibility(View.VISIBLE);
+            redPacketGroupListItemBinding.unreadCountText.setVisibility(View.VISIBLE);
         } else {
-            redPacketGroupListItemBinding.unreadDot.setVisibility(4);
-            redPacketGroupListItemBinding.unreadCountText.setVisibility(4);
+            redPacketGroupListItemBinding.unreadDot.setVisibility(View.INVISIBLE);
+            redPacketGroupListItemBinding.unreadCountText.setVisibility(View.INVISIBLE);
         }
     }
 
     @Override
-    public BaseDataBindingViewHolder<RedPacketGroupListItemBinding> onCreateViewHolder(Context paramContext, ViewGroup paramViewGroup, int paramInt) {
-        return BaseDataBindingViewHolder.create(paramViewGroup, R.layout.red_packet_group_list_item);
+    public BaseDataBindingViewHolder<RedPacketGroupListItemBinding> onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+        return BaseDataBindingViewHolder.create(parent, R.layout.red_packet_group_list_item);
     }
 }

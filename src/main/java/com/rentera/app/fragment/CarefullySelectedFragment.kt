@@ -70,7 +70,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         private val NO_AD_AGAIN_KEY = StringLookup.lookup("", "")
     }
 
-    private lateinit var requestManager: RewardAdPresenter
+    private lateinit var rewardAdPresenter: RewardAdPresenter
     private var pendingRingtone: RingtoneBean? = null
     lateinit var ringtoneUtil: RingtoneUtil
     private val topItemBindings = ArrayList<ItemCarefullySelectedRingtoneTopBinding>()
@@ -80,7 +80,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
 
     override fun initView() {
         super.initView()
-        requestManager = RewardAdPresenter(requireActivity())
+        rewardAdPresenter = RewardAdPresenter(requireActivity())
         val lp = (binding.ivSystemBg.layoutParams) as ViewGroup.MarginLayoutParams
         lp.topMargin = BarUtils.getStatusBarHeight()
         binding.stateView.setSuccessLayout(binding.contentLayout)
@@ -101,7 +101,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         } else {
             UiViewUtils.gone(binding.flBannerAd)
         }
-        ViewUtils.setClickAction(binding.flBannerAd, ::onMakeBannerClick)
+        ViewUtils.setClickAction(binding.flBannerAd, ::onNoAdBannerClick)
         ViewUtils.setClickAction(binding.tvMakeLibrary) {
             openMakeActivity(
                 it
@@ -186,8 +186,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         val ringtones = bean.ringtones
 
         topItemBindings.forEachIndexed { index, itemBinding ->
-            var data = ringtones[index]
-            bindRingtoneItem(itemBinding, data)
+            bindRingtoneItem(itemBinding, ringtones[index])
         }
         // wallpaper
         wallpaperItems.clear()
@@ -221,7 +220,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
                 it
             )
         }
-        ViewUtils.setClickAction(itemBinding.ivPlay) { onRingtoneItemClick(itemBinding, bean, it) }
+        ViewUtils.setClickAction(itemBinding.ivPlay) { onRingtonePlayClick(itemBinding, bean, it) }
 
     }
 
@@ -259,7 +258,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         }
     }
 
-    private fun onRingtoneItemClick(
+    private fun onRingtonePlayClick(
         itemBinding: ItemCarefullySelectedRingtoneTopBinding,
         bean: RingtoneBean,
         view: View
@@ -289,7 +288,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         ringtoneUtil?.play(bean.url, ProgressCallbackAdapter(itemBinding, this))
     }
 
-    private fun onMakeBannerClick(view: View) {
+    private fun onNoAdBannerClick(view: View) {
         // 关闭广告，再去看广告
         Analytics.logAction(StringLookup.lookup("", ""))
         if (CashOutProgress.checkReached()) {
@@ -316,10 +315,10 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         map[StringLookup.lookup("", "")] = if (confirmed) 1 else 2
         Analytics.logEvent(StringLookup.lookup("", ""), map)
         if (!confirmed) {
-            CashOutProgress.addAmount((RewardConfig.getMinutes() * 10L).toLong())
+            CashOutProgress.addAmount(RewardConfig.getMinutes() * 10L)
             EventLogger.putBoolean(NO_AD_AGAIN_KEY, false)
             refreshNoAdView()
-            ToastUtil.show(context, StringLookup.lookup("", ""), 1)
+            ToastUtil.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
             return
         }
         showNoAdAgainAd(dialog)
@@ -361,12 +360,12 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
                 dialog?.dismiss()
                 showNoAdAgainDialog()
             },
-            onFail = { dismissNoAdDialog(dialog) },
+            onFail = { clearNoAdDialogMessage(dialog) },
             onStart = { dialog?.clearMessage() },
             scene = StringLookup.lookup("", ""),
-            packageName = null,
-            needCheck = false,
-            needLogic = false
+            note = null,
+            rewardable = false,
+            canSkip = false
         )
     }
 
@@ -375,22 +374,22 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
             tag = StringLookup.lookup("", ""),
             onSuccess = {
                 dialog?.dismiss()
-                CashOutProgress.addAmount((RewardConfig.getMinutes() * 60L).toLong())
+                CashOutProgress.addAmount(RewardConfig.getMinutes() * 60L)
                 EventLogger.putBoolean(NO_AD_AGAIN_KEY, true)
                 refreshNoAdView()
-                ToastUtil.show(context, StringLookup.lookup("", ""), 1)
+                ToastUtil.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
             },
             onFail = {},
             onStart = {},
             scene = StringLookup.lookup("", ""),
-            packageName = null,
-            needCheck = false,
-            needLogic = false
+            note = null,
+            rewardable = false,
+            canSkip = false
 
         )
     }
 
-    private fun dismissNoAdDialog(dialog: NoAdDialog?) {
+    private fun clearNoAdDialogMessage(dialog: NoAdDialog?) {
         dialog?.clearMessage()
     }
 
@@ -519,13 +518,13 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
     private fun onStoragePermissionDenied() {
         // 打点设置失败
         logSetEvent(StringLookup.lookup("", ""))
-        ToastUtil.show(requireContext(), StringLookup.lookup("", ""), 0)
+        ToastUtil.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
     }
 
     private fun onStoragePermissionNever() {
         // 打点设置失败
         logSetEvent(StringLookup.lookup("", ""))
-        ToastUtil.show(requireContext(), StringLookup.lookup("", ""), 0)
+        ToastUtil.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
     }
 
     private fun downloadRingtone(bean: RingtoneBean) {
@@ -548,7 +547,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
                 HashMap()
             map[StringLookup.lookup("", "")] = 1
             Analytics.logEvent(StringLookup.lookup("", ""), map)
-            ToastUtil.show(context, StringLookup.lookup("", ""), 0)
+            ToastUtil.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
             if (AppConfig2.getInstance().isPaidUser()) {
                 AdDisplayer.showInterstitialAd(activity ?: return, StringLookup.lookup("", ""))
             }
@@ -562,7 +561,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         // 失败设置铃声
         logSetEvent(StringLookup.lookup("", ""))
         dismissDialog()
-        ToastUtil.show(requireContext(), StringLookup.lookup("", ""), 0);
+        ToastUtil.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT);
     }
 
     private fun onPermissionActivityResult(result: ActivityResult) {
@@ -575,7 +574,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         if (!canWrite) {
             // 设置铃声失败
             logSetEvent(StringLookup.lookup("", ""))
-            ToastUtil.show(requireContext(), StringLookup.lookup("", ""), 0)
+            ToastUtil.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
         } else {
             pendingRingtone?.let { downloadRingtoneWithStoragePermission(it) }
         }
@@ -641,8 +640,8 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
             fragment.resetOtherProgress(null)
         }
 
-        override fun onProgress(value: Int) {
-            binding.progressBar.progress = value
+        override fun onProgress(progress: Int) {
+            binding.progressBar.progress = progress
         }
     }
 
@@ -652,14 +651,14 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         private val onFail: (() -> Unit)?,
         private val onSuccess: (() -> Unit)?
     ) : RewardAdPresenter.RewardCallback {
-        override fun onStart(adId: String) {
+        override fun onStart(adUnit: String) {
             onStart?.invoke()
             fragment.dismissDialog()
         }
 
-        override fun onFinished(success: Boolean, adId: String) {
+        override fun onFinished(isWatched: Boolean, adUnit: String) {
             fragment.dismissDialog()
-            if (!success) {
+            if (!isWatched) {
                 onFail?.invoke()
                 return
             }
@@ -673,9 +672,9 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         onFail: (() -> Unit)?,
         onStart: (() -> Unit)?,
         scene: String = StringLookup.lookup("", ""),
-        packageName: String? = StringLookup.lookup("", ""),
-        needCheck: Boolean = true,
-        needLogic: Boolean = true
+        note: String? = StringLookup.lookup("", ""),
+        rewardable: Boolean = true,
+        canSkip: Boolean = true
     ) {
         showDialog()
         // SDK广告请求
@@ -687,10 +686,10 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
                 onSuccess = onSuccess
             )
         )
-        request.note = packageName
-        request.rewardable = needCheck
-        request.canSkip = needLogic
-        requestManager.showRewardAd(request)
+        request.note = note
+        request.rewardable = rewardable
+        request.canSkip = canSkip
+        rewardAdPresenter.showRewardAd(request)
     }
 
     override fun onDestroyView() {
