@@ -167,6 +167,12 @@ class SplashActivity : BaseActivity() {
         }
     }
 
+    suspend fun addShortcutAsync() {
+        Logger.d(tag, StringLookup.lookup("", ""))
+        val result = addShortcut()
+        Logger.d(tag, "addShortcut end result = $result")
+    }
+
     /** Stores the privacy agreement and lets the application finish its initialization. */
     private fun onPrivacyAgreed() {
         KvStore.put(JTApplication.PRIVACY_AGREED_KEY, true)
@@ -243,6 +249,12 @@ class SplashActivity : BaseActivity() {
         })
     }
 
+    suspend fun requestExternalStorageAsync() {
+        Logger.d(tag, StringLookup.lookup("", ""))
+        val result = requestStoragePermission()
+        Logger.d(tag, "requestExternalStorage end result = $result")
+    }
+
     /** Initializes the buy-channel SDK and waits for its listener. */
     internal suspend fun initBuyChannel(): Boolean = suspendCancellableCoroutine { cont ->
         Logger.infoTag(tag, StringLookup.lookup("", ""))
@@ -256,6 +268,8 @@ class SplashActivity : BaseActivity() {
         }
         channelSdk.addListener(buyChannelListener!!)
     }
+
+    suspend fun asyncInitBuyChannel() = initBuyChannel()
 
     /** Ensures storage access; waits for onActivityResult when it has to be requested. */
     private suspend fun requestPermissions(): Boolean = suspendCancellableCoroutine { cont ->
@@ -295,6 +309,8 @@ class SplashActivity : BaseActivity() {
         false
     }
 
+    suspend fun asyncWaitMinimumDelay() = delayTask()
+
     /** Hands the launch intent to the notification, storage-access and shortcut helpers. */
     private fun dispatchLaunchIntent() {
         NotifyUtils.handleIntent(intent)
@@ -323,6 +339,18 @@ class SplashActivity : BaseActivity() {
             }
         })
         adHelper?.start()
+    }
+
+    private suspend fun startAdManagerAsync() {
+        Logger.d(tag, StringLookup.lookup("", ""))
+        initAdSdk()
+        Logger.d(tag, StringLookup.lookup("", ""))
+    }
+
+    private suspend fun warmStartAdManagerAsync() {
+        Logger.d(tag, StringLookup.lookup("", ""))
+        initAdSdk()
+        Logger.d(tag, StringLookup.lookup("", ""))
     }
 
     /**
@@ -530,6 +558,19 @@ class SplashActivity : BaseActivity() {
             Logger.infoTag(tag, StringLookup.lookup("", ""))
         }
         binding.progressBar.progress = 100
+    }
+
+    suspend fun startSplashProcessProgress() {
+        startProgress()
+    }
+
+    suspend fun startSplashProcessProgressAgain() {
+        startProgress()
+    }
+
+    private suspend fun warmSplashProcess() {
+        startProgress()
+        return
     }
 
     /** The cold-start flow for a fresh launch. */

@@ -1,3 +1,0 @@
-package com.rentera.app.activity
-
-suspend fun SplashActivity.asyncInitBuyChannel() = initBuyChannel()

@@ -1,6 +1,0 @@
-package com.rentera.app.activity
-
-private suspend fun SplashActivity.warmSplashProcess() {
-    startProgress()
-    return
-}

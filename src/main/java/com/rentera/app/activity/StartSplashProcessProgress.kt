@@ -1,5 +1,0 @@
-package com.rentera.app.activity
-
-suspend fun SplashActivity.startSplashProcessProgress() {
-    startProgress()
-}
