@@ -76,13 +76,13 @@ class SplashActivity : BaseActivity() {
     private var splashAd: AdRequest? = null
     private var secondSplashAd: AdRequest? = null
     var adLoaded = false
-    var initialFlag = true
+    var secondAdDone = true
 
     private var isWarmStart = false
     var secondAdLoaded = false
 
     // Set while the second splash ad is being shown.
-    var adPending = false
+    var secondAdShowing = false
     private var adHelper: ResultProvider? = null
     private var progress = 0f             // Splash progress, 0–100.
 
@@ -188,8 +188,8 @@ class SplashActivity : BaseActivity() {
 
     /** Shows the second splash ad if it is loaded and not shown yet. */
     private fun showSecondAdIfReady(): Boolean {
-        if (secondAdLoaded && !adPending && !initialFlag) {
-            adPending = true
+        if (secondAdLoaded && !secondAdShowing && !secondAdDone) {
+            secondAdShowing = true
             Logger.debug("$adLoaded$secondAdLoaded")
             secondSplashAd?.show(this)
             return true
@@ -200,9 +200,9 @@ class SplashActivity : BaseActivity() {
     /** Requests the app config; on error shows a dialog and resolves false so the caller retries. */
     private suspend fun awaitAppConfig(): Boolean = suspendCancellableCoroutine { cont ->
         EventManager.getInstance().track(object : AdListenerCallback<AppConfig>() {
-            override fun onError(e1: Error) {
+            override fun onError(error: Error) {
                 if (isDestroyed) return
-                Logger.infoTag(tag, "$e1")
+                Logger.infoTag(tag, "$error")
                 NetworkUtils.showErrorDialog(this@SplashActivity) {
                     cont.resume(false)
                 }
@@ -219,7 +219,7 @@ class SplashActivity : BaseActivity() {
     }
 
     /** Resolves true when a user is logged in, otherwise syncs the user first. */
-    private suspend fun awaitPrivacyConsent(): Boolean {
+    private suspend fun awaitUserLogin(): Boolean {
         if (UserManager.isLoggedIn()) return true
         return suspendCancellableCoroutine { cont ->
             UserSyncTask().start(object : UserSyncCallback() {
@@ -230,20 +230,20 @@ class SplashActivity : BaseActivity() {
 
     /** Shows the storage rationale dialog and requests the permission. */
     internal suspend fun requestStoragePermission(): Boolean = suspendCancellableCoroutine { cont ->
-        var ref = false
+        var resumed = false
         PermissionHelper.requestStoragePermissionDefault(this@SplashActivity, R.string.comm_rational_storage_splash, {
-            if (!ref) {
-                ref = true
+            if (!resumed) {
+                resumed = true
                 cont.resume(true)
             }
         }, {
-            if (!ref) {
-                ref = true
+            if (!resumed) {
+                resumed = true
                 cont.resume(false)
             }
         }, {
-            if (!ref) {
-                ref = true
+            if (!resumed) {
+                resumed = true
                 cont.resume(false)
             }
         })
@@ -272,7 +272,7 @@ class SplashActivity : BaseActivity() {
     suspend fun asyncInitBuyChannel() = initBuyChannel()
 
     /** Ensures storage access; waits for onActivityResult when it has to be requested. */
-    private suspend fun requestPermissions(): Boolean = suspendCancellableCoroutine { cont ->
+    private suspend fun requestStorageAccess(): Boolean = suspendCancellableCoroutine { cont ->
         val accessHelper = StorageAccessHelper
         if (accessHelper.hasAccess(this@SplashActivity)) {
             cont.resume(true)
@@ -287,7 +287,7 @@ class SplashActivity : BaseActivity() {
     }
 
     /** Shows the privacy dialog and resolves with the user's choice. */
-    private suspend fun checkNotificationPermission(): Boolean = suspendCancellableCoroutine { cont ->
+    private suspend fun askPrivacyAgreement(): Boolean = suspendCancellableCoroutine { cont ->
         Logger.debugTag(tag, StringLookup.lookup("", ""))
         val dialog: BaseDialog = PrivacyDialog(this@SplashActivity)
         dialog.setResultCallback { agreed ->
@@ -309,7 +309,7 @@ class SplashActivity : BaseActivity() {
         false
     }
 
-    suspend fun asyncWaitMinimumDelay() = delayTask()
+    suspend fun asyncDelayTask() = delayTask()
 
     /** Hands the launch intent to the notification, storage-access and shortcut helpers. */
     private fun dispatchLaunchIntent() {
@@ -321,11 +321,11 @@ class SplashActivity : BaseActivity() {
     /** Reports the launch event when buy-channel init did not finish in time. */
     private fun reportLaunchStats() {
         val startType = StringLookup.lookup("", "")
-        val hashMap = HashMap<String, Any?>()
-        hashMap[StringLookup.lookup("", "")] = 8
-        hashMap[StringLookup.lookup("", "")] = RewardAdPresenter.getInstance().getUserGroup(this@SplashActivity)
-        hashMap[StringLookup.lookup("", "")] = startType
-        Analytics.trackWithParams(StringLookup.lookup("", ""), hashMap)
+        val params = HashMap<String, Any?>()
+        params[StringLookup.lookup("", "")] = 8
+        params[StringLookup.lookup("", "")] = RewardAdPresenter.getInstance().getUserGroup(this@SplashActivity)
+        params[StringLookup.lookup("", "")] = startType
+        Analytics.trackWithParams(StringLookup.lookup("", ""), params)
     }
 
     /** Initializes the ad SDK and resumes shortly after it reports back. */
@@ -384,11 +384,11 @@ class SplashActivity : BaseActivity() {
                     params[StringLookup.lookup("", "")] = SystemInfo.getDeviceModel()
                     Analytics.trackWithParams(StringLookup.lookup("", ""), params)
                     splashAd?.destroy()
-                    Logger.debug("$adLoaded$secondAdLoaded$adPending")
+                    Logger.debug("$adLoaded$secondAdLoaded$secondAdShowing")
                     if (showSecondAdIfReady()) {
                         return
                     }
-                    if (!adPending) {
+                    if (!secondAdShowing) {
                         cont.resume(false)
                     }
                 }
@@ -398,13 +398,13 @@ class SplashActivity : BaseActivity() {
                     progress = 100f
                     AdReporter.instance.reportLoadTime(splashStartTime)
                     adLoaded = true
-                    Logger.debug("$adLoaded$secondAdLoaded$adPending")
+                    Logger.debug("$adLoaded$secondAdLoaded$secondAdShowing")
                     splashAd?.show(this@SplashActivity)
                 }
             })
             ad.setShowListener(object : AdShowListener {
                 override fun onAdShow() {
-                    Logger.debug("$adLoaded$secondAdLoaded$adPending")
+                    Logger.debug("$adLoaded$secondAdLoaded$secondAdShowing")
                     if (splashAd == null) {
                         return
                     }
@@ -429,12 +429,12 @@ class SplashActivity : BaseActivity() {
 
                 override fun onAdClosed() {
                     adLoaded = false
-                    Logger.warn("$adLoaded$secondAdLoaded$adPending")
+                    Logger.warn("$adLoaded$secondAdLoaded$secondAdShowing")
                     binding.adContainer.removeAllViews()
                     if (showSecondAdIfReady()) {
                         return
                     }
-                    if (!adPending) {
+                    if (!secondAdShowing) {
                         cont.resume(true)
                     }
                 }
@@ -450,9 +450,9 @@ class SplashActivity : BaseActivity() {
             ad.load(this@SplashActivity, binding.adContainer, adSlot.slotId())
             var loadSecond = false
             if (isWarmStart) {
-                initialFlag = true
+                secondAdDone = true
             } else {
-                initialFlag = false
+                secondAdDone = false
                 loadSecond = if (RewardAdPresenter.getInstance().isPlanB()) {
                     SwitchParser.isOn(RemoteConfig.splashConfig().bSplashTwo)
                 } else {
@@ -472,13 +472,13 @@ class SplashActivity : BaseActivity() {
                         params[StringLookup.lookup("", "")] = SystemInfo.getDeviceModel()
                         Analytics.trackWithParams(StringLookup.lookup("", ""), params)
                         secondSplashAd?.destroy()
-                        initialFlag = true
-                        Logger.debug("$adLoaded$secondAdLoaded$adPending")
+                        secondAdDone = true
+                        Logger.debug("$adLoaded$secondAdLoaded$secondAdShowing")
                     }
 
                     override fun onAdLoaded() {
                         secondAdLoaded = true
-                        Logger.debug("$adLoaded$secondAdLoaded$adPending")
+                        Logger.debug("$adLoaded$secondAdLoaded$secondAdShowing")
                     }
                 })
                 secondAd.setShowListener(object : AdShowListener {
@@ -503,13 +503,13 @@ class SplashActivity : BaseActivity() {
                         Analytics.trackWithParams(StringLookup.lookup("", ""), extraParams)
                         adStats.setWatchedCount(secondShowCount)
                         AdReporter.instance.reportEcpm(ecpm)
-                        Logger.debug("$adLoaded$secondAdLoaded$adPending")
+                        Logger.debug("$adLoaded$secondAdLoaded$secondAdShowing")
                     }
 
                     override fun onAdClosed() {
-                        initialFlag = true
-                        adPending = false
-                        Logger.warn("$adLoaded$secondAdLoaded$adPending")
+                        secondAdDone = true
+                        secondAdShowing = false
+                        Logger.warn("$adLoaded$secondAdLoaded$secondAdShowing")
                         if (!adLoaded) {
                             cont.resume(true)
                         }
@@ -578,7 +578,7 @@ class SplashActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.Main) {
             var agreed = KvStore.getBoolean(JTApplication.PRIVACY_AGREED_KEY, false)
             if (!agreed) {
-                agreed = checkNotificationPermission()
+                agreed = askPrivacyAgreement()
                 if (agreed) {
                     delay(200L)
                     onPrivacyAgreed()
@@ -601,14 +601,14 @@ class SplashActivity : BaseActivity() {
             splashJob = async(Dispatchers.Main) { startProgress() }
             // Buy-channel init races against the 8 second timeout.
             val result = select<Boolean> {
-                val async1 = async(Dispatchers.Main) { initBuyChannel() }
-                val async2 = async { delayTask() }
-                async1.onAwait {
-                    async2.cancel()
+                val buyChannelInit = async(Dispatchers.Main) { initBuyChannel() }
+                val timeout = async { delayTask() }
+                buyChannelInit.onAwait {
+                    timeout.cancel()
                     it
                 }
-                async2.onAwait {
-                    async1.cancel()
+                timeout.onAwait {
+                    buyChannelInit.cancel()
                     it
                 }
             }
@@ -622,7 +622,7 @@ class SplashActivity : BaseActivity() {
             NotifyUtils.requestPermission(this@SplashActivity)
             Logger.infoTag(tag, StringLookup.lookup("", ""))
 
-            while (!awaitPrivacyConsent()) {
+            while (!awaitUserLogin()) {
                 splashJob?.cancel()
                 splashJob = async(Dispatchers.Main) { startProgress() }
             }
@@ -634,7 +634,7 @@ class SplashActivity : BaseActivity() {
 
             Logger.infoTag(tag, StringLookup.lookup("", ""))
             Logger.infoTag(tag, StringLookup.lookup("", ""))
-            val granted = requestPermissions()
+            val granted = requestStorageAccess()
             Logger.infoTag(tag, "$granted")
             if (BuyChannelSdk.isBuyUser() && RemoteConfig.storageConfig().enable) {
                 Logger.infoTag(tag, StringLookup.lookup("", ""))
