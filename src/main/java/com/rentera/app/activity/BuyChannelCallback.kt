@@ -16,12 +16,11 @@ class BuyChannelCallback(
     val activity: SplashActivity
 ) : RequestCallback<UserInfo> {
     override fun onSuccess(result: UserInfo) {
-        val userManager = UserManager
-        userManager.updateUserInfo(result)
+        UserManager.updateUserInfo(result)
         UserTracker.getInstance().setUserId(result.id)
 
         val map: MutableMap<String, String?> = HashMap()
-        map[StringLookup.lookup("", "")] = userManager.getOpenid()
+        map[StringLookup.lookup("", "")] = UserManager.getOpenid()
         Analytics.setUserProperties(map)
 
         cont.resumeWith(Result.success(true))

@@ -2,7 +2,6 @@ package com.rentera.app.activity
 
 import android.os.Bundle
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.viewpager2.widget.ViewPager2
 import analytics.Analytics
 import ads.manager.AdDisplayer
@@ -68,8 +67,7 @@ class CarefullySelectedWallpaperActivity : BaseActivity() {
 
             }
         })
-        var ivBack: ImageView = binding.ivBack
-        ViewUtils.setClickAction(ivBack) {
+        ViewUtils.setClickAction(binding.ivBack) {
             finish()
         }
         if (AppConfig2.getInstance().isPaidUser) {

@@ -359,10 +359,9 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
             return
         }
 
-        val a1 = FloatVideoOverlay
-        a1.removeCallback(this)
+        FloatVideoOverlay.removeCallback(this)
         Logger.log(StringLookup.lookup("", ""))
-        val e = a1.getAdResult(this)
+        val e = FloatVideoOverlay.getAdResult(this)
         if (e == null) {
             return
         }
@@ -383,13 +382,12 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
     }
 
     fun showAd(k: AdLoadResult) {
-        var k1 = k
         if (adView != null) {
             binding.flAd.removeAllViews()
             adView!!.destroy()
         }
-        adView = k1
-        val view = k1.getView()
+        adView = k
+        val view = k.getView()
         if (view != null) {
             binding.flAd.setBackgroundColor(0xffffffff.toInt())
             binding.flAd.addView(

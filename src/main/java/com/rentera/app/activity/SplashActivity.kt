@@ -157,9 +157,8 @@ class SplashActivity : BaseActivity() {
 
     /** Asks for a home-screen shortcut; if one was requested, waits until the activity resumes. */
     internal suspend fun addShortcut(): Boolean = suspendCancellableCoroutine { cont ->
-        val shortcutHelper = DeviceInfo
-        val requested = shortcutHelper.requestShortcut(this@SplashActivity)
-        Logger.debugTag(shortcutHelper.getLogTag(), "$requested")
+        val requested = DeviceInfo.requestShortcut(this@SplashActivity)
+        Logger.debugTag(DeviceInfo.getLogTag(), "$requested")
         if (!requested) {
             cont.resume(false)
         } else {
@@ -259,29 +258,27 @@ class SplashActivity : BaseActivity() {
     internal suspend fun initBuyChannel(): Boolean = suspendCancellableCoroutine { cont ->
         Logger.infoTag(tag, StringLookup.lookup("", ""))
         SdkPreloader(this@SplashActivity).preload()
-        val channelSdk = BuyChannelSdk
-        channelSdk.init(resources.getInteger(R.integer.jt_app_id))
+        BuyChannelSdk.init(resources.getInteger(R.integer.jt_app_id))
         buyChannelListener = object : BuyChannelSdk.Listener {
             override fun onResult() {
                 cont.resume(true)
             }
         }
-        channelSdk.addListener(buyChannelListener!!)
+        BuyChannelSdk.addListener(buyChannelListener!!)
     }
 
     suspend fun asyncInitBuyChannel() = initBuyChannel()
 
     /** Ensures storage access; waits for onActivityResult when it has to be requested. */
     private suspend fun requestStorageAccess(): Boolean = suspendCancellableCoroutine { cont ->
-        val accessHelper = StorageAccessHelper
-        if (accessHelper.hasAccess(this@SplashActivity)) {
+        if (StorageAccessHelper.hasAccess(this@SplashActivity)) {
             cont.resume(true)
-        } else if (!accessHelper.canRequest()) {
+        } else if (!StorageAccessHelper.canRequest()) {
             Logger.debugTag(tag, StringLookup.lookup("", ""))
             cont.resume(false)
         } else {
             Analytics.track(StringLookup.lookup("", ""))
-            accessHelper.requestAccess(this@SplashActivity, STORAGE_PERMISSION_REQUEST_CODE)
+            StorageAccessHelper.requestAccess(this@SplashActivity, STORAGE_PERMISSION_REQUEST_CODE)
             activityResultContinuation = cont
         }
     }
@@ -358,17 +355,15 @@ class SplashActivity : BaseActivity() {
      * the ads are done.
      */
     private suspend fun loadSplashAd(): Boolean = suspendCancellableCoroutine { cont ->
-        val adStats = CashOutProgress
-        if (adStats.checkReached()) {
+        if (CashOutProgress.checkReached()) {
             cont.resume(true)
         } else {
             splashStartTime = System.currentTimeMillis()
             var adScene = StringLookup.lookup("", "")
-            val adProvider = DelegatingProvider
-            var adSlot = adProvider.coldSplashSlot()
+            var adSlot = DelegatingProvider.coldSplashSlot()
             if (isWarmStart) {
                 adScene = StringLookup.lookup("", "")
-                adSlot = adProvider.warmSplashSlot()
+                adSlot = DelegatingProvider.warmSplashSlot()
             }
             val ad = AdSource()
             ad.setLoadListener(object : AdListener {
@@ -409,9 +404,9 @@ class SplashActivity : BaseActivity() {
                         return
                     }
                     val adNetwork = ad.getAdNetwork()
-                    val ecpm = adStats.formatAmount(adNetwork)
-                    UserManager.addArpu(adStats.parseAmount(adNetwork), 3)
-                    val showCount = adStats.getStoredCount() + 1
+                    val ecpm = CashOutProgress.formatAmount(adNetwork)
+                    UserManager.addArpu(CashOutProgress.parseAmount(adNetwork), 3)
+                    val showCount = CashOutProgress.getStoredCount() + 1
                     val params = HashMap<String, Any?>()
                     params[StringLookup.lookup("", "")] = adScene
                     params[StringLookup.lookup("", "")] = StringLookup.lookup("", "")
@@ -419,10 +414,10 @@ class SplashActivity : BaseActivity() {
                     params[StringLookup.lookup("", "")] = ad.getPlacementId()
                     params[StringLookup.lookup("", "")] = showCount
                     Analytics.trackWithParams(StringLookup.lookup("", ""), params)
-                    adStats.setWatchedCount(showCount)
+                    CashOutProgress.setWatchedCount(showCount)
                     AdReporter.instance.reportEcpm(ecpm)
                     val extraParams = HashMap<String, Any?>()
-                    extraParams[StringLookup.lookup("", "")] = adStats.nextSessionCount()
+                    extraParams[StringLookup.lookup("", "")] = CashOutProgress.nextSessionCount()
                     extraParams[StringLookup.lookup("", "")] = FloatParser.parse(ecpm)
                     Analytics.trackWithParams(StringLookup.lookup("", ""), extraParams)
                 }
@@ -439,7 +434,7 @@ class SplashActivity : BaseActivity() {
                     }
                 }
             })
-            val showCount = adStats.getStoredCount() + 1
+            val showCount = CashOutProgress.getStoredCount() + 1
             val requestParams = HashMap<String, Any?>()
             requestParams[StringLookup.lookup("", "")] = adScene
             requestParams[StringLookup.lookup("", "")] = StringLookup.lookup("", "")
@@ -487,9 +482,9 @@ class SplashActivity : BaseActivity() {
                             return
                         }
                         val adNetwork = secondAd.getAdNetwork()
-                        val ecpm = adStats.formatAmount(adNetwork)
-                        UserManager.addArpu(adStats.parseAmount(adNetwork), 3)
-                        val secondShowCount = adStats.getStoredCount() + 1
+                        val ecpm = CashOutProgress.formatAmount(adNetwork)
+                        UserManager.addArpu(CashOutProgress.parseAmount(adNetwork), 3)
+                        val secondShowCount = CashOutProgress.getStoredCount() + 1
                         val params = HashMap<String, Any?>()
                         params[StringLookup.lookup("", "")] = secondScene
                         params[StringLookup.lookup("", "")] = StringLookup.lookup("", "")
@@ -498,10 +493,10 @@ class SplashActivity : BaseActivity() {
                         params[StringLookup.lookup("", "")] = secondShowCount
                         Analytics.trackWithParams(StringLookup.lookup("", ""), params)
                         val extraParams = HashMap<String, Any?>()
-                        extraParams[StringLookup.lookup("", "")] = adStats.nextDailyCount()
+                        extraParams[StringLookup.lookup("", "")] = CashOutProgress.nextDailyCount()
                         extraParams[StringLookup.lookup("", "")] = FloatParser.parse(ecpm)
                         Analytics.trackWithParams(StringLookup.lookup("", ""), extraParams)
-                        adStats.setWatchedCount(secondShowCount)
+                        CashOutProgress.setWatchedCount(secondShowCount)
                         AdReporter.instance.reportEcpm(ecpm)
                         Logger.debug("$adLoaded$secondAdLoaded$secondAdShowing")
                     }
@@ -515,7 +510,7 @@ class SplashActivity : BaseActivity() {
                         }
                     }
                 })
-                val secondShowCount = adStats.getStoredCount() + 1
+                val secondShowCount = CashOutProgress.getStoredCount() + 1
                 val secondRequestParams = HashMap<String, Any?>()
                 secondRequestParams[StringLookup.lookup("", "")] = secondScene
                 secondRequestParams[StringLookup.lookup("", "")] = StringLookup.lookup("", "")
@@ -523,7 +518,7 @@ class SplashActivity : BaseActivity() {
                 secondRequestParams[StringLookup.lookup("", "")] = secondShowCount
                 Analytics.trackWithParams(StringLookup.lookup("", ""), secondRequestParams)
                 secondSplashAd = secondAd
-                secondAd.load(this@SplashActivity, binding.secondAdContainer, adProvider.secondSplashSlot().slotId())
+                secondAd.load(this@SplashActivity, binding.secondAdContainer, DelegatingProvider.secondSplashSlot().slotId())
             }
         }
     }
