@@ -6,10 +6,6 @@ import kotlin.Result
 
 class ContinuationBoolCallback(val cont: CancellableContinuation<Boolean>) : ResultCallback {
     override fun onResult(result: Boolean) {
-        if (result) {
-            cont.resumeWith(Result.success(true))
-        } else {
-            cont.resumeWith(Result.success(false))
-        }
+        cont.resumeWith(Result.success(result))
     }
 }

@@ -565,7 +565,6 @@ class SplashActivity : BaseActivity() {
 
     private suspend fun warmSplashProcess() {
         startProgress()
-        return
     }
 
     /** The cold-start flow for a fresh launch. */
