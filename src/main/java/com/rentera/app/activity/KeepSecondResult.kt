@@ -3,7 +3,7 @@ package com.rentera.app.activity
 import kotlinx.coroutines.Deferred
 
 // The second task delivered its result, so the first one is no longer needed.
-suspend fun resultSecondBoxed(async1: Deferred<*>, value: Boolean): Boolean {
-    async1.cancel()
+suspend fun keepSecondResult(first: Deferred<*>, value: Boolean): Boolean {
+    first.cancel()
     return value
 }

@@ -4,7 +4,7 @@ import app.dialog.ResultCallback
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.Result
 
-class SecondAdFalseCallback(val cont: CancellableContinuation<Boolean>) : ResultCallback {
+class NetworkFalseCallback(val cont: CancellableContinuation<Boolean>) : ResultCallback {
     override fun onResult(granted: Boolean) {
         cont.resumeWith(Result.success(false))
     }

@@ -11,7 +11,7 @@ import app.promo.NetworkUtils
 import java.util.HashMap
 import kotlin.Result
 
-class BuyChannelCallback(
+class UserLoginCallback(
     val cont: CancellableContinuation<Boolean>,
     val activity: SplashActivity
 ) : RequestCallback<UserInfo> {
@@ -29,6 +29,6 @@ class BuyChannelCallback(
     override fun onError(error: Error) {
         if (activity.isDestroyed) return
         activity.finishProgress()
-        NetworkUtils.showDialog(activity, SecondAdFalseCallback(cont))
+        NetworkUtils.showDialog(activity, NetworkFalseCallback(cont))
     }
 }
