@@ -153,12 +153,12 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
     }
 
     private fun onImportVideoClick(view: View?) {
-        val m = HashMap<String, Int>()
-        m[StringLookup.lookup("", "")] = 1
-        Analytics.logEvent(StringLookup.lookup("", ""), m)
+        val params = HashMap<String, Int>()
+        params[StringLookup.lookup("", "")] = 1
+        Analytics.logEvent(StringLookup.lookup("", ""), params)
         lifecycleScope.launch(Dispatchers.Main) {
-            val ret = askStoragePermission()
-            if (!ret) {
+            val granted = askStoragePermission()
+            if (!granted) {
                 Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
                 return@launch
             }
@@ -198,12 +198,12 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
     }
 
     private fun onImportAudioClick(view: View?) {
-        val m = HashMap<String, Int>()
-        m[StringLookup.lookup("", "")] = 2
-        Analytics.logEvent(StringLookup.lookup("", ""), m)
+        val params = HashMap<String, Int>()
+        params[StringLookup.lookup("", "")] = 2
+        Analytics.logEvent(StringLookup.lookup("", ""), params)
         lifecycleScope.launch(Dispatchers.Main) {
-            val ret = askStoragePermission()
-            if (!ret) {
+            val granted = askStoragePermission()
+            if (!granted) {
                 Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
                 return@launch
             }
@@ -238,21 +238,21 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
     }
 
     private fun onAudioPicked(result: ActivityResult) {
-        val c = audioPickContinuation
+        val cont = audioPickContinuation
         if (result.resultCode == RESULT_OK) {
-            c?.resume(result)
+            cont?.resume(result)
         } else {
-            c?.resume(null)
+            cont?.resume(null)
         }
         audioPickContinuation = null
     }
 
     private fun onVideoPicked(result: ActivityResult) {
-        val c = videoPickContinuation
+        val cont = videoPickContinuation
         if (result.resultCode == RESULT_OK) {
-            c?.resume(result)
+            cont?.resume(result)
         } else {
-            c?.resume(null)
+            cont?.resume(null)
         }
         videoPickContinuation = null
     }
@@ -279,7 +279,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
         }
     }
 
-    fun remuxAudio(extractor: MediaExtractor, s1: String): Boolean {
+    fun remuxAudio(extractor: MediaExtractor, outputPath: String): Boolean {
         var muxer: MediaMuxer? = null
         try {
             for (i in 0 until extractor.trackCount) {
@@ -287,7 +287,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
                 val mime = format.getString(StringLookup.lookup("", ""))
                 if (mime != null && mime.contains(StringLookup.lookup("", ""))) {
                     extractor.selectTrack(i)
-                    muxer = MediaMuxer(s1, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+                    muxer = MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
                     val trackIndex: Int = muxer.addTrack(format)
 
                     muxer.start()
@@ -361,33 +361,33 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
 
         FloatVideoOverlay.removeCallback(this)
         Logger.log(StringLookup.lookup("", ""))
-        val e = FloatVideoOverlay.getAdResult(this)
-        if (e == null) {
+        val ad = FloatVideoOverlay.getAdResult(this)
+        if (ad == null) {
             return
         }
-        showAd(e)
+        showAd(ad)
     }
 
     private fun loadAd() {
         if (adView != null) {
             return
         }
-        val e: AdLoadResult? =
+        val ad: AdLoadResult? =
             FloatVideoOverlay.getAdResult(this)
-        if (e == null) {
+        if (ad == null) {
             FloatVideoOverlay.addCallback(this)
         } else {
-            showAd(e)
+            showAd(ad)
         }
     }
 
-    fun showAd(k: AdLoadResult) {
+    fun showAd(ad: AdLoadResult) {
         if (adView != null) {
             binding.flAd.removeAllViews()
             adView!!.destroy()
         }
-        adView = k
-        val view = k.getView()
+        adView = ad
+        val view = ad.getView()
         if (view != null) {
             binding.flAd.setBackgroundColor(0xffffffff.toInt())
             binding.flAd.addView(
@@ -471,9 +471,9 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
         return null
     }
 
-    private fun openTrimmer(s1: String) {
+    private fun openTrimmer(path: String) {
         val intent = Intent(this, TrimAudioActivity::class.java)
-        intent.putExtra(TrimAudioActivity.pathKey, s1)
+        intent.putExtra(TrimAudioActivity.pathKey, path)
         startActivity(intent)
     }
 
