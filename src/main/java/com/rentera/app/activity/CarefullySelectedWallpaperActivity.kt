@@ -32,9 +32,9 @@ class CarefullySelectedWallpaperActivity : BaseActivity() {
         layoutParams.topMargin = BarUtils.getStatusBarHeight()
 
         val viewPager: ViewPager2 = binding.viewPager
-        val mTabLayout: TabLayout = binding.tabLayout
+        val tabLayout: TabLayout = binding.tabLayout
         viewPager.adapter = CarefullySelectedWallpaperViewPagerAdapter(this@CarefullySelectedWallpaperActivity)
-        TabLayoutMediator(mTabLayout, viewPager,  // 使用 lambda 表达式直接设置标签
+        TabLayoutMediator(tabLayout, viewPager,  // 使用 lambda 表达式直接设置标签
             { tab, position -> applyTabTitle(tab, position) }
             ).attach()
 
@@ -42,7 +42,7 @@ class CarefullySelectedWallpaperActivity : BaseActivity() {
         event[StringLookup.lookup("", "")] = 1
         Analytics.sendEvent(StringLookup.lookup("", ""), event)
 
-        mTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (AppConfig2.getInstance().isPaidUser) {
                     val placementName: String = StringLookup.lookup("", "")

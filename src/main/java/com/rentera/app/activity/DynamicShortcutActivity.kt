@@ -64,17 +64,17 @@ class DynamicShortcutActivity : BaseActivity() {
         setContentView(binding.root)
 
         val shortcutId = intent.getStringExtra(ShortcutLauncher.getExtraKey())
-        val clickTime =
+        val clickCount =
             EventLogger.getInt(CLICK_COUNT_KEY, 0) + 1
-        EventLogger.putInt(CLICK_COUNT_KEY, clickTime)
+        EventLogger.putInt(CLICK_COUNT_KEY, clickCount)
 
         val clickShortcutParams = HashMap<String?, Any?>()
         clickShortcutParams[StringLookup.lookup("", "")] = shortcutId ?: ""
         clickShortcutParams[StringLookup.lookup("", "")] =
-            clickTime
+            clickCount
         Analytics.onEvent(StringLookup.lookup("", ""), clickShortcutParams)
 
-        if (clickTime >= 3) {
+        if (clickCount >= 3) {
             ShortcutLauncher.showRating(this@DynamicShortcutActivity)
         }
 
@@ -178,7 +178,7 @@ class DynamicShortcutActivity : BaseActivity() {
             val completedParams = HashMap<String?, Any>()
             completedParams[StringLookup.lookup("", "")] = shortcutId ?: ""
             completedParams[StringLookup.lookup("", "")] =
-                clickTime
+                clickCount
             Analytics.onEvent(StringLookup.lookup("", ""), completedParams)
 
         }

@@ -200,10 +200,10 @@ class MainActivity : BaseActivity() {
             )
             exitAdShown = true
 
-            val param2 = HashMap<String, Any>()
-            param2[StringLookup.lookup("", "")] =
+            val params = HashMap<String, Any>()
+            params[StringLookup.lookup("", "")] =
                 ChannelInfo.getValue(StringLookup.lookup("", ""))
-            Analytics.sendEvent(StringLookup.lookup("", ""), param2)
+            Analytics.sendEvent(StringLookup.lookup("", ""), params)
         }
     }
 

@@ -79,13 +79,13 @@ class ReportActivity: BaseActivity() {
         binding.reportType.setTextColor(Color.parseColor(StringLookup.lookup("", "")))
     }
 
-    fun selectItem(b: TextView) {
-        selectedView = b
+    fun selectItem(item: TextView) {
+        selectedView = item
         // 选中当前项
 
         resetItemStyles()
 
-        b.setBackgroundResource(R.drawable.report_item_select_bg)
-        b.setTextColor(Color.parseColor(StringLookup.lookup("", "")))
+        item.setBackgroundResource(R.drawable.report_item_select_bg)
+        item.setTextColor(Color.parseColor(StringLookup.lookup("", "")))
     }
 }
