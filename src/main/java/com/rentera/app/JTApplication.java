@@ -57,7 +57,7 @@ public class JTApplication extends Application implements LifecycleEventObserver
 
     public boolean inBackground = true;
     public boolean hotSplashEnabled = true;
-    public boolean isFirstLaunch= true;
+    public boolean showNextSplash= true;
 
     public Activity currentActivity; // 当前处于栈顶的activity
     public long lastBackgroundTime;
@@ -132,7 +132,7 @@ public class JTApplication extends Application implements LifecycleEventObserver
 
     // 跳过下一次开屏广告
     public void skipNextSplash() {
-        isFirstLaunch = false;
+        showNextSplash = false;
     }
 
     // 是否启用热开屏
@@ -178,14 +178,14 @@ public class JTApplication extends Application implements LifecycleEventObserver
                 }
 
                 // 跳过此次开屏广告
-                if (!isFirstLaunch) {
-                    isFirstLaunch = true;
+                if (!showNextSplash) {
+                    showNextSplash = true;
                     return;
                 }
 
                 Activity currentActivity = CurrentActivityHolder.getCurrent();
-                boolean bl = currentActivity instanceof BaseActivity ? ((BaseActivity) currentActivity).isEnableHotSplashAd() : CurrentActivityHolder.getCurrent().getComponentName().getClassName().startsWith(lookup("", ""));
-                if (!bl || !AppConfig2.getInstance().isPaidUser()) {
+                boolean hotSplashAllowed = currentActivity instanceof BaseActivity ? ((BaseActivity) currentActivity).isEnableHotSplashAd() : CurrentActivityHolder.getCurrent().getComponentName().getClassName().startsWith(lookup("", ""));
+                if (!hotSplashAllowed || !AppConfig2.getInstance().isPaidUser()) {
                     return;
                 }
 

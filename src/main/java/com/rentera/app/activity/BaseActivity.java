@@ -16,8 +16,8 @@ public class BaseActivity extends AppCompatActivity {
     private LoadingCashDialog loadingCashDialog;
     private LoadingDialog loadingDialog;
 
-    public static LoadingCashDialog getLoadingCashDialog(BaseActivity paramBaseActivity) {
-        return paramBaseActivity.loadingCashDialog;
+    public static LoadingCashDialog getLoadingCashDialog(BaseActivity activity) {
+        return activity.loadingCashDialog;
     }
 
     public void dismissLoadingCashDialog() {
@@ -35,15 +35,15 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean dispatchTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean dispatchTouchEvent(MotionEvent event) {
         // Touch down, then touch up or cancel, are reported to the splash timeout.
-        if (paramMotionEvent != null)
-            if (paramMotionEvent.getAction() == 0) {
+        if (event != null)
+            if (event.getAction() == 0) {
                 SplashTimeout.INSTANCE.onPaused();
-            } else if (paramMotionEvent.getAction() == 1 || paramMotionEvent.getAction() == 3) {
+            } else if (event.getAction() == 1 || event.getAction() == 3) {
                 SplashTimeout.INSTANCE.onEnterBackground();
             }
-        return super.dispatchTouchEvent(paramMotionEvent);
+        return super.dispatchTouchEvent(event);
     }
 
     public boolean isEnableHotSplashAd() {
@@ -51,8 +51,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

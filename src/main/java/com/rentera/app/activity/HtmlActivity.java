@@ -22,13 +22,13 @@ public class HtmlActivity extends AppCompatActivity {
     public WebView webView;
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_html);
         this.webView = (WebView) findViewById(R.id.webview);
-        String str = getIntent().getStringExtra(urlExtraKey);
+        String url = getIntent().getStringExtra(urlExtraKey);
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setDomStorageEnabled(true);
-        this.webView.loadUrl(str);
+        this.webView.loadUrl(url);
     }
 }

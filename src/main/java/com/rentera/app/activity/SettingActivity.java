@@ -25,19 +25,19 @@ public class SettingActivity extends BaseActivity {
     public ActivitySettingBinding binding;
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_setting, null, false);
         setContentView(this.binding.getRoot());
         this.binding.backButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View param1View) {
+            public void onDebouncedClick(View view) {
                 SettingActivity.this.finish();
             }
         });
         this.binding.privacyButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View param1View) {
+            public void onDebouncedClick(View view) {
                 Intent intent = new Intent(SettingActivity.this, HtmlActivity.class);
                 intent.putExtra(HtmlActivity.urlExtraKey, LinkConfig.privacyUrl);
                 SettingActivity.this.startActivity(intent);
@@ -45,7 +45,7 @@ public class SettingActivity extends BaseActivity {
         });
         this.binding.agreementButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View param1View) {
+            public void onDebouncedClick(View view) {
                 Intent intent = new Intent(SettingActivity.this, HtmlActivity.class);
                 intent.putExtra(HtmlActivity.urlExtraKey, LinkConfig.getAgreementUrl());
                 SettingActivity.this.startActivity(intent);
@@ -54,7 +54,7 @@ public class SettingActivity extends BaseActivity {
         this.binding.versionText.setText(StringLookup.lookup("", "") + AppInfo.getVersionName(this));
         this.binding.contactButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View param1View) {
+            public void onDebouncedClick(View view) {
                 (new ContactDialog(SettingActivity.this)).show();
             }
         });
