@@ -1,9 +1,12 @@
 package com.rentera.app.activity;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -38,9 +41,9 @@ public class BaseActivity extends AppCompatActivity {
     public boolean dispatchTouchEvent(MotionEvent event) {
         // Touch down, then touch up or cancel, are reported to the splash timeout.
         if (event != null)
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 SplashTimeout.INSTANCE.onPaused();
-            } else if (event.getAction() == 1 || event.getAction() == 3) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 SplashTimeout.INSTANCE.onEnterBackground();
             }
         return super.dispatchTouchEvent(event);
@@ -67,10 +70,10 @@ public class BaseActivity extends AppCompatActivity {
         super.onResume();
         // Full-screen layout with a transparent status bar, dark status icons and a hidden navigation bar.
         Window window = getWindow();
-        window.clearFlags(201326592);
-        window.getDecorView().setSystemUiVisibility(13314);
-        window.addFlags(-2147483648);
-        window.setStatusBarColor(0);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
     }
 
     public void showLoadingCashDialog() {
