@@ -1,9 +1,12 @@
 package com.rentera.app.activity;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -16,8 +19,8 @@ public class BaseActivity extends AppCompatActivity {
     private LoadingCashDialog loadingCashDialog;
     private LoadingDialog loadingDialog;
 
-    public static LoadingCashDialog getLoadingCashDialog(BaseActivity paramBaseActivity) {
-        return paramBaseActivity.loadingCashDialog;
+    public static LoadingCashDialog getLoadingCashDialog(BaseActivity activity) {
+        return activity.loadingCashDialog;
     }
 
     public void dismissLoadingCashDialog() {
@@ -35,15 +38,15 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean dispatchTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean dispatchTouchEvent(MotionEvent event) {
         // Touch down, then touch up or cancel, are reported to the splash timeout.
-        if (paramMotionEvent != null)
-            if (paramMotionEvent.getAction() == 0) {
+        if (event != null)
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 SplashTimeout.INSTANCE.onPaused();
-            } else if (paramMotionEvent.getAction() == 1 || paramMotionEvent.getAction() == 3) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 SplashTimeout.INSTANCE.onEnterBackground();
             }
-        return super.dispatchTouchEvent(paramMotionEvent);
+        return super.dispatchTouchEvent(event);
     }
 
     public boolean isEnableHotSplashAd() {
@@ -51,8 +54,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -67,10 +70,10 @@ public class BaseActivity extends AppCompatActivity {
         super.onResume();
         // Full-screen layout with a transparent status bar, dark status icons and a hidden navigation bar.
         Window window = getWindow();
-        window.clearFlags(201326592);
-        window.getDecorView().setSystemUiVisibility(13314);
-        window.addFlags(-2147483648);
-        window.setStatusBarColor(0);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
     }
 
     public void showLoadingCashDialog() {

@@ -76,13 +76,13 @@ class SplashActivity : BaseActivity() {
     private var splashAd: AdRequest? = null
     private var secondSplashAd: AdRequest? = null
     var adLoaded = false
-    var initialFlag = true
+    var secondAdDone = true
 
     private var isWarmStart = false
     var secondAdLoaded = false
 
     // Set while the second splash ad is being shown.
-    var adPending = false
+    var secondAdShowing = false
     private var adHelper: ResultProvider? = null
     private var progress = 0f             // Splash progress, 0–100.
 
@@ -157,14 +157,19 @@ class SplashActivity : BaseActivity() {
 
     /** Asks for a home-screen shortcut; if one was requested, waits until the activity resumes. */
     internal suspend fun addShortcut(): Boolean = suspendCancellableCoroutine { cont ->
-        val shortcutHelper = DeviceInfo
-        val requested = shortcutHelper.requestShortcut(this@SplashActivity)
-        Logger.debugTag(shortcutHelper.getLogTag(), "$requested")
+        val requested = DeviceInfo.requestShortcut(this@SplashActivity)
+        Logger.debugTag(DeviceInfo.getLogTag(), "$requested")
         if (!requested) {
             cont.resume(false)
         } else {
             resumeContinuation = cont
         }
+    }
+
+    suspend fun addShortcutAsync() {
+        Logger.d(tag, StringLookup.lookup("", ""))
+        val result = addShortcut()
+        Logger.d(tag, "addShortcut end result = $result")
     }
 
     /** Stores the privacy agreement and lets the application finish its initialization. */
@@ -182,8 +187,8 @@ class SplashActivity : BaseActivity() {
 
     /** Shows the second splash ad if it is loaded and not shown yet. */
     private fun showSecondAdIfReady(): Boolean {
-        if (secondAdLoaded && !adPending && !initialFlag) {
-            adPending = true
+        if (secondAdLoaded && !secondAdShowing && !secondAdDone) {
+            secondAdShowing = true
             Logger.debug("$adLoaded$secondAdLoaded")
             secondSplashAd?.show(this)
             return true
@@ -194,9 +199,9 @@ class SplashActivity : BaseActivity() {
     /** Requests the app config; on error shows a dialog and resolves false so the caller retries. */
     private suspend fun awaitAppConfig(): Boolean = suspendCancellableCoroutine { cont ->
         EventManager.getInstance().track(object : AdListenerCallback<AppConfig>() {
-            override fun onError(e1: Error) {
+            override fun onError(error: Error) {
                 if (isDestroyed) return
-                Logger.infoTag(tag, "$e1")
+                Logger.infoTag(tag, "$error")
                 NetworkUtils.showErrorDialog(this@SplashActivity) {
                     cont.resume(false)
                 }
@@ -213,7 +218,7 @@ class SplashActivity : BaseActivity() {
     }
 
     /** Resolves true when a user is logged in, otherwise syncs the user first. */
-    private suspend fun awaitPrivacyConsent(): Boolean {
+    private suspend fun awaitUserLogin(): Boolean {
         if (UserManager.isLoggedIn()) return true
         return suspendCancellableCoroutine { cont ->
             UserSyncTask().start(object : UserSyncCallback() {
@@ -224,56 +229,62 @@ class SplashActivity : BaseActivity() {
 
     /** Shows the storage rationale dialog and requests the permission. */
     internal suspend fun requestStoragePermission(): Boolean = suspendCancellableCoroutine { cont ->
-        var ref = false
+        var resumed = false
         PermissionHelper.requestStoragePermissionDefault(this@SplashActivity, R.string.comm_rational_storage_splash, {
-            if (!ref) {
-                ref = true
+            if (!resumed) {
+                resumed = true
                 cont.resume(true)
             }
         }, {
-            if (!ref) {
-                ref = true
+            if (!resumed) {
+                resumed = true
                 cont.resume(false)
             }
         }, {
-            if (!ref) {
-                ref = true
+            if (!resumed) {
+                resumed = true
                 cont.resume(false)
             }
         })
+    }
+
+    suspend fun requestExternalStorageAsync() {
+        Logger.d(tag, StringLookup.lookup("", ""))
+        val result = requestStoragePermission()
+        Logger.d(tag, "requestExternalStorage end result = $result")
     }
 
     /** Initializes the buy-channel SDK and waits for its listener. */
     internal suspend fun initBuyChannel(): Boolean = suspendCancellableCoroutine { cont ->
         Logger.infoTag(tag, StringLookup.lookup("", ""))
         SdkPreloader(this@SplashActivity).preload()
-        val channelSdk = BuyChannelSdk
-        channelSdk.init(resources.getInteger(R.integer.jt_app_id))
+        BuyChannelSdk.init(resources.getInteger(R.integer.jt_app_id))
         buyChannelListener = object : BuyChannelSdk.Listener {
             override fun onResult() {
                 cont.resume(true)
             }
         }
-        channelSdk.addListener(buyChannelListener!!)
+        BuyChannelSdk.addListener(buyChannelListener!!)
     }
 
+    suspend fun asyncInitBuyChannel() = initBuyChannel()
+
     /** Ensures storage access; waits for onActivityResult when it has to be requested. */
-    private suspend fun requestPermissions(): Boolean = suspendCancellableCoroutine { cont ->
-        val accessHelper = StorageAccessHelper
-        if (accessHelper.hasAccess(this@SplashActivity)) {
+    private suspend fun requestStorageAccess(): Boolean = suspendCancellableCoroutine { cont ->
+        if (StorageAccessHelper.hasAccess(this@SplashActivity)) {
             cont.resume(true)
-        } else if (!accessHelper.canRequest()) {
+        } else if (!StorageAccessHelper.canRequest()) {
             Logger.debugTag(tag, StringLookup.lookup("", ""))
             cont.resume(false)
         } else {
             Analytics.track(StringLookup.lookup("", ""))
-            accessHelper.requestAccess(this@SplashActivity, STORAGE_PERMISSION_REQUEST_CODE)
+            StorageAccessHelper.requestAccess(this@SplashActivity, STORAGE_PERMISSION_REQUEST_CODE)
             activityResultContinuation = cont
         }
     }
 
     /** Shows the privacy dialog and resolves with the user's choice. */
-    private suspend fun checkNotificationPermission(): Boolean = suspendCancellableCoroutine { cont ->
+    private suspend fun askPrivacyAgreement(): Boolean = suspendCancellableCoroutine { cont ->
         Logger.debugTag(tag, StringLookup.lookup("", ""))
         val dialog: BaseDialog = PrivacyDialog(this@SplashActivity)
         dialog.setResultCallback { agreed ->
@@ -295,6 +306,8 @@ class SplashActivity : BaseActivity() {
         false
     }
 
+    suspend fun asyncDelayTask() = delayTask()
+
     /** Hands the launch intent to the notification, storage-access and shortcut helpers. */
     private fun dispatchLaunchIntent() {
         NotifyUtils.handleIntent(intent)
@@ -305,11 +318,11 @@ class SplashActivity : BaseActivity() {
     /** Reports the launch event when buy-channel init did not finish in time. */
     private fun reportLaunchStats() {
         val startType = StringLookup.lookup("", "")
-        val hashMap = HashMap<String, Any?>()
-        hashMap[StringLookup.lookup("", "")] = 8
-        hashMap[StringLookup.lookup("", "")] = RewardAdPresenter.getInstance().getUserGroup(this@SplashActivity)
-        hashMap[StringLookup.lookup("", "")] = startType
-        Analytics.trackWithParams(StringLookup.lookup("", ""), hashMap)
+        val params = HashMap<String, Any?>()
+        params[StringLookup.lookup("", "")] = 8
+        params[StringLookup.lookup("", "")] = RewardAdPresenter.getInstance().getUserGroup(this@SplashActivity)
+        params[StringLookup.lookup("", "")] = startType
+        Analytics.trackWithParams(StringLookup.lookup("", ""), params)
     }
 
     /** Initializes the ad SDK and resumes shortly after it reports back. */
@@ -325,22 +338,32 @@ class SplashActivity : BaseActivity() {
         adHelper?.start()
     }
 
+    private suspend fun startAdManagerAsync() {
+        Logger.d(tag, StringLookup.lookup("", ""))
+        initAdSdk()
+        Logger.d(tag, StringLookup.lookup("", ""))
+    }
+
+    private suspend fun warmStartAdManagerAsync() {
+        Logger.d(tag, StringLookup.lookup("", ""))
+        initAdSdk()
+        Logger.d(tag, StringLookup.lookup("", ""))
+    }
+
     /**
      * Loads the splash ad (and, on cold start, an optional second one) and resolves once
      * the ads are done.
      */
     private suspend fun loadSplashAd(): Boolean = suspendCancellableCoroutine { cont ->
-        val adStats = CashOutProgress
-        if (adStats.checkReached()) {
+        if (CashOutProgress.checkReached()) {
             cont.resume(true)
         } else {
             splashStartTime = System.currentTimeMillis()
             var adScene = StringLookup.lookup("", "")
-            val adProvider = DelegatingProvider
-            var adSlot = adProvider.coldSplashSlot()
+            var adSlot = DelegatingProvider.coldSplashSlot()
             if (isWarmStart) {
                 adScene = StringLookup.lookup("", "")
-                adSlot = adProvider.warmSplashSlot()
+                adSlot = DelegatingProvider.warmSplashSlot()
             }
             val ad = AdSource()
             ad.setLoadListener(object : AdListener {
@@ -356,11 +379,11 @@ class SplashActivity : BaseActivity() {
                     params[StringLookup.lookup("", "")] = SystemInfo.getDeviceModel()
                     Analytics.trackWithParams(StringLookup.lookup("", ""), params)
                     splashAd?.destroy()
-                    Logger.debug("$adLoaded$secondAdLoaded$adPending")
+                    Logger.debug("$adLoaded$secondAdLoaded$secondAdShowing")
                     if (showSecondAdIfReady()) {
                         return
                     }
-                    if (!adPending) {
+                    if (!secondAdShowing) {
                         cont.resume(false)
                     }
                 }
@@ -370,20 +393,20 @@ class SplashActivity : BaseActivity() {
                     progress = 100f
                     AdReporter.instance.reportLoadTime(splashStartTime)
                     adLoaded = true
-                    Logger.debug("$adLoaded$secondAdLoaded$adPending")
+                    Logger.debug("$adLoaded$secondAdLoaded$secondAdShowing")
                     splashAd?.show(this@SplashActivity)
                 }
             })
             ad.setShowListener(object : AdShowListener {
                 override fun onAdShow() {
-                    Logger.debug("$adLoaded$secondAdLoaded$adPending")
+                    Logger.debug("$adLoaded$secondAdLoaded$secondAdShowing")
                     if (splashAd == null) {
                         return
                     }
                     val adNetwork = ad.getAdNetwork()
-                    val ecpm = adStats.formatAmount(adNetwork)
-                    UserManager.addArpu(adStats.parseAmount(adNetwork), 3)
-                    val showCount = adStats.getStoredCount() + 1
+                    val ecpm = CashOutProgress.formatAmount(adNetwork)
+                    UserManager.addArpu(CashOutProgress.parseAmount(adNetwork), 3)
+                    val showCount = CashOutProgress.getStoredCount() + 1
                     val params = HashMap<String, Any?>()
                     params[StringLookup.lookup("", "")] = adScene
                     params[StringLookup.lookup("", "")] = StringLookup.lookup("", "")
@@ -391,27 +414,27 @@ class SplashActivity : BaseActivity() {
                     params[StringLookup.lookup("", "")] = ad.getPlacementId()
                     params[StringLookup.lookup("", "")] = showCount
                     Analytics.trackWithParams(StringLookup.lookup("", ""), params)
-                    adStats.setWatchedCount(showCount)
+                    CashOutProgress.setWatchedCount(showCount)
                     AdReporter.instance.reportEcpm(ecpm)
                     val extraParams = HashMap<String, Any?>()
-                    extraParams[StringLookup.lookup("", "")] = adStats.nextSessionCount()
+                    extraParams[StringLookup.lookup("", "")] = CashOutProgress.nextSessionCount()
                     extraParams[StringLookup.lookup("", "")] = FloatParser.parse(ecpm)
                     Analytics.trackWithParams(StringLookup.lookup("", ""), extraParams)
                 }
 
                 override fun onAdClosed() {
                     adLoaded = false
-                    Logger.warn("$adLoaded$secondAdLoaded$adPending")
+                    Logger.warn("$adLoaded$secondAdLoaded$secondAdShowing")
                     binding.adContainer.removeAllViews()
                     if (showSecondAdIfReady()) {
                         return
                     }
-                    if (!adPending) {
+                    if (!secondAdShowing) {
                         cont.resume(true)
                     }
                 }
             })
-            val showCount = adStats.getStoredCount() + 1
+            val showCount = CashOutProgress.getStoredCount() + 1
             val requestParams = HashMap<String, Any?>()
             requestParams[StringLookup.lookup("", "")] = adScene
             requestParams[StringLookup.lookup("", "")] = StringLookup.lookup("", "")
@@ -422,9 +445,9 @@ class SplashActivity : BaseActivity() {
             ad.load(this@SplashActivity, binding.adContainer, adSlot.slotId())
             var loadSecond = false
             if (isWarmStart) {
-                initialFlag = true
+                secondAdDone = true
             } else {
-                initialFlag = false
+                secondAdDone = false
                 loadSecond = if (RewardAdPresenter.getInstance().isPlanB()) {
                     SwitchParser.isOn(RemoteConfig.splashConfig().bSplashTwo)
                 } else {
@@ -444,13 +467,13 @@ class SplashActivity : BaseActivity() {
                         params[StringLookup.lookup("", "")] = SystemInfo.getDeviceModel()
                         Analytics.trackWithParams(StringLookup.lookup("", ""), params)
                         secondSplashAd?.destroy()
-                        initialFlag = true
-                        Logger.debug("$adLoaded$secondAdLoaded$adPending")
+                        secondAdDone = true
+                        Logger.debug("$adLoaded$secondAdLoaded$secondAdShowing")
                     }
 
                     override fun onAdLoaded() {
                         secondAdLoaded = true
-                        Logger.debug("$adLoaded$secondAdLoaded$adPending")
+                        Logger.debug("$adLoaded$secondAdLoaded$secondAdShowing")
                     }
                 })
                 secondAd.setShowListener(object : AdShowListener {
@@ -459,9 +482,9 @@ class SplashActivity : BaseActivity() {
                             return
                         }
                         val adNetwork = secondAd.getAdNetwork()
-                        val ecpm = adStats.formatAmount(adNetwork)
-                        UserManager.addArpu(adStats.parseAmount(adNetwork), 3)
-                        val secondShowCount = adStats.getStoredCount() + 1
+                        val ecpm = CashOutProgress.formatAmount(adNetwork)
+                        UserManager.addArpu(CashOutProgress.parseAmount(adNetwork), 3)
+                        val secondShowCount = CashOutProgress.getStoredCount() + 1
                         val params = HashMap<String, Any?>()
                         params[StringLookup.lookup("", "")] = secondScene
                         params[StringLookup.lookup("", "")] = StringLookup.lookup("", "")
@@ -470,24 +493,24 @@ class SplashActivity : BaseActivity() {
                         params[StringLookup.lookup("", "")] = secondShowCount
                         Analytics.trackWithParams(StringLookup.lookup("", ""), params)
                         val extraParams = HashMap<String, Any?>()
-                        extraParams[StringLookup.lookup("", "")] = adStats.nextDailyCount()
+                        extraParams[StringLookup.lookup("", "")] = CashOutProgress.nextDailyCount()
                         extraParams[StringLookup.lookup("", "")] = FloatParser.parse(ecpm)
                         Analytics.trackWithParams(StringLookup.lookup("", ""), extraParams)
-                        adStats.setWatchedCount(secondShowCount)
+                        CashOutProgress.setWatchedCount(secondShowCount)
                         AdReporter.instance.reportEcpm(ecpm)
-                        Logger.debug("$adLoaded$secondAdLoaded$adPending")
+                        Logger.debug("$adLoaded$secondAdLoaded$secondAdShowing")
                     }
 
                     override fun onAdClosed() {
-                        initialFlag = true
-                        adPending = false
-                        Logger.warn("$adLoaded$secondAdLoaded$adPending")
+                        secondAdDone = true
+                        secondAdShowing = false
+                        Logger.warn("$adLoaded$secondAdLoaded$secondAdShowing")
                         if (!adLoaded) {
                             cont.resume(true)
                         }
                     }
                 })
-                val secondShowCount = adStats.getStoredCount() + 1
+                val secondShowCount = CashOutProgress.getStoredCount() + 1
                 val secondRequestParams = HashMap<String, Any?>()
                 secondRequestParams[StringLookup.lookup("", "")] = secondScene
                 secondRequestParams[StringLookup.lookup("", "")] = StringLookup.lookup("", "")
@@ -495,7 +518,7 @@ class SplashActivity : BaseActivity() {
                 secondRequestParams[StringLookup.lookup("", "")] = secondShowCount
                 Analytics.trackWithParams(StringLookup.lookup("", ""), secondRequestParams)
                 secondSplashAd = secondAd
-                secondAd.load(this@SplashActivity, binding.secondAdContainer, adProvider.secondSplashSlot().slotId())
+                secondAd.load(this@SplashActivity, binding.secondAdContainer, DelegatingProvider.secondSplashSlot().slotId())
             }
         }
     }
@@ -532,12 +555,24 @@ class SplashActivity : BaseActivity() {
         binding.progressBar.progress = 100
     }
 
+    suspend fun startSplashProcessProgress() {
+        startProgress()
+    }
+
+    suspend fun startSplashProcessProgressAgain() {
+        startProgress()
+    }
+
+    private suspend fun warmSplashProcess() {
+        startProgress()
+    }
+
     /** The cold-start flow for a fresh launch. */
     fun startSplashProcess() {
         lifecycleScope.launch(Dispatchers.Main) {
             var agreed = KvStore.getBoolean(JTApplication.PRIVACY_AGREED_KEY, false)
             if (!agreed) {
-                agreed = checkNotificationPermission()
+                agreed = askPrivacyAgreement()
                 if (agreed) {
                     delay(200L)
                     onPrivacyAgreed()
@@ -560,14 +595,14 @@ class SplashActivity : BaseActivity() {
             splashJob = async(Dispatchers.Main) { startProgress() }
             // Buy-channel init races against the 8 second timeout.
             val result = select<Boolean> {
-                val async1 = async(Dispatchers.Main) { initBuyChannel() }
-                val async2 = async { delayTask() }
-                async1.onAwait {
-                    async2.cancel()
+                val buyChannelInit = async(Dispatchers.Main) { initBuyChannel() }
+                val timeout = async { delayTask() }
+                buyChannelInit.onAwait {
+                    timeout.cancel()
                     it
                 }
-                async2.onAwait {
-                    async1.cancel()
+                timeout.onAwait {
+                    buyChannelInit.cancel()
                     it
                 }
             }
@@ -581,7 +616,7 @@ class SplashActivity : BaseActivity() {
             NotifyUtils.requestPermission(this@SplashActivity)
             Logger.infoTag(tag, StringLookup.lookup("", ""))
 
-            while (!awaitPrivacyConsent()) {
+            while (!awaitUserLogin()) {
                 splashJob?.cancel()
                 splashJob = async(Dispatchers.Main) { startProgress() }
             }
@@ -593,7 +628,7 @@ class SplashActivity : BaseActivity() {
 
             Logger.infoTag(tag, StringLookup.lookup("", ""))
             Logger.infoTag(tag, StringLookup.lookup("", ""))
-            val granted = requestPermissions()
+            val granted = requestStorageAccess()
             Logger.infoTag(tag, "$granted")
             if (BuyChannelSdk.isBuyUser() && RemoteConfig.storageConfig().enable) {
                 Logger.infoTag(tag, StringLookup.lookup("", ""))

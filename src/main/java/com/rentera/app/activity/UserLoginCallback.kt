@@ -11,17 +11,16 @@ import app.promo.NetworkUtils
 import java.util.HashMap
 import kotlin.Result
 
-class BuyChannelCallback(
+class UserLoginCallback(
     val cont: CancellableContinuation<Boolean>,
     val activity: SplashActivity
 ) : RequestCallback<UserInfo> {
     override fun onSuccess(result: UserInfo) {
-        val userManager = UserManager
-        userManager.updateUserInfo(result)
+        UserManager.updateUserInfo(result)
         UserTracker.getInstance().setUserId(result.id)
 
         val map: MutableMap<String, String?> = HashMap()
-        map[StringLookup.lookup("", "")] = userManager.getOpenid()
+        map[StringLookup.lookup("", "")] = UserManager.getOpenid()
         Analytics.setUserProperties(map)
 
         cont.resumeWith(Result.success(true))
@@ -30,6 +29,6 @@ class BuyChannelCallback(
     override fun onError(error: Error) {
         if (activity.isDestroyed) return
         activity.finishProgress()
-        NetworkUtils.showDialog(activity, SecondAdFalseCallback(cont))
+        NetworkUtils.showDialog(activity, NetworkFalseCallback(cont))
     }
 }
