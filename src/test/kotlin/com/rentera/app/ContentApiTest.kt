@@ -167,7 +167,7 @@ class ContentApiTest {
         val cache = VideoCacheManager.getInstance()
         cache.setContext(RuntimeEnvironment.getApplication())
         val url = server.baseUrl() + "media/live/lw01.mp4"
-        assertFalse(cache.isCached2(url))
+        assertFalse(cache.isCached(url))
         // not cached yet: the players stream the URL while it is being cached
         assertEquals(url, cache.proxyServer.getProxyUrl(url))
 
@@ -182,7 +182,7 @@ class ContentApiTest {
             }
         })
         waitFor { file != null }
-        assertTrue(cache.isCached2(url))
+        assertTrue(cache.isCached(url))
         assertEquals("ftyp", String(file!!.readBytes(), 4, 4, Charsets.US_ASCII))
         assertEquals("file://" + file!!.path, cache.proxyServer.getProxyUrl(url))
     }
@@ -204,6 +204,6 @@ class ContentApiTest {
         })
         waitFor { error != null }
         assertNotNull(error!!.message)
-        assertFalse(cache.isCached2(url))
+        assertFalse(cache.isCached(url))
     }
 }

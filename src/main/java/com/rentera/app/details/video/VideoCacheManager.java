@@ -56,7 +56,7 @@ public class VideoCacheManager {
     }
 
     /** Whether the whole file of this URL is in the cache. */
-    public boolean isCached2(String url) {
+    public boolean isCached(String url) {
         return cacheFile(url).isFile();
     }
 

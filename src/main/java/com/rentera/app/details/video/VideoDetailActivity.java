@@ -239,7 +239,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
 
     @OptIn(markerClass = UnstableApi.class)
     private void downloadVideo() {
-        if (VideoCacheManager.getInstance().isCached2(currentVideoShow.getUrl())) {
+        if (VideoCacheManager.getInstance().isCached(currentVideoShow.getUrl())) {
             toSetting();
             return;
         }
