@@ -213,14 +213,14 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
         showLoadingDialog();
         RewardAdPresenter.RewardRequest request = new RewardAdPresenter.RewardRequest(DelegatingProvider.instance.first(), adSlotId, StringLookup.lookup("", ""), new RewardAdPresenter.RewardCallback() {
             @Override
-            public void onStart(String userId) {
+            public void onStart(String adUnit) {
                 VideoDetailActivity.this.dismissLoadingDialog();
             }
 
             @Override
-            public void onFinished(boolean isSuccess, String errMessage) {
+            public void onFinished(boolean isWatched, String adUnit) {
                 VideoDetailActivity.this.dismissLoadingDialog();
-                if (!isSuccess) {
+                if (!isWatched) {
                     return;
                 }
                 downloadVideo();
@@ -376,7 +376,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -421,7 +421,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
 
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

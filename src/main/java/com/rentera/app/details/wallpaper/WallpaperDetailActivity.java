@@ -237,14 +237,14 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
         showLoadingDialog();
         RewardAdPresenter.RewardRequest request = new RewardAdPresenter.RewardRequest(DelegatingProvider.INSTANCE.first(), StringLookup.lookup("", ""), StringLookup.lookup("", ""), new RewardAdPresenter.RewardCallback() {
             @Override
-            public void onStart(String originData) {
+            public void onStart(String adUnit) {
                 dismissLoadingDialog();
             }
 
             @Override
-            public void onFinished(boolean ok, String error) {
+            public void onFinished(boolean isWatched, String adUnit) {
                 dismissLoadingDialog();
-                if (!ok) return;
+                if (!isWatched) return;
                 processDownloadWallpaper();
             }
         });
@@ -370,8 +370,8 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void loadMoreSuccess(List<WallpaperImgBean> data, boolean more) {
-        if (!more) binding.viewPager.setLoadMoreEnabled(false);
+    public void loadMoreSuccess(List<WallpaperImgBean> data, boolean hasMore) {
+        if (!hasMore) binding.viewPager.setLoadMoreEnabled(false);
         mData.clear();
         mData.addAll(data);
         mAdapter.notifyDataSetChanged();
