@@ -413,8 +413,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
     private VideoDetailHolder getVideoDetailHolder(int position) {
         View view = binding.viewPager.findViewWithTag(position);
         if (view != null) {
-            VideoDetailHolder holder = (VideoDetailHolder)view.getTag(R.id.tag_video_detail);
-            return holder;
+            return (VideoDetailHolder)view.getTag(R.id.tag_video_detail);
         }
         return null;
     }

@@ -102,7 +102,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
             view.setTag(position);
             container.addView(view);
 
-            toPlayer(position);
+            bindPage(position);
             return view;
         }
 
@@ -137,7 +137,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
         }
     }
 
-    private void toPlayer(int position) {
+    private void bindPage(int position) {
         WallpaperDetailHolder holder = getWallpaperDetailHolder(position);
         if (holder != null) {
             WallpaperImgBean bean = mData.get(position);
@@ -149,9 +149,9 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
     }
 
     private WallpaperDetailHolder getWallpaperDetailHolder(int position) {
-        View curV = binding.viewPager.findViewWithTag(position);
-        if (curV != null) {
-            return (WallpaperDetailHolder) curV.getTag(R.id.tag_wallpaper_detail);
+        View view = binding.viewPager.findViewWithTag(position);
+        if (view != null) {
+            return (WallpaperDetailHolder) view.getTag(R.id.tag_wallpaper_detail);
         } else {
             return null;
         }
@@ -282,9 +282,9 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
         }
     }
 
-    private void showSettingSuccessDialog(String source) {
+    private void showSettingSuccessDialog(String message) {
         SettingSuccessDialog dialog = new SettingSuccessDialog(this);
-        dialog.setMessage(source);
+        dialog.setMessage(message);
         dialog.setResultCallback(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean success) {
@@ -315,13 +315,12 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
 
     @Override
     public void onPageSelected(int position) {
-        toPlayer(position);
+        bindPage(position);
         pageSelectedCount++;
         if (AppConfig2.getInstance().isPaidUser() && pageSelectedCount % 3 == 0) {
             AdDisplayer.INSTANCE.showOnce(this, StringLookup.lookup("", ""), true);
         }
-        int last = mData.size() - position;
-        if (last <= 2) {
+        if (mData.size() - position <= 2) {
             toLoadMoreData();
         }
     }
