@@ -43,7 +43,7 @@ public class WallpaperDownloader {
     public Handler mainHandler;
 
     // Map: wallpaper id -> saved file path
-    public Map<String, String> pathByUrl = new ConcurrentHashMap<String, String>();
+    public Map<String, String> pathById = new ConcurrentHashMap<String, String>();
 
     public WallpaperDownloader(Context context) {
         this.mainHandler = new Handler(Looper.getMainLooper());
@@ -63,8 +63,8 @@ public class WallpaperDownloader {
         return instance;
     }
 
-    public final void putPath(String url, String absolutePath) {
-        this.pathByUrl.put(url, absolutePath);
+    public final void putPath(String wallpaperId, String absolutePath) {
+        this.pathById.put(wallpaperId, absolutePath);
         saveIndex();
     }
 
@@ -79,12 +79,12 @@ public class WallpaperDownloader {
 
     public String getCachedPath(String wallpaperId) {
         String result = "";
-        if (pathByUrl.containsKey(wallpaperId)) {
-            String path = pathByUrl.get(wallpaperId);
+        if (pathById.containsKey(wallpaperId)) {
+            String path = pathById.get(wallpaperId);
             if (!TextUtils.isEmpty(path) && new File(path).exists()) {
                 result = path;
             } else {
-                pathByUrl.remove(wallpaperId);
+                pathById.remove(wallpaperId);
                 saveIndex();
             }
         }
@@ -152,10 +152,10 @@ public class WallpaperDownloader {
             JSONArray array = new JSONArray(content.toString());
             for (int i = 0; i < array.length(); i++) {
                 JSONObject obj = array.getJSONObject(i);
-                String url = obj.getString(idKey);
+                String wallpaperId = obj.getString(idKey);
                 String path = obj.getString(pathKey);
                 File savedFile = new File(path);
-                if (savedFile.exists()) pathByUrl.put(url, path);
+                if (savedFile.exists()) pathById.put(wallpaperId, path);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -168,7 +168,7 @@ public class WallpaperDownloader {
     public final synchronized void saveIndex() {
         try {
             JSONArray array = new JSONArray();
-            for (Map.Entry<String, String> entry : pathByUrl.entrySet()) {
+            for (Map.Entry<String, String> entry : pathById.entrySet()) {
                 JSONObject obj = new JSONObject();
                 obj.put(idKey, entry.getKey());
                 obj.put(pathKey, entry.getValue());
