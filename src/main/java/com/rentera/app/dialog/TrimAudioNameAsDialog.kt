@@ -52,7 +52,7 @@ class TrimAudioNameAsDialog(context: Context) : BaseDialogKt<DialogTrimAudioName
         binding.btnSave.setClickAction {
             fileName = binding.etFileName.text.toString()
             if (TextUtils.isEmpty(fileName)) {
-                Toast.show(context, StringLookup.lookup("", ""), 0)
+                Toast.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
                 fileName = null
                 return@setClickAction
             }
@@ -64,7 +64,7 @@ class TrimAudioNameAsDialog(context: Context) : BaseDialogKt<DialogTrimAudioName
                 }
             } catch (e: Exception) {
                 Logger.error(e.toString())
-                Toast.show(context, StringLookup.lookup("", ""), 0)
+                Toast.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
                 return@setClickAction
             }
             notifyResult(true)

@@ -258,7 +258,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
             public void onDownloadError(Exception e) {
                 Log.e(StringLookup.lookup("", ""),StringLookup.lookup("", "") + e.getMessage());
                 VideoDetailActivity.this.dismissLoadingDialog();
-                Toast.show(VideoDetailActivity.this,StringLookup.lookup("", ""),0);
+                Toast.show(VideoDetailActivity.this,StringLookup.lookup("", ""),android.widget.Toast.LENGTH_SHORT);
                 play();
             }
         });
@@ -509,7 +509,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
             if (PermissionStatus.isNotificationListenerEnabled( this)) {
                 toSetting();
             } else {
-                Toast.show(this,StringLookup.lookup("", ""),0);
+                Toast.show(this,StringLookup.lookup("", ""),android.widget.Toast.LENGTH_SHORT);
             }
         } else if (requestCode == AlertWindowSettingRequestCode) {
             if (PermissionStatus.isPhoneGranted(this)) {

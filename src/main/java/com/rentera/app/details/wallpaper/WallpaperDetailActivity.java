@@ -218,7 +218,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
             @Override
             public void onDownloadError(Exception e) {
                 dismissLoadingDialog();
-                Toast.show(WallpaperDetailActivity.this, StringLookup.lookup("", ""), 0);
+                Toast.show(WallpaperDetailActivity.this, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT);
             }
         });
     }
@@ -274,7 +274,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
             logData.put(StringLookup.lookup("", ""), detailBean.source);
             Analytics.INSTANCE.track(StringLookup.lookup("", ""), logData);
         } else {
-            Toast.show(this, StringLookup.lookup("", ""), 0);
+            Toast.show(this, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT);
             Map logData = new HashMap();
             logData.put(StringLookup.lookup("", ""), 1);
             logData.put(StringLookup.lookup("", ""), detailBean.source);
