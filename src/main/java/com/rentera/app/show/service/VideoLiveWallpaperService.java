@@ -141,7 +141,7 @@ public class VideoLiveWallpaperService extends WallpaperService {
             intentFilter.addAction(StringLookup.lookup("", ""));
             intentFilter.addAction(StringLookup.lookup("", ""));
             intentFilter.addAction(StringLookup.lookup("", ""));
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(screenReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 registerReceiver(screenReceiver, intentFilter);
