@@ -37,7 +37,7 @@ public class VideoLiveWallpaperService extends WallpaperService {
     public TelephonyManager telephonyManager;
     public PhoneStateListener phoneStateListener;
     public boolean screenOff;
-    public boolean visible;
+    public boolean soundSwitchOn;
     public boolean inCall;
     public Handler handler = new Handler();
     public BroadcastReceiver screenReceiver = new BroadcastReceiver() {
@@ -54,11 +54,11 @@ public class VideoLiveWallpaperService extends WallpaperService {
             }
             // 声音开关
             if (StringLookup.lookup("", "").equals(action) && engine != null) {
-                visible = intent.getBooleanExtra(StringLookup.lookup("", ""), false);
-                engine.setSoundOn(visible);
+                soundSwitchOn = intent.getBooleanExtra(StringLookup.lookup("", ""), false);
+                engine.setSoundOn(soundSwitchOn);
             }
             // 以下需引擎存在且开关已开启
-            if (engine == null || !visible) {
+            if (engine == null || !soundSwitchOn) {
                 return;
             }
 
@@ -93,7 +93,7 @@ public class VideoLiveWallpaperService extends WallpaperService {
                 engine.setSoundOn(false);
             } else if (StringLookup.lookup("", "").equals(action)) {
                 screenOff = false;
-                if (visible) {
+                if (soundSwitchOn) {
                     engine.setSoundOn(true);
                 }
             }
@@ -106,7 +106,7 @@ public class VideoLiveWallpaperService extends WallpaperService {
         phoneStateListener = new PhoneStateListener() {
             @Override
             public void onCallStateChanged(int state, String phoneNum) {
-                if (engine == null || !visible) {
+                if (engine == null || !soundSwitchOn) {
                     return;
                 }
                 switch (state) {
@@ -146,7 +146,7 @@ public class VideoLiveWallpaperService extends WallpaperService {
             } else {
                 registerReceiver(screenReceiver, intentFilter);
             }
-            visible = EventLogger.getBoolean(LogTags.KEY_SOUND_ON, false);
+            soundSwitchOn = EventLogger.getBoolean(LogTags.KEY_SOUND_ON, false);
             listenPhoneState();
         } catch (Exception e) {
             e.printStackTrace();
