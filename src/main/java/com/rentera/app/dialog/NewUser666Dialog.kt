@@ -41,8 +41,8 @@ class NewUser666Dialog(context: Context) : BaseDialogKt<DialogNewUser666Binding>
         binding.k.text = StringLookup.lookup("", "")
         updateViews()
         binding.f.hide()
-        binding.f.setClickAction { onConfirmClick(it) }
-        binding.c.setClickAction { onCloseClick(it) }
+        binding.f.setClickAction { onCancelClick(it) }
+        binding.c.setClickAction { onOpenClick(it) }
         AnimationHelper.startScaleAnimation(binding.c)
 
         adManager = AdController.getInstance()
@@ -75,7 +75,7 @@ class NewUser666Dialog(context: Context) : BaseDialogKt<DialogNewUser666Binding>
     }
 
     fun requestAd() {
-        var ad = adManager.getAd(getHostContext())
+        val ad = adManager.getAd(getHostContext())
         if (ad == null) {
             adManager.addListener(this)
         } else {
@@ -136,7 +136,7 @@ class NewUser666Dialog(context: Context) : BaseDialogKt<DialogNewUser666Binding>
     }
 
     @Suppress("UNUSED_PARAMETER")
-    private fun onCloseClick(view: View) {
+    private fun onOpenClick(view: View) {
         if (bonusEnabled) {
             val data = HashMap<String, Any>()
             data[StringLookup.lookup("", "")] = 3
@@ -154,7 +154,7 @@ class NewUser666Dialog(context: Context) : BaseDialogKt<DialogNewUser666Binding>
     }
 
     @Suppress("UNUSED_PARAMETER")
-    private fun onConfirmClick(view: View) {
+    private fun onCancelClick(view: View) {
         DebugLog.log(StringLookup.lookup("", ""))
         if (!bonusEnabled) {
             val data = HashMap<String, Any>()
