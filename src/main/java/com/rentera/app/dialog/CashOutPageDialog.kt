@@ -116,23 +116,20 @@ class CashOutPageDialog(
         binding.clCashOutProgressItem.root.onThrottleClick {
             closeOnClick(it)
         }
-        val formattedAmount = amountOne.toString()
         SpanUtils.with(binding.clCashOutMoney1.tvCashOutProgressItemMoney2)
-            .append(formattedAmount)
+            .append(amountOne.toString())
             .append(StringLookup.lookup("", ""))
             .setFontSize(14, true)
             .create()
         binding.clCashOutMoney1.root.onThrottleClick { selectAmountOne(it) }
-        val formattedAmount2 = amountTwo.toString()
         SpanUtils.with(binding.clCashOutMoney2.tvCashOutProgressItemMoney2)
-            .append(formattedAmount2)
+            .append(amountTwo.toString())
             .append(StringLookup.lookup("", ""))
             .setFontSize(14, true)
             .create()
         binding.clCashOutMoney2.root.onThrottleClick { selectAmountTwo(it) }
-        val formattedAmount3 = amountThree.toString()
         SpanUtils.with(binding.clCashOutMoney3.tvCashOutProgressItemMoney2)
-            .append(formattedAmount3)
+            .append(amountThree.toString())
             .append(StringLookup.lookup("", ""))
             .setFontSize(14, true)
             .create()
@@ -243,24 +240,21 @@ class CashOutPageDialog(
         if (countdownRunning) {
             binding.tvStatusCaption.text = StringLookup.lookup("", "")
             val currentProgress = UserManager.getNewCashOutVideoCount()
-            val progressInfo = CashOutProgress
             SpanUtils.with(binding.tvStatusValue)
                 .append(currentProgress.toString())
                 .setForegroundColor(Color.parseColor(StringLookup.lookup("", "")))
                 .append(StringLookup.lookup("", ""))
-                .append(progressInfo.getVideoMax().toString())
+                .append(CashOutProgress.getVideoMax().toString())
                 .create()
-            binding.pbProgress.progress = progressInfo.getProgressPercent()
+            binding.pbProgress.progress = CashOutProgress.getProgressPercent()
             binding.tvStatusDescription.text = StringLookup.lookup("", "")
             binding.tvStatusTitle.text = StringLookup.lookup("", "")
             binding.tvStatusSubtitle.text = StringLookup.lookup("", "")
             binding.tvStatusHint.text = StringLookup.lookup("", "")
             binding.clStatusContainer.isVisible = true
         }
-        val progressInfo = CashOutProgress
-        if (progressInfo.hasRemaining()) {
-            val remainingAmount = progressInfo.getRemainingVideos()
-            binding.clCashOutProgressItem.tvProgressItemTitle.text = "${remainingAmount}"
+        if (CashOutProgress.hasRemaining()) {
+            binding.clCashOutProgressItem.tvProgressItemTitle.text = "${CashOutProgress.getRemainingVideos()}"
             binding.clCashOutProgressItem.tvProgressItemTips.setTextColor(Color.parseColor(StringLookup.lookup("", "")))
             binding.clCashOutProgressItem.tvProgressItemTips.text = StringLookup.lookup("", "")
             binding.clCashOutProgressItem.tvProgressItemTips.setBackgroundResource(R.drawable.item_cash_out_money_new_tips_bg)

@@ -99,20 +99,18 @@ class NewComersCashOutProgressDialog(context: Context) :
 
         binding.tvSubtitle.text = StringLookup.lookup("", "")
         val videoWatched = UserManager.getNewCashOutVideoCount()
-        val finch = CashOutProgress
         SpanUtils.with(binding.tvVideoCount)
             .append(videoWatched.toString())
             .setForegroundColor(Color.parseColor(StringLookup.lookup("", "")))
             .append(StringLookup.lookup("", ""))
-            .append(finch.getVideoMax().toString())
+            .append(CashOutProgress.getVideoMax().toString())
             .create()
 
         // Cập nhật progress bar theo phần trăm
-        val progress = finch.getProgressPercent()
-        binding.progressBar.progress = progress
+        binding.progressBar.progress = CashOutProgress.getProgressPercent()
 
         // Cập nhật trạng thái
-        if (finch.isCashOutUnlocked()) {
+        if (CashOutProgress.isCashOutUnlocked()) {
             binding.tvStatus.text = StringLookup.lookup("", "")
         } else {
             binding.tvStatus.text = StringLookup.lookup("", "")
