@@ -87,7 +87,7 @@ class CashOutPageDialog(
             StringLookup.lookup("", ""),
             hashMapOf(StringLookup.lookup("", "") to 1)
         )
-        dismissDialog()
+        reportClosed()
     }
 
     private fun showHelpPopup(anchor: View) {
@@ -114,7 +114,7 @@ class CashOutPageDialog(
     private fun setupItems() {
         binding.tvNumberTitle.text = StringLookup.lookup("", "")
         binding.clCashOutProgressItem.root.onThrottleClick {
-            closeOnClick(it)
+            onProgressItemClick(it)
         }
         SpanUtils.with(binding.clCashOutMoney1.tvCashOutProgressItemMoney2)
             .append(amountOne.toString())
@@ -184,11 +184,11 @@ class CashOutPageDialog(
         showDefaultAmounts(amount)
     }
 
-    private fun closeOnClick(v: View) {
+    private fun onProgressItemClick(v: View) {
         applyCashOutState(false)
     }
 
-    private fun applyCashOutState(isSelected: Boolean) {
+    private fun applyCashOutState(silent: Boolean) {
         if (CashOutProgress.hasRemaining()) {
             resetAmountStyles()
             binding.clCashOutProgressItem.root.setBackgroundResource(R.drawable.item_cash_out_money_bg_select)
@@ -197,7 +197,7 @@ class CashOutPageDialog(
             return
         }
 
-        if (!isSelected) {
+        if (!silent) {
             Toast.show(
                 context,
                 StringLookup.lookup("", ""),
@@ -266,7 +266,7 @@ class CashOutPageDialog(
         }
     }
 
-    private fun dismissDialog() {
+    private fun reportClosed() {
         notifyResult(false)
     }
 
