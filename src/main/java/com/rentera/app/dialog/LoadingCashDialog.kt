@@ -48,7 +48,7 @@ class LoadingCashDialog(context: Context) : BaseDialogKt<DialogLoadingCashBindin
         binding.tvTitle.text = StringLookup.lookup("", "")
         binding.progressBar.max = 10 * 1000
         binding.progressBar.progress = 0
-        countdownTimer = CashCountdownTimer(10 * 1000 * 1L, this)
+        countdownTimer = CashCountdownTimer(10 * 1000L, this)
         countdownTimer?.start()
         binding.tvMessage.text = messages[tickIndex % messages.size]
         handler.sendEmptyMessageDelayed(0, 1000)

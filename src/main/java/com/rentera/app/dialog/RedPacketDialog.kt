@@ -42,7 +42,7 @@ class RedPacketDialog(
         super.setupViews()
         
         // 设置金额显示
-        binding.tvTitle.text = PriceFormatter.formatPrice(amount).toString() + ""
+        binding.tvTitle.text = PriceFormatter.formatPrice(amount)
         
         
         // 开启按钮点击
@@ -61,8 +61,7 @@ class RedPacketDialog(
             showCountdown(5)
             countDownTimer = object : CountDownTimer(5000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
-                    val seconds = millisUntilFinished.toSeconds()
-                    showCountdown(seconds)
+                    showCountdown(millisUntilFinished.toSeconds())
                 }
                 
                 override fun onFinish() {
