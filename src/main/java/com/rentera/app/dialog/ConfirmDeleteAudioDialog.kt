@@ -22,7 +22,7 @@ class ConfirmDeleteAudioDialog(context: Context) :
 
         // Confirm / Sure
         binding.tvSure.setSingleClick {
-            notifyResult(true)   // ✅ TRẢ true khi bấm Sure
+            notifyResult(true)
             dismiss()
         }
     }

@@ -14,7 +14,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 import strings.StringLookup
 
 /**
- * A dialog that shows that there is no ad available.
+ * Bottom dialog that offers time without ads for watching a rewarded video.
  */
 class NoAdDialog(context: Context) : BaseDialogKt<DialogNoAdBinding>(context) {
     override fun inflateBinding(inflater: LayoutInflater): DialogNoAdBinding =
