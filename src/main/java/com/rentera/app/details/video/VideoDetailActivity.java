@@ -214,12 +214,12 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
         RewardAdPresenter.RewardRequest request = new RewardAdPresenter.RewardRequest(DelegatingProvider.instance.first(), adSlotId, StringLookup.lookup("", ""), new RewardAdPresenter.RewardCallback() {
             @Override
             public void onStart(String adUnit) {
-                VideoDetailActivity.this.dismissLoadingDialog();
+                dismissLoadingDialog();
             }
 
             @Override
             public void onFinished(boolean isWatched, String adUnit) {
-                VideoDetailActivity.this.dismissLoadingDialog();
+                dismissLoadingDialog();
                 if (!isWatched) {
                     return;
                 }
@@ -249,7 +249,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void onDownloadComplete(File videoFile) {
                 Log.e(StringLookup.lookup("", ""),StringLookup.lookup("", "") + videoFile);
-                VideoDetailActivity.this.dismissLoadingDialog();
+                dismissLoadingDialog();
                 toSetting();
                 play();
             }
@@ -257,7 +257,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void onDownloadError(Exception e) {
                 Log.e(StringLookup.lookup("", ""),StringLookup.lookup("", "") + e.getMessage());
-                VideoDetailActivity.this.dismissLoadingDialog();
+                dismissLoadingDialog();
                 Toast.show(VideoDetailActivity.this,StringLookup.lookup("", ""),android.widget.Toast.LENGTH_SHORT);
                 play();
             }
@@ -384,7 +384,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
         toPlayer(position);
         pageSelectedCount++;
         if (AppConfig2.getInstance().isPaidUser() && pageSelectedCount % 3 == 0) {
-            AdDisplayer.instance.show(VideoDetailActivity.this, StringLookup.lookup("", ""),true);
+            AdDisplayer.instance.show(this, StringLookup.lookup("", ""),true);
         }
         if (mData.size() - position <= 2) {
             toLoadMoreData();
