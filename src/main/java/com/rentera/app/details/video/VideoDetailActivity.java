@@ -213,14 +213,14 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
         showLoadingDialog();
         RewardAdPresenter.RewardRequest request = new RewardAdPresenter.RewardRequest(DelegatingProvider.instance.first(), adSlotId, StringLookup.lookup("", ""), new RewardAdPresenter.RewardCallback() {
             @Override
-            public void onStart(String userId) {
-                VideoDetailActivity.this.dismissLoadingDialog();
+            public void onStart(String adUnit) {
+                dismissLoadingDialog();
             }
 
             @Override
-            public void onFinished(boolean isSuccess, String errMessage) {
-                VideoDetailActivity.this.dismissLoadingDialog();
-                if (!isSuccess) {
+            public void onFinished(boolean isWatched, String adUnit) {
+                dismissLoadingDialog();
+                if (!isWatched) {
                     return;
                 }
                 downloadVideo();
@@ -239,7 +239,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
 
     @OptIn(markerClass = UnstableApi.class)
     private void downloadVideo() {
-        if (VideoCacheManager.getInstance().isCached2(currentVideoShow.getUrl())) {
+        if (VideoCacheManager.getInstance().isCached(currentVideoShow.getUrl())) {
             toSetting();
             return;
         }
@@ -249,7 +249,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void onDownloadComplete(File videoFile) {
                 Log.e(StringLookup.lookup("", ""),StringLookup.lookup("", "") + videoFile);
-                VideoDetailActivity.this.dismissLoadingDialog();
+                dismissLoadingDialog();
                 toSetting();
                 play();
             }
@@ -257,8 +257,8 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void onDownloadError(Exception e) {
                 Log.e(StringLookup.lookup("", ""),StringLookup.lookup("", "") + e.getMessage());
-                VideoDetailActivity.this.dismissLoadingDialog();
-                Toast.show(VideoDetailActivity.this,StringLookup.lookup("", ""),0);
+                dismissLoadingDialog();
+                Toast.show(VideoDetailActivity.this,StringLookup.lookup("", ""),android.widget.Toast.LENGTH_SHORT);
                 play();
             }
         });
@@ -376,7 +376,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -384,7 +384,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
         toPlayer(position);
         pageSelectedCount++;
         if (AppConfig2.getInstance().isPaidUser() && pageSelectedCount % 3 == 0) {
-            AdDisplayer.instance.show(VideoDetailActivity.this, StringLookup.lookup("", ""),true);
+            AdDisplayer.instance.show(this, StringLookup.lookup("", ""),true);
         }
         if (mData.size() - position <= 2) {
             toLoadMoreData();
@@ -413,15 +413,14 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
     private VideoDetailHolder getVideoDetailHolder(int position) {
         View view = binding.viewPager.findViewWithTag(position);
         if (view != null) {
-            VideoDetailHolder holder = (VideoDetailHolder)view.getTag(R.id.tag_video_detail);
-            return holder;
+            return (VideoDetailHolder)view.getTag(R.id.tag_video_detail);
         }
         return null;
     }
 
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -510,7 +509,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
             if (PermissionStatus.isNotificationListenerEnabled( this)) {
                 toSetting();
             } else {
-                Toast.show(this,StringLookup.lookup("", ""),0);
+                Toast.show(this,StringLookup.lookup("", ""),android.widget.Toast.LENGTH_SHORT);
             }
         } else if (requestCode == AlertWindowSettingRequestCode) {
             if (PermissionStatus.isPhoneGranted(this)) {
