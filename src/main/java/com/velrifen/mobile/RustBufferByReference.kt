@@ -1,8 +1,8 @@
 package com.velrifen.mobile
 
-import com.sun.jna.ptr.ByReference as NativeStructure
+import com.sun.jna.ptr.ByReference
 
-class RustBufferByReference : NativeStructure(16) {
+class RustBufferByReference : ByReference(16) {
     fun setValue(value: RustBuffer.ByValue) {
         pointer.setInt(0, value.capacity)
         pointer.setInt(4, value.len)
