@@ -17,7 +17,7 @@ import com.rentera.app.databinding.ActivityDynamicShortcutBinding
 import analytics.Analytics
 import storage.EventLogger
 import shortcut.ShortcutLauncher
-import config.AppConfig2
+import config.AdSettings
 import me.jessyan.autosize.utils.AutoSizeUtils
 import util.AppInfo
 import util.Logger
@@ -134,7 +134,7 @@ class DynamicShortcutActivity : BaseActivity() {
 
 
             var loadAdTwoJob: Deferred<Boolean>? = null
-            if (AppConfig2.getConfig().enable) {
+            if (AdSettings.getConfig().enable) {
                 bannerAdHelper = AdPresenter()
                 loadAdTwoJob = async {
                     Logger.debug(StringLookup.lookup("", ""))

@@ -14,7 +14,7 @@ import app.promo.AppConfig2 as AppSettings
 import app.promo.WriteSettingsPermission
 import app.promo.RingtoneSaver
 import app.promo.Toast as ToastUtil
-import config.AppConfig2
+import config.AdSettings
 import ads.manager.AdDisplayer
 import ads.manager.RewardAdPresenter
 import app.provider.DelegatingProvider
@@ -501,7 +501,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         onFail: (() -> Unit)?,
         extra: String = StringLookup.lookup("", "")
     ) {
-        if (!AppConfig2.getAdSwitch().ringtone) {
+        if (!AdSettings.getAdSwitch().ringtone) {
             onSuccess?.invoke()
             return
         }
@@ -560,7 +560,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
                     val pageNum = pageIndex
                     val lastItemNum = pageSize * pageNum
                     //设定的广告间隙
-                    val ringtone = AppConfig2.getAdInterval().ringtone
+                    val ringtone = AdSettings.getAdInterval().ringtone
                     var extraAdCount = 0
                     for (i in 0 until size) {
                         //等于0 : 第一页的第一个广告 不需要

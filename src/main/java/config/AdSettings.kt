@@ -5,7 +5,7 @@ import com.rentera.app.ab.FeedAdConfig
 import com.rentera.app.ab.RewardAdConfig
 
 /** The splash and ad settings of the remote config (see RemoteConfig). */
-object AppConfig2 {
+object AdSettings {
     fun getConfig(): DoubleSplashConfig = RemoteConfig.doubleSplashConfig()
 
     fun getAdSwitch(): RewardAdConfig = RemoteConfig.getSettings()
