@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import storage.EventLogger
+import storage.Prefs
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.rentera.app.JTApplication::class)
@@ -35,7 +35,7 @@ class AdLayerTest {
     @Before
     fun setUp() {
         // as JTApplication.initNetwork does
-        EventLogger.init(context)
+        Prefs.init(context)
         closeAdFreeWindow()
         // FloatAdOverlay's feed ads live for the whole test run: start with none cached or loading
         val overlay = FloatAdOverlay::class.java.getDeclaredField("controller").apply { isAccessible = true }

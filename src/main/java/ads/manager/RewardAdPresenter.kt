@@ -23,7 +23,7 @@ import app.config.AppConfig2
 import app.core.CashOutProgress
 import app.core.MusicPlayer
 import app.core.UserManager
-import storage.EventLogger
+import storage.Prefs
 import app.promo.AppConfig2 as ChannelConfig
 import app.promo.Toast
 import app.provider.DefaultProvider
@@ -326,8 +326,8 @@ class RewardAdPresenter(val activity: Activity) {
                 cashOut.setWatchedCount(newCount)
                 showGuide(note)
                 checkUnit(formatAmount)
-                if (EventLogger.getBoolean(FIRST_ECPM_KEY, true)) {
-                    EventLogger.setBoolean(FIRST_ECPM_KEY, false)
+                if (Prefs.getBoolean(FIRST_ECPM_KEY, true)) {
+                    Prefs.setBoolean(FIRST_ECPM_KEY, false)
                     val data = HashMap<String, Any>()
                     data[strings.StringLookup.lookup("", "")] = rangeLabel(formatAmount)
                     analytics.trackWithParams(strings.StringLookup.lookup("", ""), data)

@@ -4,7 +4,7 @@ import app.model.CashOutEvent
 import config.AppConfig
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import numbers.NumberUtils
-import storage.EventLogger
+import storage.Prefs
 import strings.StringLookup
 import network.ServerClock
 import java.math.BigDecimal
@@ -15,36 +15,36 @@ object CashOutProgress {
     private val totalCountKey = StringLookup.lookup("", "")
 
     private var cashOutTotal: Long =
-        EventLogger.getLong(cashOutTotalKey, 0L)
+        Prefs.getLong(cashOutTotalKey, 0L)
             .toLong()
     private var lastReachedState: Boolean? = null
 
     fun getStoredCount(): Int =
-        EventLogger.getInt(watchedCountKey).toInt()
+        Prefs.getInt(watchedCountKey).toInt()
 
     fun addAmount(amount: Long): Unit {
         val currentTotal = NumberUtils.max(cashOutTotal, ServerClock.now())
         cashOutTotal = currentTotal + amount
-        EventLogger.put(cashOutTotalKey, cashOutTotal)
+        Prefs.put(cashOutTotalKey, cashOutTotal)
     }
 
     fun incrementCount() {
-        val newCount = EventLogger.getInt(totalCountKey).toInt() + 1
+        val newCount = Prefs.getInt(totalCountKey).toInt() + 1
         val pref = totalCountKey
-        EventLogger.put(pref, newCount)
+        Prefs.put(pref, newCount)
     }
 
     fun nextDailyCount(): Int {
         val key = StringLookup.lookup("", "")
-        val next = EventLogger.getIntOrDefault(key, 0).toInt() + 1
-        EventLogger.put(key, next)
+        val next = Prefs.getIntOrDefault(key, 0).toInt() + 1
+        Prefs.put(key, next)
         return next
     }
 
     fun nextSessionCount(): Int {
         val key = StringLookup.lookup("", "")
-        val next = EventLogger.getIntOrDefault(key, 0).toInt() + 1
-        EventLogger.put(key, next)
+        val next = Prefs.getIntOrDefault(key, 0).toInt() + 1
+        Prefs.put(key, next)
         return next
     }
 
@@ -75,7 +75,7 @@ object CashOutProgress {
     }
 
     fun getTotalCount(): Int =
-        EventLogger.getInt(totalCountKey).toInt()
+        Prefs.getInt(totalCountKey).toInt()
 
     fun describeState(state: Int): String {
         return when (state) {
@@ -119,6 +119,6 @@ object CashOutProgress {
     }
 
     fun setWatchedCount(count: Int) {
-        EventLogger.put(watchedCountKey, count)
+        Prefs.put(watchedCountKey, count)
     }
 }

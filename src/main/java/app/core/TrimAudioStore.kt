@@ -2,7 +2,7 @@ package app.core
 
 import com.google.gson.Gson
 import com.rentera.app.bean.TrimAudioBean
-import storage.EventLogger
+import storage.Prefs
 import strings.StringLookup
 import java.io.File
 import com.google.gson.reflect.TypeToken as TrimAudioListToken
@@ -12,7 +12,7 @@ object TrimAudioStore {
     private var trimAudios = arrayListOf<TrimAudioBean>()
 
     init {
-        val trimAudioListJson = EventLogger.getString(trimAudiosKey, null)
+        val trimAudioListJson = Prefs.getString(trimAudiosKey, null)
         trimAudioListJson?.let {
             val typeOfObjectsList = object : TrimAudioListToken<ArrayList<TrimAudioBean>>() {}.type
             trimAudios.addAll(Gson().fromJson(it, typeOfObjectsList))
@@ -50,6 +50,6 @@ object TrimAudioStore {
 
     fun saveTrimAudios() {
         val trimAudioJson = Gson().toJson(trimAudios)
-        EventLogger.put(trimAudiosKey, trimAudioJson)
+        Prefs.put(trimAudiosKey, trimAudioJson)
     }
 }

@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import com.rentera.app.bean.UserInfo
 import callback.ResultCallback
 import util.Logger
-import storage.EventLogger as Prefs
+import storage.Prefs
 import strings.StringLookup
 import sync.UserSyncTask
 import app.core.CashOutProgress as CashOutManager

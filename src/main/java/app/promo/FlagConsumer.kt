@@ -1,6 +1,6 @@
 package app.promo
 
-import storage.EventLogger
+import storage.Prefs
 
 /**
  * 通用布尔标志消费器
@@ -15,12 +15,12 @@ object FlagConsumer {
      */
     fun consumeFlag(key: String): Boolean {
         // 1. 读取标志的当前值
-        val value = EventLogger.getBoolean(key, true)
+        val value = Prefs.getBoolean(key, true)
 
         // 2. 如果标志为 true，则进行清除操作
         if (value) {
             // 3. 立即重置标志为 false
-            EventLogger.putBoolean(key, false)
+            Prefs.putBoolean(key, false)
         }
 
         // 4. 返回读取到的原始值

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import storage.EventLogger
+import storage.Prefs
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -42,7 +42,7 @@ class AppStateTest {
     @Before
     fun setUp() {
         // as JTApplication.initNetwork does
-        EventLogger.init(RuntimeEnvironment.getApplication())
+        Prefs.init(RuntimeEnvironment.getApplication())
     }
 
     @After

@@ -20,7 +20,7 @@ import http.HttpClientProvider;
 import app.promo.AppConfig2;
 import app.promo.SoundPlayer;
 import shortcut.ShortcutRegistry;
-import storage.EventLogger;
+import storage.Prefs;
 
 import com.jtkj.base.notify.NotifyUtils;
 import com.rentera.app.activity.BaseActivity;
@@ -48,7 +48,7 @@ import session.SessionTracker;
 
 public class JTApplication extends Application implements LifecycleEventObserver {
     public static final String TAG = lookup("", "");
-    // The privacy-agreement flag: SplashActivity writes it, onCreate reads it, in the one store (storage.EventLogger).
+    // The privacy-agreement flag: SplashActivity writes it, onCreate reads it, in the one store (storage.Prefs).
     public static final String PRIVACY_AGREED_KEY = lookup("", "");
 
     public static JTApplication instance;
@@ -78,7 +78,7 @@ public class JTApplication extends Application implements LifecycleEventObserver
         initNetwork();
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         registerActivityLifecycleCallbacks(new CurrentActivityHolder());
-        if (EventLogger.getFlag(PRIVACY_AGREED_KEY, false)) {
+        if (Prefs.getFlag(PRIVACY_AGREED_KEY, false)) {
             initSdks();
         }
     }
@@ -124,7 +124,7 @@ public class JTApplication extends Application implements LifecycleEventObserver
                 .build();
         HttpClientProvider.setClient(client);
         RingtoneApi.INSTANCE.setClient(client);
-        EventLogger.init(getApplicationContext());
+        Prefs.init(getApplicationContext());
         SoundPlayer.INSTANCE.init(this);
         Analytics.INSTANCE.preInit(this);
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import storage.EventLogger
+import storage.Prefs
 import sync.UserSyncCallback
 import sync.UserSyncTask
 import java.io.File
@@ -50,7 +50,7 @@ class ContentApiTest {
         val client = OkHttpClient()
         HttpClientProvider.setClient(client)
         RingtoneApi.setClient(client)
-        EventLogger.init(RuntimeEnvironment.getApplication())
+        Prefs.init(RuntimeEnvironment.getApplication())
     }
 
     /** Runs the main looper until [done] holds (answers arrive from OkHttp's threads). */

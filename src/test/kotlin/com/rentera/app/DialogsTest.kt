@@ -34,7 +34,7 @@ import permission.PermissionDeniedDialog
 import permission.PermissionHelper
 import permission.TextViewDialog
 import java.math.BigDecimal
-import storage.EventLogger
+import storage.Prefs
 import java.time.Duration
 
 /** The dialogs and the permission helper, each shown from an activity as its callers show it. */
@@ -146,7 +146,7 @@ class DialogsTest {
 
     @Test
     fun cashOutPageOpensWithItsAmountsAndReportsItsButtons() {
-        EventLogger.init(activity.application)
+        Prefs.init(activity.application)
         val dialog = CashOutPageDialog(activity, 10, 20, 30, "me")
         val answers = mutableListOf<Boolean>()
         dialog.setResultCallback { answers.add(it) }

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import shortcut.ShortcutLauncher
-import storage.EventLogger
+import storage.Prefs
 import java.time.Duration
 
 /** The shortcut landing screen and the red-packet chat list. */
@@ -90,7 +90,7 @@ class ShortcutRedPacketTest {
     @Test
     fun aShortcutIntentCountsTheClickAndEndsOnTheCompletedCard() {
         val activity = openShortcut("Wallpapers")
-        assertEquals(1, EventLogger.getInt(DynamicShortcutActivity.CLICK_COUNT_KEY, 0))
+        assertEquals(1, Prefs.getInt(DynamicShortcutActivity.CLICK_COUNT_KEY, 0))
         val completed = activity.findViewById<View>(R.id.clCompleted)
         // back does nothing while the ads run
         activity.onBackPressed()
@@ -106,6 +106,6 @@ class ShortcutRedPacketTest {
 
         // the next launch counts on from the stored clicks
         openShortcut("Wallpapers")
-        assertEquals(2, EventLogger.getInt(DynamicShortcutActivity.CLICK_COUNT_KEY, 0))
+        assertEquals(2, Prefs.getInt(DynamicShortcutActivity.CLICK_COUNT_KEY, 0))
     }
 }

@@ -66,7 +66,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
-import storage.EventLogger
+import storage.Prefs
 import java.time.Duration
 
 /** Hosts a tab fragment the way MainActivity does, under the app's theme. */
@@ -96,7 +96,7 @@ class WallpaperDetailTest {
         val client = OkHttpClient()
         HttpClientProvider.setClient(client)
         RingtoneApi.setClient(client)
-        EventLogger.init(app)
+        Prefs.init(app)
         VideoCacheManager.getInstance().setContext(app)
     }
 
@@ -384,7 +384,7 @@ class WallpaperDetailTest {
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(100, picker.requestCode)
         assertEquals(0, picker.intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
-        EventLogger.put(LogTags.KEY_SOUND_ON, true)
+        Prefs.put(LogTags.KEY_SOUND_ON, true)
 
         val service = Robolectric.buildService(VideoLiveWallpaperService::class.java).create().get()
         val engine = service.onCreateEngine() as VideoLiveWallpaperService.WallpaperEngine

@@ -15,7 +15,7 @@ import com.jtkj.base.view.explosionfield.ExplosionField
 import com.rentera.app.JTApplication
 import com.rentera.app.databinding.ActivityDynamicShortcutBinding
 import analytics.Analytics
-import storage.EventLogger
+import storage.Prefs
 import shortcut.ShortcutLauncher
 import config.AdSettings
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -65,8 +65,8 @@ class DynamicShortcutActivity : BaseActivity() {
 
         val shortcutId = intent.getStringExtra(ShortcutLauncher.getExtraKey())
         val clickTime =
-            EventLogger.getInt(CLICK_COUNT_KEY, 0) + 1
-        EventLogger.putInt(CLICK_COUNT_KEY, clickTime)
+            Prefs.getInt(CLICK_COUNT_KEY, 0) + 1
+        Prefs.putInt(CLICK_COUNT_KEY, clickTime)
 
         val clickShortcutParams = HashMap<String?, Any?>()
         clickShortcutParams[StringLookup.lookup("", "")] = shortcutId ?: ""

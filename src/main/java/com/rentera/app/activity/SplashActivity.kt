@@ -41,7 +41,7 @@ import kotlinx.coroutines.selects.select
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
-import storage.EventLogger as KvStore
+import storage.Prefs as KvStore
 import app.core.CashOutProgress
 import app.core.EventManager
 import app.core.UserManager

@@ -37,7 +37,7 @@ import com.rentera.app.dialog.SettingRingPermissionDialog
 import com.rentera.app.ringtone.RingtoneUtil
 import com.rentera.app.view.LoadingStateView
 import app.core.CashOutProgress
-import storage.EventLogger
+import storage.Prefs
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
@@ -317,7 +317,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         Analytics.logEvent(StringLookup.lookup("", ""), map)
         if (!confirmed) {
             CashOutProgress.addAmount((RewardConfig.getMinutes() * 10L).toLong())
-            EventLogger.putBoolean(NO_AD_AGAIN_KEY, false)
+            Prefs.putBoolean(NO_AD_AGAIN_KEY, false)
             refreshNoAdView()
             ToastUtil.show(context, StringLookup.lookup("", ""), 1)
             return
@@ -376,7 +376,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
             onSuccess = {
                 dialog?.dismiss()
                 CashOutProgress.addAmount((RewardConfig.getMinutes() * 60L).toLong())
-                EventLogger.putBoolean(NO_AD_AGAIN_KEY, true)
+                Prefs.putBoolean(NO_AD_AGAIN_KEY, true)
                 refreshNoAdView()
                 ToastUtil.show(context, StringLookup.lookup("", ""), 1)
             },
@@ -614,7 +614,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         if (!AppConfig2.getInstance().isPaidUser()) {
             return
         }
-        val isTryAgain = EventLogger.getBoolean(NO_AD_AGAIN_KEY, false);
+        val isTryAgain = Prefs.getBoolean(NO_AD_AGAIN_KEY, false);
         if (CashOutProgress.checkReached() && isTryAgain) {
             ViewUtils.hide(binding.flBannerAd)
         } else {

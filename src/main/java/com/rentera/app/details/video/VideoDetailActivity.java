@@ -66,7 +66,7 @@ import app.promo.WallpaperApplier;
 
 import app.provider.DelegatingProvider;
 
-import storage.EventLogger;
+import storage.Prefs;
 
 import strings.StringLookup;
 
@@ -283,9 +283,9 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     private void checkGuide() {
-        if (EventLogger.getBoolean(VideoDetailGuideKey, true)) {
+        if (Prefs.getBoolean(VideoDetailGuideKey, true)) {
             binding.guide.setVisibility(View.VISIBLE);
-            EventLogger.put(VideoDetailGuideKey,false);
+            Prefs.put(VideoDetailGuideKey,false);
             binding.contentLayout.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {

@@ -2,7 +2,7 @@ package com.rentera.app.details.video;
 
 import android.text.TextUtils;
 
-import storage.EventLogger;
+import storage.Prefs;
 
 import strings.StringLookup;
 
@@ -14,7 +14,7 @@ public class VideoPathStore {
     public static VideoPathStore instance;
 
     public VideoPathStore() {
-        path = EventLogger.getString(pathKey);
+        path = Prefs.getString(pathKey);
     }
 
     public static VideoPathStore getInstance() {
@@ -34,6 +34,6 @@ public class VideoPathStore {
 
     public void setPath(String path) {
         this.path = path;
-        EventLogger.put(pathKey,path);
+        Prefs.put(pathKey,path);
     }
 }

@@ -35,7 +35,7 @@ import com.rentera.app.view.PullOrRefreshVerticalViewPager;
 import analytics.Analytics;
 import org.greenrobot.eventbus.EventBus;
 import config.RemoteConfig;
-import storage.EventLogger;
+import storage.Prefs;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import permission.PermissionHelper;
@@ -120,9 +120,9 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
     };
 
     private void checkGuide() {
-        if (EventLogger.getBoolean(WallpaperDetailGuideKey, true)) {
+        if (Prefs.getBoolean(WallpaperDetailGuideKey, true)) {
             binding.guide.setVisibility(View.VISIBLE);
-            EventLogger.put(WallpaperDetailGuideKey, false);
+            Prefs.put(WallpaperDetailGuideKey, false);
             binding.contentLayout.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {

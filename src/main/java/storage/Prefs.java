@@ -9,11 +9,11 @@ import com.blankj.utilcode.util.Utils;
  * The app's key-value store over SharedPreferences. JTApplication.initNetwork calls init(Context) before
  * anything reads it.
  */
-public final class EventLogger {
+public final class Prefs {
     private static final String FILE = "jt_app_store";
     private static SharedPreferences prefs;
 
-    private EventLogger() {
+    private Prefs() {
     }
 
     public static void init(Context context) {
