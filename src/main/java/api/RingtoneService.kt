@@ -41,25 +41,25 @@ interface RingtoneService {
 
     /** A page (1-based) of the featured wallpapers (ImgListFragment type 1). */
     @GET("api/wallpapers/featured")
-    suspend fun fetchType1(@Query("page") page: Int, @Query("size") size: Int): Response<ApiResponse<PageBean<WallpaperImgBean>>>
+    suspend fun getFeaturedWallpapers(@Query("page") page: Int, @Query("size") size: Int): Response<ApiResponse<PageBean<WallpaperImgBean>>>
 
     /** A page of the featured live wallpapers (type 2). */
     @GET("api/live-wallpapers/featured")
-    suspend fun fetchType2(@Query("page") page: Int, @Query("size") size: Int): Response<ApiResponse<PageBean<VideoBean>>>
+    suspend fun getFeaturedLiveWallpapers(@Query("page") page: Int, @Query("size") size: Int): Response<ApiResponse<PageBean<VideoBean>>>
 
     /** A page of all wallpapers (type 3). */
     @GET("api/wallpapers")
-    suspend fun fetchType3(@Query("page") page: Int, @Query("size") size: Int): Response<ApiResponse<PageBean<WallpaperImgBean>>>
+    suspend fun getWallpapers(@Query("page") page: Int, @Query("size") size: Int): Response<ApiResponse<PageBean<WallpaperImgBean>>>
 
     /** A page of all live wallpapers (type 4). */
     @GET("api/live-wallpapers")
-    suspend fun fetchType4(@Query("page") page: Int, @Query("size") size: Int): Response<ApiResponse<PageBean<VideoBean>>>
+    suspend fun getLiveWallpapers(@Query("page") page: Int, @Query("size") size: Int): Response<ApiResponse<PageBean<VideoBean>>>
 
     /** A page of the featured video ringtones (type 5). */
     @GET("api/video-ringtones/featured")
-    suspend fun fetchType5(@Query("page") page: Int, @Query("size") size: Int): Response<ApiResponse<PageBean<VideoBean>>>
+    suspend fun getFeaturedVideoRingtones(@Query("page") page: Int, @Query("size") size: Int): Response<ApiResponse<PageBean<VideoBean>>>
 
     /** A page of all video ringtones (type 6 and any other). */
     @GET("api/video-ringtones")
-    suspend fun fetchDefault(@Query("page") page: Int, @Query("size") size: Int): Response<ApiResponse<PageBean<VideoBean>>>
+    suspend fun getVideoRingtones(@Query("page") page: Int, @Query("size") size: Int): Response<ApiResponse<PageBean<VideoBean>>>
 }

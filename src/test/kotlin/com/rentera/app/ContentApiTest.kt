@@ -86,7 +86,7 @@ class ContentApiTest {
         assertEquals(5, page3.list!!.size)
         assertFalse(page3.hasNext)
 
-        val featured = RingtoneApi.unwrap(runBlocking { api.fetchType1(2, 10) })
+        val featured = RingtoneApi.unwrap(runBlocking { api.getFeaturedWallpapers(2, 10) })
         assertEquals("w11", featured.list!!.first().wallpaperId)
         assertFalse(featured.hasNext)
     }

@@ -66,12 +66,12 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
             val page = pageIndex + 1
             val size = pageSize
             val res = when (type) {
-                1 -> service.fetchType1(page, size)
-                2 -> service.fetchType2(page, size)
-                3 -> service.fetchType3(page, size)
-                4 -> service.fetchType4(page, size)
-                5 -> service.fetchType5(page, size)
-                else -> service.fetchDefault(page, size)
+                1 -> service.getFeaturedWallpapers(page, size)
+                2 -> service.getFeaturedLiveWallpapers(page, size)
+                3 -> service.getWallpapers(page, size)
+                4 -> service.getLiveWallpapers(page, size)
+                5 -> service.getFeaturedVideoRingtones(page, size)
+                else -> service.getVideoRingtones(page, size)
             }
             RingtoneApi.body(res)
         }
