@@ -12,7 +12,7 @@ import com.rentera.app.details.DownloadCallback
 import com.rentera.app.details.video.VideoCacheManager
 import contentserver.ContentServer
 import http.HttpClientProvider
-import net.AdListenerCallback
+import net.RequestCallbackAdapter
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -104,7 +104,7 @@ class ContentApiTest {
     fun appConfigRequestReachesTheTrackCallback() {
         var answer: AppConfig? = null
         var error: Error? = null
-        EventManager.getInstance().track(object : AdListenerCallback<AppConfig>() {
+        EventManager.getInstance().track(object : RequestCallbackAdapter<AppConfig>() {
             override fun onSuccess(result: AppConfig) {
                 answer = result
             }

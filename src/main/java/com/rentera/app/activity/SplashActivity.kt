@@ -45,7 +45,7 @@ import storage.Prefs as KvStore
 import app.core.CashOutProgress
 import app.core.EventManager
 import app.core.UserManager
-import net.AdListenerCallback
+import net.RequestCallbackAdapter
 import permission.PermissionHelper
 import app.provider.ResultProvider
 import sdk.SdkInitializer
@@ -193,7 +193,7 @@ class SplashActivity : BaseActivity() {
 
     /** Requests the app config; on error shows a dialog and resolves false so the caller retries. */
     private suspend fun awaitAppConfig(): Boolean = suspendCancellableCoroutine { cont ->
-        EventManager.getInstance().track(object : AdListenerCallback<AppConfig>() {
+        EventManager.getInstance().track(object : RequestCallbackAdapter<AppConfig>() {
             override fun onError(e1: Error) {
                 if (isDestroyed) return
                 Logger.infoTag(tag, "$e1")
