@@ -1,7 +1,7 @@
 package app.core;
 
 import callback.ResultCallback;
-import tracking.TrackTask;
+import tracking.AppConfigTask;
 
 public class EventManager {
 
@@ -15,6 +15,6 @@ public class EventManager {
     }
 
     public void track(ResultCallback callback) {
-        new TrackTask().execute(callback);
+        new AppConfigTask().execute(callback);
     }
 }

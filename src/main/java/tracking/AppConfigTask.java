@@ -6,7 +6,7 @@ import com.rentera.app.bean.AppConfig;
 import config.RemoteConfig;
 
 /** Fetches the app config from the content server; config.AppConfig keeps it, RemoteConfig takes its A/B configs. */
-public class TrackTask {
+public class AppConfigTask {
 
     public void execute(ResultCallback<AppConfig> callback) {
         RingtoneApi.enqueue(RingtoneApi.service().getAppConfig(), new ResultCallback<AppConfig>() {
