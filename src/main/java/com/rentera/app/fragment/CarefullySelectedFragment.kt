@@ -316,7 +316,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         map[StringLookup.lookup("", "")] = if (confirmed) 1 else 2
         Analytics.logEvent(StringLookup.lookup("", ""), map)
         if (!confirmed) {
-            CashOutProgress.addAmount((RewardConfig.getMinutes() * 10L).toLong())
+            CashOutProgress.addAmount((RewardConfig.getMinuteMillis() * 10L).toLong())
             Prefs.putBoolean(NO_AD_AGAIN_KEY, false)
             refreshNoAdView()
             ToastUtil.show(context, StringLookup.lookup("", ""), 1)
@@ -375,7 +375,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
             tag = StringLookup.lookup("", ""),
             onSuccess = {
                 dialog?.dismiss()
-                CashOutProgress.addAmount((RewardConfig.getMinutes() * 60L).toLong())
+                CashOutProgress.addAmount((RewardConfig.getMinuteMillis() * 60L).toLong())
                 Prefs.putBoolean(NO_AD_AGAIN_KEY, true)
                 refreshNoAdView()
                 ToastUtil.show(context, StringLookup.lookup("", ""), 1)
