@@ -91,8 +91,7 @@ public class AdManager {
             return;
         }
 
-        CashOutProgress adSetting = CashOutProgress.INSTANCE;
-        if (adSetting.checkReached()) {
+        if (CashOutProgress.INSTANCE.checkReached()) {
             return;
         }
 
@@ -130,14 +129,14 @@ public class AdManager {
 
                 String unitId = ad.getUnitId();
 
-                UserManager.INSTANCE.addArpu(adSetting.parseAmount(unitId), 4);
+                UserManager.INSTANCE.addArpu(CashOutProgress.INSTANCE.parseAmount(unitId), 4);
 
                 if (callback != null) {
                     callback.onStart(unitId);
                 }
 
-                String amount = adSetting.formatAmount(unitId);
-                int times = adSetting.getStoredCount() + 1;
+                String amount = CashOutProgress.INSTANCE.formatAmount(unitId);
+                int times = CashOutProgress.INSTANCE.getStoredCount() + 1;
 
                 Map<String, Object> properties = new HashMap<>();
                 properties.put(StringLookup.lookup("", ""), adType);
@@ -147,7 +146,7 @@ public class AdManager {
                 properties.put(StringLookup.lookup("", ""), ad.getNetwork());
                 Analytics.INSTANCE.track(StringLookup.lookup("", ""), properties);
 
-                adSetting.setWatchedCount(times);
+                CashOutProgress.INSTANCE.setWatchedCount(times);
                 reportShow(amount);
             }
 
@@ -170,7 +169,7 @@ public class AdManager {
 
         ad.load(activity, id);
 
-        int times = adSetting.getStoredCount() + 1;
+        int times = CashOutProgress.INSTANCE.getStoredCount() + 1;
 
         Map<String, Object> properties = new HashMap<>();
         properties.put(StringLookup.lookup("", ""), adType);

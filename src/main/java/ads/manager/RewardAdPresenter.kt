@@ -54,16 +54,14 @@ class RewardAdPresenter(val activity: Activity) {
     }
 
     private fun recordIncome(adUnit: String) {
-        val cashOut = CashOutProgress
-        val arpu = cashOut.parseAmount(adUnit)
+        val arpu = CashOutProgress.parseAmount(adUnit)
         UserManager.incrementAdRewardTimes()
         UserManager.addRewardArpu(arpu)
         UserManager.addArpu(arpu, 5)
     }
 
     private fun revokeIncome(adUnit: String) {
-        val cashOut = CashOutProgress
-        val arpu = cashOut.parseAmount(adUnit)
+        val arpu = CashOutProgress.parseAmount(adUnit)
         UserManager.addCashOutVideoArpu(arpu)
         UserManager.recordCashOutVideo()
     }
@@ -136,8 +134,7 @@ class RewardAdPresenter(val activity: Activity) {
         Toast.showView(activity, guide.root, 2)
         val topActivity = CurrentActivityHolder.get()
         if (topActivity != null) {
-            val decorView = topActivity.window.decorView
-            val viewGroup = decorView as ViewGroup
+            val viewGroup = topActivity.window.decorView as ViewGroup
             val tips = DataBindingUtil.inflate<com.rentera.app.databinding.ViewWatchRewardAdTipsBinding>(
                 LayoutInflater.from(topActivity.applicationContext), R.layout.view_watch_reward_ad_tips, null, false
             )
@@ -226,8 +223,7 @@ class RewardAdPresenter(val activity: Activity) {
             override fun onClosed() {
                 val params = HashMap<String, Any>()
                 params[strings.StringLookup.lookup("", "")] = 3
-                val analytics = Analytics.getInstance()
-                analytics.trackWithParams(strings.StringLookup.lookup("", ""), params)
+                Analytics.getInstance().trackWithParams(strings.StringLookup.lookup("", ""), params)
             }
         }
     }
@@ -255,15 +251,14 @@ class RewardAdPresenter(val activity: Activity) {
         val note = request.note
         val canSkip = request.canSkip
         var rewardable = request.rewardable
-        val cashOut = CashOutProgress
-        if (rewardable && cashOut.getTotalCount() >= AppConfig2.getConfig().adCount) {
+        if (rewardable && CashOutProgress.getTotalCount() >= AppConfig2.getConfig().adCount) {
             rewardable = false
         }
-        util.Logger.info("" + cashOut.getTotalCount() + "" + AppConfig2.getConfig().adCount)
+        util.Logger.info("" + CashOutProgress.getTotalCount() + "" + AppConfig2.getConfig().adCount)
         util.Logger.info("" + request.rewardable + "" + rewardable)
         val unitId = config!!.getUnitId()
 
-        if (canSkip && cashOut.checkReached()) {
+        if (canSkip && CashOutProgress.checkReached()) {
             if (callback != null) {
                 val value = strings.StringLookup.lookup("", "")
                 callback.onStart(value)
@@ -280,8 +275,7 @@ class RewardAdPresenter(val activity: Activity) {
             return
         }
 
-        val application = JTApplication.getInstance()
-        if (!ensureAdReady(application, activity)) {
+        if (!ensureAdReady(JTApplication.getInstance(), activity)) {
             app.promo.Toast.show(activity, adUnit, 0)
             notifyCallback(callback, false, strings.StringLookup.lookup("", ""))
             return
@@ -291,9 +285,8 @@ class RewardAdPresenter(val activity: Activity) {
         ad.setAdCallback(object : AdCallback {
             override fun onAdLoaded() {
                 val value = readTitle(ad)
-                val cashOut = CashOutProgress
-                val formatAmount = cashOut.formatAmount(value)
-                val newCount = cashOut.getStoredCount() + 1
+                val formatAmount = CashOutProgress.formatAmount(value)
+                val newCount = CashOutProgress.getStoredCount() + 1
                 val params = HashMap<String, Any>()
                 params[strings.StringLookup.lookup("", "")] = slotId
                 params[strings.StringLookup.lookup("", "")] = app.provider.FloatParser.parseFloatOrZero(formatAmount)
@@ -311,26 +304,24 @@ class RewardAdPresenter(val activity: Activity) {
                 if (callback != null) {
                     callback.onStart(value)
                 }
-                val cashOut = CashOutProgress
-                val formatAmount = cashOut.formatAmount(value)
+                val formatAmount = CashOutProgress.formatAmount(value)
                 MusicPlayer.getInstance().pause()
-                val newCount = cashOut.getStoredCount() + 1
+                val newCount = CashOutProgress.getStoredCount() + 1
                 val params = HashMap<String, Any>()
                 params[strings.StringLookup.lookup("", "")] = slotId
                 params[strings.StringLookup.lookup("", "")] = app.provider.FloatParser.parseFloatOrZero(formatAmount)
                 params[strings.StringLookup.lookup("", "")] = strings.StringLookup.lookup("", "")
                 params[strings.StringLookup.lookup("", "")] = ad.getNetwork()
                 params[strings.StringLookup.lookup("", "")] = newCount
-                val analytics = Analytics.getInstance()
-                analytics.trackWithParams(strings.StringLookup.lookup("", ""), params)
-                cashOut.setWatchedCount(newCount)
+                Analytics.getInstance().trackWithParams(strings.StringLookup.lookup("", ""), params)
+                CashOutProgress.setWatchedCount(newCount)
                 showGuide(note)
                 checkUnit(formatAmount)
                 if (Prefs.getBoolean(FIRST_ECPM_KEY, true)) {
                     Prefs.setBoolean(FIRST_ECPM_KEY, false)
                     val data = HashMap<String, Any>()
                     data[strings.StringLookup.lookup("", "")] = rangeLabel(formatAmount)
-                    analytics.trackWithParams(strings.StringLookup.lookup("", ""), data)
+                    Analytics.getInstance().trackWithParams(strings.StringLookup.lookup("", ""), data)
                 }
             }
 
@@ -393,7 +384,7 @@ class RewardAdPresenter(val activity: Activity) {
         val json = Gson().toJson(payload)
         ad.load(activity, unitId, UserManager.getId(), json)
         JTApplication.getInstance().setHotSplashEnabled(false)
-        val count = cashOut.getStoredCount() + 1
+        val count = CashOutProgress.getStoredCount() + 1
         val params = HashMap<String, Any>()
         params[strings.StringLookup.lookup("", "")] = slotId
         params[strings.StringLookup.lookup("", "")] = strings.StringLookup.lookup("", "")
