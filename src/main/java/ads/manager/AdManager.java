@@ -40,18 +40,6 @@ public class AdManager {
 
     public static AdManager instance;
 
-    public static Handler getHandler(AdManager adManager) {
-        return adManager.handler;
-    }
-
-    public static void removeViewOf(AdManager adManager) {
-        adManager.removeView();
-    }
-
-    public static void reportShowOf(AdManager adManager, String amount) {
-        adManager.reportShow(amount);
-    }
-
     public static AdManager getInstance() {
         if (instance == null) {
             instance = new AdManager();

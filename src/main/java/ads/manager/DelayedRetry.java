@@ -10,6 +10,6 @@ public class DelayedRetry implements Runnable {
 
     @Override
     public void run() {
-        ShowListener.showAdOf(showListener, showListener.ad, showListener.activity);
+        showListener.showAd(showListener.ad, showListener.activity);
     }
 }

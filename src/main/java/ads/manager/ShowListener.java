@@ -73,12 +73,8 @@ public class ShowListener implements AdListener {
         if (totalTime >= 5000) {
             showAd(ad, activity);
         } else {
-            AdManager.getHandler(adManager).postDelayed(new DelayedRetry(this), 5000 - totalTime);
+            adManager.handler.postDelayed(new DelayedRetry(this), 5000 - totalTime);
         }
-    }
-
-    public static void showAdOf(ShowListener showListener, AdInstance ad, Activity activity) {
-        showListener.showAd(ad, activity);
     }
 
     public final void showAd(AdInstance ad, Activity activity) {
