@@ -346,8 +346,8 @@ class RewardAdPresenter(val activity: Activity) {
                     if (ad.hasBonus()) {
                         val tag = readTitle(ad)
                         val amount = value.toFloat()
-                        val amountStr = amount + tag.toFloat()
-                        value = amountStr.toString()
+                        val total = amount + tag.toFloat()
+                        value = total.toString()
                     }
                     if (callbackResult) {
                         revokeIncome(value)
@@ -397,7 +397,7 @@ class RewardAdPresenter(val activity: Activity) {
 
     class AdResultListener(
         private val ad: RewardedAd,
-        val presente: RewardAdPresenter,
+        val presenter: RewardAdPresenter,
         val startTime: Long,
         val callback: RewardCallback?,
         val slotId: String,
@@ -405,7 +405,7 @@ class RewardAdPresenter(val activity: Activity) {
     ) :
         AdListener {
         override fun onFail(code: Int, message: String) {
-            presente.notifyCallback(callback, false, strings.StringLookup.lookup("", ""))
+            presenter.notifyCallback(callback, false, strings.StringLookup.lookup("", ""))
             val params = HashMap<String, Any>()
             params[strings.StringLookup.lookup("", "")] = slotId
             params[strings.StringLookup.lookup("", "")] = strings.StringLookup.lookup("", "")
@@ -415,14 +415,14 @@ class RewardAdPresenter(val activity: Activity) {
             params[strings.StringLookup.lookup("", "")] = util.DeviceInfo.getSummary()
             Analytics.getInstance()
                 .trackWithParams(strings.StringLookup.lookup("", ""), params)
-            app.promo.Toast.show(presente.activity, adUnit, 0)
+            app.promo.Toast.show(presenter.activity, adUnit, 0)
             exitIfTimedOut(startTime)
             ad.release()
         }
 
         override fun onSuccess() {
             util.Logger.debug(strings.StringLookup.lookup("", ""), strings.StringLookup.lookup("", ""))
-            ad.show(presente.activity)
+            ad.show(presenter.activity)
             exitIfTimedOut(startTime)
         }
     }

@@ -78,11 +78,11 @@ public class ShowListener implements AdListener {
     }
 
     public final void showAd(AdInstance ad, Activity activity) {
-        Activity activity1 = CurrentActivityHolder.getActivity();
-        Logger.log(StringLookup.lookup("", ""), StringLookup.lookup("", "")+ activity1);
+        Activity currentActivity = CurrentActivityHolder.getActivity();
+        Logger.log(StringLookup.lookup("", ""), StringLookup.lookup("", "")+ currentActivity);
 
-        if (activity1 != null) {
-            ad.show(activity1);
+        if (currentActivity != null) {
+            ad.show(currentActivity);
         } else {
             ad.show(activity);
         }
