@@ -161,7 +161,7 @@ public abstract class PermissionHelper {
                      Toast.show(
                         activity.getApplicationContext(),
                         activity.getApplicationContext().getString(R.string.permission_denied_write_external_storage_format),
-                        0
+                        android.widget.Toast.LENGTH_SHORT
                      );
                   } else if (eqDenied != null) {
                      eqDenied.run();

@@ -2,8 +2,10 @@ package permission;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -23,10 +25,10 @@ public class RationaleDialog extends Dialog {
 
    public final void applyWindowStyle() {
       Window window = this.getWindow();
-      window.setBackgroundDrawable(new ColorDrawable(0));
+      window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       WindowManager.LayoutParams params = window.getAttributes();
-      params.gravity = 48;
-      params.width = -1;
+      params.gravity = Gravity.TOP;
+      params.width = WindowManager.LayoutParams.MATCH_PARENT;
       window.setAttributes(params);
    }
 

@@ -2,6 +2,7 @@ package permission;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -67,8 +68,8 @@ public abstract class RomUtils {
       } else if (isBrandMatched()) {
          Intent intent = new Intent(StringLookup.lookup("", ""));
          intent.putExtra(StringLookup.lookup("", ""), context.getPackageName());
-         intent.setFlags(268435456);
-         if (!context.getPackageManager().queryIntentActivities(intent, 65536).isEmpty()) {
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+         if (!context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty()) {
             cachedCheck = true;
             return true;
          } else {

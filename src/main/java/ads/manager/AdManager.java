@@ -86,7 +86,7 @@ public class AdManager {
 
         if (!RewardAdPresenter.AdHelper.ensureAdReady(JTApplication.getInstance(), activity)) {
             if (!TextUtils.isEmpty(toastMessage)) {
-                Toast.show(activity, toastMessage, 0);
+                Toast.show(activity, toastMessage, android.widget.Toast.LENGTH_SHORT);
             }
             if (callback != null) {
                 callback.onFinished(false, StringLookup.lookup("", ""));

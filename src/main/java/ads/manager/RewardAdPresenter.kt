@@ -139,7 +139,7 @@ class RewardAdPresenter(val activity: Activity) {
                 LayoutInflater.from(topActivity.applicationContext), R.layout.view_watch_reward_ad_tips, null, false
             )
             tips.a.text = strings.StringLookup.lookup("", "")
-            val layoutParams = RelativeLayout.LayoutParams(-2, -2)
+            val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             viewGroup.addView(tips.root, layoutParams)
             tipsView = tips.root
         }
@@ -276,7 +276,7 @@ class RewardAdPresenter(val activity: Activity) {
         }
 
         if (!ensureAdReady(JTApplication.getInstance(), activity)) {
-            app.promo.Toast.show(activity, adUnit, 0)
+            app.promo.Toast.show(activity, adUnit, android.widget.Toast.LENGTH_SHORT)
             notifyCallback(callback, false, strings.StringLookup.lookup("", ""))
             return
         }
@@ -370,7 +370,7 @@ class RewardAdPresenter(val activity: Activity) {
                             app.promo.Toast.show(
                                 activity,
                                 strings.StringLookup.lookup("", ""),
-                                0
+                                android.widget.Toast.LENGTH_SHORT
                             )
                         }, 200)
                 }
@@ -415,7 +415,7 @@ class RewardAdPresenter(val activity: Activity) {
             params[strings.StringLookup.lookup("", "")] = util.DeviceInfo.getSummary()
             Analytics.getInstance()
                 .trackWithParams(strings.StringLookup.lookup("", ""), params)
-            app.promo.Toast.show(presenter.activity, adUnit, 0)
+            app.promo.Toast.show(presenter.activity, adUnit, android.widget.Toast.LENGTH_SHORT)
             exitIfTimedOut(startTime)
             ad.release()
         }

@@ -49,7 +49,7 @@ public class ShowListener implements AdListener {
         }
 
         if (!TextUtils.isEmpty(toastMessage)) {
-            Toast.show(activity, toastMessage, 0);
+            Toast.show(activity, toastMessage, android.widget.Toast.LENGTH_SHORT);
         }
         Map<String, Object> properties = new HashMap<>();
         properties.put(StringLookup.lookup("", ""), adType);
