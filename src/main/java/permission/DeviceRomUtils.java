@@ -23,9 +23,8 @@ public abstract class DeviceRomUtils {
       try {
          Process process = Runtime.getRuntime().exec(StringLookup.lookup("", "") + key);
          reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
-         String line = reader.readLine();
+         result = reader.readLine();
          reader.close();
-         result = line;
          return result;
       } catch (IOException e) {
          Log.e(logTag, StringLookup.lookup("", "") + key, e);

@@ -50,15 +50,12 @@ public abstract class RomUtils {
    }
 
    public static boolean isBrandMatched() {
-      boolean result;
       try {
          String brand = (String)Build.class.getField(StringLookup.lookup("", "")).get(new Build());
-         result = brand.equalsIgnoreCase(brandName);
-         return result;
+         return brand.equalsIgnoreCase(brandName);
       } catch (Exception e) {
          e.printStackTrace();
-         result = Build.BRAND.equalsIgnoreCase(brandName);
-         return result;
+         return Build.BRAND.equalsIgnoreCase(brandName);
       }
    }
 
