@@ -45,7 +45,7 @@ class RewardAdPresenter(val activity: Activity) {
     class RewardRequest(
         val config: AdRequest?,
         val slotId: String,
-        val adUnit: String,
+        val toastMessage: String,
         val callback: RewardCallback?
     ) {
         var note: String? = null
@@ -53,15 +53,15 @@ class RewardAdPresenter(val activity: Activity) {
         var canSkip: Boolean = true
     }
 
-    private fun recordIncome(adUnit: String) {
-        val arpu = CashOutProgress.parseAmount(adUnit)
+    private fun recordIncome(amount: String) {
+        val arpu = CashOutProgress.parseAmount(amount)
         UserManager.incrementAdRewardTimes()
         UserManager.addRewardArpu(arpu)
         UserManager.addArpu(arpu, 5)
     }
 
-    private fun revokeIncome(adUnit: String) {
-        val arpu = CashOutProgress.parseAmount(adUnit)
+    private fun revokeIncome(amount: String) {
+        val arpu = CashOutProgress.parseAmount(amount)
         UserManager.addCashOutVideoArpu(arpu)
         UserManager.recordCashOutVideo()
     }
@@ -246,7 +246,7 @@ class RewardAdPresenter(val activity: Activity) {
     fun showRewardAd(request: RewardRequest) {
         val config = request.config
         val slotId = request.slotId
-        val adUnit = request.adUnit
+        val toastMessage = request.toastMessage
         val callback = request.callback
         val note = request.note
         val canSkip = request.canSkip
@@ -276,7 +276,7 @@ class RewardAdPresenter(val activity: Activity) {
         }
 
         if (!ensureAdReady(JTApplication.getInstance(), activity)) {
-            app.promo.Toast.show(activity, adUnit, android.widget.Toast.LENGTH_SHORT)
+            app.promo.Toast.show(activity, toastMessage, android.widget.Toast.LENGTH_SHORT)
             notifyCallback(callback, false, strings.StringLookup.lookup("", ""))
             return
         }
@@ -377,7 +377,7 @@ class RewardAdPresenter(val activity: Activity) {
                 ad.release()
             }
         })
-        ad.setAdListener(AdResultListener(ad, this, startTime, callback, slotId, adUnit))
+        ad.setAdListener(AdResultListener(ad, this, startTime, callback, slotId, toastMessage))
         val version = app.env.Environment.getInstance().getVersion().toString()
         val deviceToken = app.util.AppUtils.getDeviceToken(activity)
         val payload = app.report.ReportPayload(version, deviceToken)
@@ -401,7 +401,7 @@ class RewardAdPresenter(val activity: Activity) {
         val startTime: Long,
         val callback: RewardCallback?,
         val slotId: String,
-        val adUnit: String
+        val toastMessage: String
     ) :
         AdListener {
         override fun onFail(code: Int, message: String) {
@@ -415,7 +415,7 @@ class RewardAdPresenter(val activity: Activity) {
             params[strings.StringLookup.lookup("", "")] = util.DeviceInfo.getSummary()
             Analytics.getInstance()
                 .trackWithParams(strings.StringLookup.lookup("", ""), params)
-            app.promo.Toast.show(presenter.activity, adUnit, android.widget.Toast.LENGTH_SHORT)
+            app.promo.Toast.show(presenter.activity, toastMessage, android.widget.Toast.LENGTH_SHORT)
             exitIfTimedOut(startTime)
             ad.release()
         }
