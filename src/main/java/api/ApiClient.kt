@@ -8,5 +8,5 @@ object ApiClient {
     fun ringtoneApi(): RingtoneService = RingtoneApi.service()
 
     @JvmStatic
-    fun <T> unwrap(call: Response<out ApiResponse<T>>): T = RingtoneApi.unwrap(call)
+    fun <T> unwrap(response: Response<out ApiResponse<T>>): T = RingtoneApi.unwrap(response)
 }

@@ -26,8 +26,8 @@ public abstract class PermissionHelper {
    public static final String[] contactPermissions = new String[]{StringLookup.lookup("", "")};
    public static final String[] phonePermissions = new String[]{StringLookup.lookup("", "")};
 
-   public static void requestPermissionWithListener(Context activity, PermissionRequest.RequestListener l) {
-      ListChecker.with(activity).runtime().setting().onComeback(l).start();
+   public static void requestPermissionWithListener(Context activity, PermissionRequest.RequestListener listener) {
+      ListChecker.with(activity).runtime().setting().onComeback(listener).start();
    }
 
    public static void requestContactPermission(Activity activity, Runnable onAllowed, Runnable onDenied, boolean withRationale) {
@@ -224,7 +224,7 @@ public abstract class PermissionHelper {
       return ListChecker.hasPermissions(activity, contactPermissions[0]);
    }
 
-   public static void requestPermissionWithRationale(final Activity activity, final String perm, int title, int message, final CharSequence perm2, final Runnable onAllowed, final Runnable onDenied) {
+   public static void requestPermissionWithRationale(final Activity activity, final String perm, int title, int message, final CharSequence deniedMessage, final Runnable onAllowed, final Runnable onDenied) {
       ListChecker.with(activity)
          .runtime()
          .permission(perm)
@@ -238,7 +238,7 @@ public abstract class PermissionHelper {
                onAllowed.run();
             }
          })
-         .onDenied(permissions -> showPermissionDialog(activity, perm2, perm, onDenied, onAllowed))
+         .onDenied(permissions -> showPermissionDialog(activity, deniedMessage, perm, onDenied, onAllowed))
          .start();
    }
 
