@@ -118,11 +118,11 @@ class RewardAdPresenter(val activity: Activity) {
         if (note != null) {
             guide.a.text = note
         } else {
-            val tis = strings.StringLookup.lookup("", "")
+            val tips = strings.StringLookup.lookup("", "")
             val second = strings.StringLookup.lookup("", "")
-            val string = "$tis$second"
+            val string = "$tips$second"
             val span = SpannableStringBuilder(string)
-            val start = tis.length
+            val start = tips.length
             val end = string.length
             span.setSpan(
                 ForegroundColorSpan(
@@ -276,7 +276,7 @@ class RewardAdPresenter(val activity: Activity) {
         }
 
         if (!ensureAdReady(JTApplication.getInstance(), activity)) {
-            app.promo.Toast.show(activity, toastMessage, android.widget.Toast.LENGTH_SHORT)
+            Toast.show(activity, toastMessage, android.widget.Toast.LENGTH_SHORT)
             notifyCallback(callback, false, strings.StringLookup.lookup("", ""))
             return
         }
@@ -367,7 +367,7 @@ class RewardAdPresenter(val activity: Activity) {
                     )
                     Handler(Looper.getMainLooper())
                         .postDelayed({
-                            app.promo.Toast.show(
+                            Toast.show(
                                 activity,
                                 strings.StringLookup.lookup("", ""),
                                 android.widget.Toast.LENGTH_SHORT
@@ -415,7 +415,7 @@ class RewardAdPresenter(val activity: Activity) {
             params[strings.StringLookup.lookup("", "")] = util.DeviceInfo.getSummary()
             Analytics.getInstance()
                 .trackWithParams(strings.StringLookup.lookup("", ""), params)
-            app.promo.Toast.show(presenter.activity, toastMessage, android.widget.Toast.LENGTH_SHORT)
+            Toast.show(presenter.activity, toastMessage, android.widget.Toast.LENGTH_SHORT)
             exitIfTimedOut(startTime)
             ad.release()
         }
