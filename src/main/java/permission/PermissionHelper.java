@@ -85,13 +85,13 @@ public abstract class PermissionHelper {
       requestContactPermission(activity, onAllowed, onDenied, true);
    }
 
-   public static void requestStoragePermissionDefault(Context activity, int denyRationaleRes, Runnable onAllowed, Runnable onDenied, Runnable eqDenied) {
+   public static void requestStoragePermissionDefault(Context activity, int messageRes, Runnable onAllowed, Runnable onDenied, Runnable onPromptDenied) {
       requestStoragePermission(
-         activity, R.string.comm_rational_storage_ask, denyRationaleRes, onAllowed, onDenied, eqDenied, null, true
+         activity, R.string.comm_rational_storage_ask, messageRes, onAllowed, onDenied, onPromptDenied, null, true
       );
    }
 
-   public static void requestStoragePermission(Context activity, int askMessageRes, int denyRationaleRes, Runnable onAllowed, Runnable onDenied, Runnable eqDenied, Runnable onNotification, boolean withRationale) {
+   public static void requestStoragePermission(Context activity, int titleRes, int messageRes, Runnable onAllowed, Runnable onDenied, Runnable onPromptDenied, Runnable onNotification, boolean withRationale) {
       if (ListChecker.hasPermissions(activity, storagePermissions)) {
          onAllowed.run();
       } else {
@@ -99,8 +99,8 @@ public abstract class PermissionHelper {
          if (activity instanceof Activity) {
             ListChecker.with(activity).runtime().permission(storagePermissions)
                .rationale((new TextViewDialog.Builder((Activity)activity))
-                  .setTitleRes(askMessageRes)
-                  .setMessageRes(denyRationaleRes)
+                  .setTitleRes(titleRes)
+                  .setMessageRes(messageRes)
                   .setFooterRes(R.string.comm_rational_permission_location)
                   .setOnResultCallback(new TextViewDialog.Callback() {
                      @Override
@@ -130,9 +130,9 @@ public abstract class PermissionHelper {
                   public void handleResult(List perm) {
                      PermissionHelper.trackPermissionGranted(1);
                      if (withRationale) {
-                        PermissionHelper.showStorageDeniedDialog((Activity)activity, eqDenied, onAllowed);
-                     } else if (eqDenied != null) {
-                        eqDenied.run();
+                        PermissionHelper.showStorageDeniedDialog((Activity)activity, onPromptDenied, onAllowed);
+                     } else if (onPromptDenied != null) {
+                        onPromptDenied.run();
                      }
                   }
                }).onGranted(new PermissionCallback() {
@@ -163,8 +163,8 @@ public abstract class PermissionHelper {
                         activity.getApplicationContext().getString(R.string.permission_denied_write_external_storage_format),
                         android.widget.Toast.LENGTH_SHORT
                      );
-                  } else if (eqDenied != null) {
-                     eqDenied.run();
+                  } else if (onPromptDenied != null) {
+                     onPromptDenied.run();
                   }
                }
             }).onGranted(new PermissionCallback() {
