@@ -73,7 +73,7 @@ public class ShowListener implements AdListener {
         if (totalTime >= 5000) {
             showAd(ad, activity);
         } else {
-            adManager.handler.postDelayed(new DelayedRetry(this), 5000 - totalTime);
+            adManager.handler.postDelayed(new DelayedShow(this), 5000 - totalTime);
         }
     }
 

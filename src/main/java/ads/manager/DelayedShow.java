@@ -1,10 +1,10 @@
 package ads.manager;
 
-public class DelayedRetry implements Runnable {
+public class DelayedShow implements Runnable {
 
     public final ShowListener showListener;
 
-    public DelayedRetry(ShowListener showListener) {
+    public DelayedShow(ShowListener showListener) {
         this.showListener = showListener;
     }
 
