@@ -24,10 +24,6 @@ public final class Logger {
         if (enabled) Log.e(TAG, String.valueOf(msg));
     }
 
-    public static void s(String msg) {
-        if (enabled) Log.i(TAG, String.valueOf(msg));
-    }
-
     public static void log(String msg) {
         if (enabled) Log.d(TAG, String.valueOf(msg));
     }

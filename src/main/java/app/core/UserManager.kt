@@ -67,20 +67,20 @@ object UserManager {
 
     fun reportArpuRewardInterstitial() {
         val arpu = getRewardArpu().add(getInterstitialArpu())
-        Logger.s("$arpu")
+        Logger.info("$arpu")
         Analytics.track(StringLookup.lookup("", ""), arpu)
     }
 
     fun reportArpuTotal() {
         val arpu =
             getRewardArpu().add(getInterstitialArpu()).add(getSplashArpu())
-        Logger.s("$arpu")
+        Logger.info("$arpu")
         Analytics.track(StringLookup.lookup("", ""), arpu)
     }
 
     fun reportArpuRewardSplash() {
         val arpu = getRewardArpu().add(getSplashArpu())
-        Logger.s("$arpu")
+        Logger.info("$arpu")
         Analytics.track(StringLookup.lookup("", ""), arpu)
     }
 
