@@ -195,7 +195,7 @@ class RewardAdPresenter(val activity: Activity) {
         }
 
         // Reports loads that took 15 seconds or longer
-        fun exitIfTimedOut(startTime: Long) {
+        fun reportSlowLoad(startTime: Long) {
             val elapsed = System.currentTimeMillis() - startTime
             if (elapsed / 1000 >= 15) {
                 Analytics.getInstance().track(strings.StringLookup.lookup("", ""))
@@ -416,14 +416,14 @@ class RewardAdPresenter(val activity: Activity) {
             Analytics.getInstance()
                 .trackWithParams(strings.StringLookup.lookup("", ""), params)
             Toast.show(presenter.activity, toastMessage, android.widget.Toast.LENGTH_SHORT)
-            exitIfTimedOut(startTime)
+            reportSlowLoad(startTime)
             ad.release()
         }
 
         override fun onSuccess() {
             util.Logger.debug(strings.StringLookup.lookup("", ""), strings.StringLookup.lookup("", ""))
             ad.show(presenter.activity)
-            exitIfTimedOut(startTime)
+            reportSlowLoad(startTime)
         }
     }
 }

@@ -39,7 +39,7 @@ class AdPresenter(
                 Logger.info(StringLookup.lookup("", ""))
                 loading = false
                 loaded = true
-                RewardAdPresenter.exitIfTimedOut(start)
+                RewardAdPresenter.reportSlowLoad(start)
                 continuation.resume(true)
             }
 
@@ -47,7 +47,7 @@ class AdPresenter(
                 Logger.info(StringLookup.lookup("", ""))
                 loading = false
                 loaded = false
-                RewardAdPresenter.exitIfTimedOut(start)
+                RewardAdPresenter.reportSlowLoad(start)
 
                 Analytics.track(StringLookup.lookup("", ""), hashMapOf(
                     StringLookup.lookup("", "") to  placementId,
