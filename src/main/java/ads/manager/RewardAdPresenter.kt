@@ -60,7 +60,7 @@ class RewardAdPresenter(val activity: Activity) {
         UserManager.addArpu(arpu, 5)
     }
 
-    private fun revokeIncome(amount: String) {
+    private fun recordCashOutIncome(amount: String) {
         val arpu = CashOutProgress.parseAmount(amount)
         UserManager.addCashOutVideoArpu(arpu)
         UserManager.recordCashOutVideo()
@@ -270,7 +270,7 @@ class RewardAdPresenter(val activity: Activity) {
             val value = strings.StringLookup.lookup("", "")
             callback.onStart(value)
             recordIncome(value)
-            revokeIncome(value)
+            recordCashOutIncome(value)
             notifyCallback(callback, true, value)
             return
         }
@@ -350,7 +350,7 @@ class RewardAdPresenter(val activity: Activity) {
                         value = total.toString()
                     }
                     if (callbackResult) {
-                        revokeIncome(value)
+                        recordCashOutIncome(value)
                     }
                     notifyCallback(callback, callbackResult, value)
                 }
