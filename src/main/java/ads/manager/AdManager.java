@@ -40,18 +40,6 @@ public class AdManager {
 
     public static AdManager instance;
 
-    public static Handler getHandler(AdManager adManager) {
-        return adManager.handler;
-    }
-
-    public static void removeViewOf(AdManager adManager) {
-        adManager.removeView();
-    }
-
-    public static void reportShowOf(AdManager adManager, String amount) {
-        adManager.reportShow(amount);
-    }
-
     public static AdManager getInstance() {
         if (instance == null) {
             instance = new AdManager();
@@ -91,15 +79,14 @@ public class AdManager {
             return;
         }
 
-        CashOutProgress adSetting = CashOutProgress.INSTANCE;
-        if (adSetting.checkReached()) {
+        if (CashOutProgress.INSTANCE.checkReached()) {
             return;
         }
 
 
         if (!RewardAdPresenter.AdHelper.ensureAdReady(JTApplication.getInstance(), activity)) {
             if (!TextUtils.isEmpty(toastMessage)) {
-                Toast.show(activity, toastMessage, 0);
+                Toast.show(activity, toastMessage, android.widget.Toast.LENGTH_SHORT);
             }
             if (callback != null) {
                 callback.onFinished(false, StringLookup.lookup("", ""));
@@ -130,14 +117,14 @@ public class AdManager {
 
                 String unitId = ad.getUnitId();
 
-                UserManager.INSTANCE.addArpu(adSetting.parseAmount(unitId), 4);
+                UserManager.INSTANCE.addArpu(CashOutProgress.INSTANCE.parseAmount(unitId), 4);
 
                 if (callback != null) {
                     callback.onStart(unitId);
                 }
 
-                String amount = adSetting.formatAmount(unitId);
-                int times = adSetting.getStoredCount() + 1;
+                String amount = CashOutProgress.INSTANCE.formatAmount(unitId);
+                int times = CashOutProgress.INSTANCE.getStoredCount() + 1;
 
                 Map<String, Object> properties = new HashMap<>();
                 properties.put(StringLookup.lookup("", ""), adType);
@@ -147,7 +134,7 @@ public class AdManager {
                 properties.put(StringLookup.lookup("", ""), ad.getNetwork());
                 Analytics.INSTANCE.track(StringLookup.lookup("", ""), properties);
 
-                adSetting.setWatchedCount(times);
+                CashOutProgress.INSTANCE.setWatchedCount(times);
                 reportShow(amount);
             }
 
@@ -170,7 +157,7 @@ public class AdManager {
 
         ad.load(activity, id);
 
-        int times = adSetting.getStoredCount() + 1;
+        int times = CashOutProgress.INSTANCE.getStoredCount() + 1;
 
         Map<String, Object> properties = new HashMap<>();
         properties.put(StringLookup.lookup("", ""), adType);

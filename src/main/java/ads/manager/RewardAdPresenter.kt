@@ -23,7 +23,7 @@ import app.config.AppConfig2
 import app.core.CashOutProgress
 import app.core.MusicPlayer
 import app.core.UserManager
-import storage.EventLogger
+import storage.Prefs
 import app.promo.AppConfig2 as ChannelConfig
 import app.promo.Toast
 import app.provider.DefaultProvider
@@ -45,7 +45,7 @@ class RewardAdPresenter(val activity: Activity) {
     class RewardRequest(
         val config: AdRequest?,
         val slotId: String,
-        val adUnit: String,
+        val toastMessage: String,
         val callback: RewardCallback?
     ) {
         var note: String? = null
@@ -53,17 +53,15 @@ class RewardAdPresenter(val activity: Activity) {
         var canSkip: Boolean = true
     }
 
-    private fun recordIncome(adUnit: String) {
-        val cashOut = CashOutProgress
-        val arpu = cashOut.parseAmount(adUnit)
+    private fun recordIncome(amount: String) {
+        val arpu = CashOutProgress.parseAmount(amount)
         UserManager.incrementAdRewardTimes()
         UserManager.addRewardArpu(arpu)
         UserManager.addArpu(arpu, 5)
     }
 
-    private fun revokeIncome(adUnit: String) {
-        val cashOut = CashOutProgress
-        val arpu = cashOut.parseAmount(adUnit)
+    private fun recordCashOutIncome(amount: String) {
+        val arpu = CashOutProgress.parseAmount(amount)
         UserManager.addCashOutVideoArpu(arpu)
         UserManager.recordCashOutVideo()
     }
@@ -120,11 +118,11 @@ class RewardAdPresenter(val activity: Activity) {
         if (note != null) {
             guide.watchFullAdGuideContent.text = note
         } else {
-            val tis = strings.StringLookup.lookup("", "")
+            val tips = strings.StringLookup.lookup("", "")
             val second = strings.StringLookup.lookup("", "")
-            val string = "$tis$second"
+            val string = "$tips$second"
             val span = SpannableStringBuilder(string)
-            val start = tis.length
+            val start = tips.length
             val end = string.length
             span.setSpan(
                 ForegroundColorSpan(
@@ -136,13 +134,12 @@ class RewardAdPresenter(val activity: Activity) {
         Toast.showView(activity, guide.root, 2)
         val topActivity = CurrentActivityHolder.get()
         if (topActivity != null) {
-            val decorView = topActivity.window.decorView
-            val viewGroup = decorView as ViewGroup
+            val viewGroup = topActivity.window.decorView as ViewGroup
             val tips = DataBindingUtil.inflate<com.rentera.app.databinding.ViewWatchRewardAdTipsBinding>(
                 LayoutInflater.from(topActivity.applicationContext), R.layout.view_watch_reward_ad_tips, null, false
             )
             tips.tips.text = strings.StringLookup.lookup("", "")
-            val layoutParams = RelativeLayout.LayoutParams(-2, -2)
+            val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             viewGroup.addView(tips.root, layoutParams)
             tipsView = tips.root
         }
@@ -198,7 +195,7 @@ class RewardAdPresenter(val activity: Activity) {
         }
 
         // Reports loads that took 15 seconds or longer
-        fun exitIfTimedOut(startTime: Long) {
+        fun reportSlowLoad(startTime: Long) {
             val elapsed = System.currentTimeMillis() - startTime
             if (elapsed / 1000 >= 15) {
                 Analytics.getInstance().track(strings.StringLookup.lookup("", ""))
@@ -226,8 +223,7 @@ class RewardAdPresenter(val activity: Activity) {
             override fun onClosed() {
                 val params = HashMap<String, Any>()
                 params[strings.StringLookup.lookup("", "")] = 3
-                val analytics = Analytics.getInstance()
-                analytics.trackWithParams(strings.StringLookup.lookup("", ""), params)
+                Analytics.getInstance().trackWithParams(strings.StringLookup.lookup("", ""), params)
             }
         }
     }
@@ -250,20 +246,19 @@ class RewardAdPresenter(val activity: Activity) {
     fun showRewardAd(request: RewardRequest) {
         val config = request.config
         val slotId = request.slotId
-        val adUnit = request.adUnit
+        val toastMessage = request.toastMessage
         val callback = request.callback
         val note = request.note
         val canSkip = request.canSkip
         var rewardable = request.rewardable
-        val cashOut = CashOutProgress
-        if (rewardable && cashOut.getTotalCount() >= AppConfig2.getConfig().adCount) {
+        if (rewardable && CashOutProgress.getTotalCount() >= AppConfig2.getConfig().adCount) {
             rewardable = false
         }
-        util.Logger.info("" + cashOut.getTotalCount() + "" + AppConfig2.getConfig().adCount)
+        util.Logger.info("" + CashOutProgress.getTotalCount() + "" + AppConfig2.getConfig().adCount)
         util.Logger.info("" + request.rewardable + "" + rewardable)
         val unitId = config!!.getUnitId()
 
-        if (canSkip && cashOut.checkReached()) {
+        if (canSkip && CashOutProgress.checkReached()) {
             if (callback != null) {
                 val value = strings.StringLookup.lookup("", "")
                 callback.onStart(value)
@@ -275,14 +270,13 @@ class RewardAdPresenter(val activity: Activity) {
             val value = strings.StringLookup.lookup("", "")
             callback.onStart(value)
             recordIncome(value)
-            revokeIncome(value)
+            recordCashOutIncome(value)
             notifyCallback(callback, true, value)
             return
         }
 
-        val application = JTApplication.getInstance()
-        if (!ensureAdReady(application, activity)) {
-            app.promo.Toast.show(activity, adUnit, 0)
+        if (!ensureAdReady(JTApplication.getInstance(), activity)) {
+            Toast.show(activity, toastMessage, android.widget.Toast.LENGTH_SHORT)
             notifyCallback(callback, false, strings.StringLookup.lookup("", ""))
             return
         }
@@ -291,9 +285,8 @@ class RewardAdPresenter(val activity: Activity) {
         ad.setAdCallback(object : AdCallback {
             override fun onAdLoaded() {
                 val value = readTitle(ad)
-                val cashOut = CashOutProgress
-                val formatAmount = cashOut.formatAmount(value)
-                val newCount = cashOut.getStoredCount() + 1
+                val formatAmount = CashOutProgress.formatAmount(value)
+                val newCount = CashOutProgress.getStoredCount() + 1
                 val params = HashMap<String, Any>()
                 params[strings.StringLookup.lookup("", "")] = slotId
                 params[strings.StringLookup.lookup("", "")] = app.provider.FloatParser.parseFloatOrZero(formatAmount)
@@ -311,26 +304,24 @@ class RewardAdPresenter(val activity: Activity) {
                 if (callback != null) {
                     callback.onStart(value)
                 }
-                val cashOut = CashOutProgress
-                val formatAmount = cashOut.formatAmount(value)
+                val formatAmount = CashOutProgress.formatAmount(value)
                 MusicPlayer.getInstance().pause()
-                val newCount = cashOut.getStoredCount() + 1
+                val newCount = CashOutProgress.getStoredCount() + 1
                 val params = HashMap<String, Any>()
                 params[strings.StringLookup.lookup("", "")] = slotId
                 params[strings.StringLookup.lookup("", "")] = app.provider.FloatParser.parseFloatOrZero(formatAmount)
                 params[strings.StringLookup.lookup("", "")] = strings.StringLookup.lookup("", "")
                 params[strings.StringLookup.lookup("", "")] = ad.getNetwork()
                 params[strings.StringLookup.lookup("", "")] = newCount
-                val analytics = Analytics.getInstance()
-                analytics.trackWithParams(strings.StringLookup.lookup("", ""), params)
-                cashOut.setWatchedCount(newCount)
+                Analytics.getInstance().trackWithParams(strings.StringLookup.lookup("", ""), params)
+                CashOutProgress.setWatchedCount(newCount)
                 showGuide(note)
                 checkUnit(formatAmount)
-                if (EventLogger.getBoolean(FIRST_ECPM_KEY, true)) {
-                    EventLogger.setBoolean(FIRST_ECPM_KEY, false)
+                if (Prefs.getBoolean(FIRST_ECPM_KEY, true)) {
+                    Prefs.setBoolean(FIRST_ECPM_KEY, false)
                     val data = HashMap<String, Any>()
                     data[strings.StringLookup.lookup("", "")] = rangeLabel(formatAmount)
-                    analytics.trackWithParams(strings.StringLookup.lookup("", ""), data)
+                    Analytics.getInstance().trackWithParams(strings.StringLookup.lookup("", ""), data)
                 }
             }
 
@@ -355,11 +346,11 @@ class RewardAdPresenter(val activity: Activity) {
                     if (ad.hasBonus()) {
                         val tag = readTitle(ad)
                         val amount = value.toFloat()
-                        val amountStr = amount + tag.toFloat()
-                        value = amountStr.toString()
+                        val total = amount + tag.toFloat()
+                        value = total.toString()
                     }
                     if (callbackResult) {
-                        revokeIncome(value)
+                        recordCashOutIncome(value)
                     }
                     notifyCallback(callback, callbackResult, value)
                 }
@@ -376,24 +367,24 @@ class RewardAdPresenter(val activity: Activity) {
                     )
                     Handler(Looper.getMainLooper())
                         .postDelayed({
-                            app.promo.Toast.show(
+                            Toast.show(
                                 activity,
                                 strings.StringLookup.lookup("", ""),
-                                0
+                                android.widget.Toast.LENGTH_SHORT
                             )
                         }, 200)
                 }
                 ad.release()
             }
         })
-        ad.setAdListener(AdResultListener(ad, this, startTime, callback, slotId, adUnit))
+        ad.setAdListener(AdResultListener(ad, this, startTime, callback, slotId, toastMessage))
         val version = app.env.Environment.getInstance().getVersion().toString()
         val deviceToken = app.util.AppUtils.getDeviceToken(activity)
         val payload = app.report.ReportPayload(version, deviceToken)
         val json = Gson().toJson(payload)
         ad.load(activity, unitId, UserManager.getId(), json)
         JTApplication.getInstance().setHotSplashEnabled(false)
-        val count = cashOut.getStoredCount() + 1
+        val count = CashOutProgress.getStoredCount() + 1
         val params = HashMap<String, Any>()
         params[strings.StringLookup.lookup("", "")] = slotId
         params[strings.StringLookup.lookup("", "")] = strings.StringLookup.lookup("", "")
@@ -406,15 +397,15 @@ class RewardAdPresenter(val activity: Activity) {
 
     class AdResultListener(
         private val ad: RewardedAd,
-        val presente: RewardAdPresenter,
+        val presenter: RewardAdPresenter,
         val startTime: Long,
         val callback: RewardCallback?,
         val slotId: String,
-        val adUnit: String
+        val toastMessage: String
     ) :
         AdListener {
         override fun onFail(code: Int, message: String) {
-            presente.notifyCallback(callback, false, strings.StringLookup.lookup("", ""))
+            presenter.notifyCallback(callback, false, strings.StringLookup.lookup("", ""))
             val params = HashMap<String, Any>()
             params[strings.StringLookup.lookup("", "")] = slotId
             params[strings.StringLookup.lookup("", "")] = strings.StringLookup.lookup("", "")
@@ -424,15 +415,15 @@ class RewardAdPresenter(val activity: Activity) {
             params[strings.StringLookup.lookup("", "")] = util.DeviceInfo.getSummary()
             Analytics.getInstance()
                 .trackWithParams(strings.StringLookup.lookup("", ""), params)
-            app.promo.Toast.show(presente.activity, adUnit, 0)
-            exitIfTimedOut(startTime)
+            Toast.show(presenter.activity, toastMessage, android.widget.Toast.LENGTH_SHORT)
+            reportSlowLoad(startTime)
             ad.release()
         }
 
         override fun onSuccess() {
             util.Logger.debug(strings.StringLookup.lookup("", ""), strings.StringLookup.lookup("", ""))
-            ad.show(presente.activity)
-            exitIfTimedOut(startTime)
+            ad.show(presenter.activity)
+            reportSlowLoad(startTime)
         }
     }
 }

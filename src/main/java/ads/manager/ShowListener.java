@@ -49,7 +49,7 @@ public class ShowListener implements AdListener {
         }
 
         if (!TextUtils.isEmpty(toastMessage)) {
-            Toast.show(activity, toastMessage, 0);
+            Toast.show(activity, toastMessage, android.widget.Toast.LENGTH_SHORT);
         }
         Map<String, Object> properties = new HashMap<>();
         properties.put(StringLookup.lookup("", ""), adType);
@@ -73,20 +73,16 @@ public class ShowListener implements AdListener {
         if (totalTime >= 5000) {
             showAd(ad, activity);
         } else {
-            AdManager.getHandler(adManager).postDelayed(new DelayedRetry(this), 5000 - totalTime);
+            adManager.handler.postDelayed(new DelayedShow(this), 5000 - totalTime);
         }
     }
 
-    public static void showAdOf(ShowListener showListener, AdInstance ad, Activity activity) {
-        showListener.showAd(ad, activity);
-    }
-
     public final void showAd(AdInstance ad, Activity activity) {
-        Activity activity1 = CurrentActivityHolder.getActivity();
-        Logger.log(StringLookup.lookup("", ""), StringLookup.lookup("", "")+ activity1);
+        Activity currentActivity = CurrentActivityHolder.getActivity();
+        Logger.log(StringLookup.lookup("", ""), StringLookup.lookup("", "")+ currentActivity);
 
-        if (activity1 != null) {
-            ad.show(activity1);
+        if (currentActivity != null) {
+            ad.show(currentActivity);
         } else {
             ad.show(activity);
         }

@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import com.rentera.app.bean.UserInfo
 import callback.ResultCallback
 import util.Logger
-import storage.EventLogger as Prefs
+import storage.Prefs
 import strings.StringLookup
 import sync.UserSyncTask
 import app.core.CashOutProgress as CashOutManager
@@ -67,20 +67,20 @@ object UserManager {
 
     fun reportArpuRewardInterstitial() {
         val arpu = getRewardArpu().add(getInterstitialArpu())
-        Logger.s("$arpu")
+        Logger.info("$arpu")
         Analytics.track(StringLookup.lookup("", ""), arpu)
     }
 
     fun reportArpuTotal() {
         val arpu =
             getRewardArpu().add(getInterstitialArpu()).add(getSplashArpu())
-        Logger.s("$arpu")
+        Logger.info("$arpu")
         Analytics.track(StringLookup.lookup("", ""), arpu)
     }
 
     fun reportArpuRewardSplash() {
         val arpu = getRewardArpu().add(getSplashArpu())
-        Logger.s("$arpu")
+        Logger.info("$arpu")
         Analytics.track(StringLookup.lookup("", ""), arpu)
     }
 

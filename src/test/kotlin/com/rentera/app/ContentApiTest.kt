@@ -12,7 +12,7 @@ import com.rentera.app.details.DownloadCallback
 import com.rentera.app.details.video.VideoCacheManager
 import contentserver.ContentServer
 import http.HttpClientProvider
-import net.AdListenerCallback
+import net.RequestCallbackAdapter
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import storage.EventLogger
+import storage.Prefs
 import sync.UserSyncCallback
 import sync.UserSyncTask
 import java.io.File
@@ -50,7 +50,7 @@ class ContentApiTest {
         val client = OkHttpClient()
         HttpClientProvider.setClient(client)
         RingtoneApi.setClient(client)
-        EventLogger.init(RuntimeEnvironment.getApplication())
+        Prefs.init(RuntimeEnvironment.getApplication())
     }
 
     /** Runs the main looper until [done] holds (answers arrive from OkHttp's threads). */
@@ -86,7 +86,7 @@ class ContentApiTest {
         assertEquals(5, page3.list!!.size)
         assertFalse(page3.hasNext)
 
-        val featured = RingtoneApi.unwrap(runBlocking { api.fetchType1(2, 10) })
+        val featured = RingtoneApi.unwrap(runBlocking { api.getFeaturedWallpapers(2, 10) })
         assertEquals("w11", featured.list!!.first().wallpaperId)
         assertFalse(featured.hasNext)
     }
@@ -104,7 +104,7 @@ class ContentApiTest {
     fun appConfigRequestReachesTheTrackCallback() {
         var answer: AppConfig? = null
         var error: Error? = null
-        EventManager.getInstance().track(object : AdListenerCallback<AppConfig>() {
+        EventManager.getInstance().track(object : RequestCallbackAdapter<AppConfig>() {
             override fun onSuccess(result: AppConfig) {
                 answer = result
             }

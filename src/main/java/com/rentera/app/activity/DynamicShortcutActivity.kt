@@ -15,9 +15,9 @@ import com.jtkj.base.view.explosionfield.ExplosionField
 import com.rentera.app.JTApplication
 import com.rentera.app.databinding.ActivityDynamicShortcutBinding
 import analytics.Analytics
-import storage.EventLogger
+import storage.Prefs
 import shortcut.ShortcutLauncher
-import config.AppConfig2
+import config.AdSettings
 import me.jessyan.autosize.utils.AutoSizeUtils
 import util.AppInfo
 import util.Logger
@@ -65,8 +65,8 @@ class DynamicShortcutActivity : BaseActivity() {
 
         val shortcutId = intent.getStringExtra(ShortcutLauncher.getExtraKey())
         val clickCount =
-            EventLogger.getInt(CLICK_COUNT_KEY, 0) + 1
-        EventLogger.putInt(CLICK_COUNT_KEY, clickCount)
+            Prefs.getInt(CLICK_COUNT_KEY, 0) + 1
+        Prefs.putInt(CLICK_COUNT_KEY, clickCount)
 
         val clickShortcutParams = HashMap<String?, Any?>()
         clickShortcutParams[StringLookup.lookup("", "")] = shortcutId ?: ""
@@ -134,7 +134,7 @@ class DynamicShortcutActivity : BaseActivity() {
 
 
             var loadAdTwoJob: Deferred<Boolean>? = null
-            if (AppConfig2.getConfig().enable) {
+            if (AdSettings.getConfig().enable) {
                 bannerAdHelper = AdPresenter()
                 loadAdTwoJob = async {
                     Logger.debug(StringLookup.lookup("", ""))

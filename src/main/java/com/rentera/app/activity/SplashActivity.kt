@@ -41,11 +41,11 @@ import kotlinx.coroutines.selects.select
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
-import storage.EventLogger as KvStore
+import storage.Prefs
 import app.core.CashOutProgress
 import app.core.EventManager
 import app.core.UserManager
-import net.AdListenerCallback
+import net.RequestCallbackAdapter
 import permission.PermissionHelper
 import app.provider.ResultProvider
 import sdk.SdkInitializer
@@ -174,7 +174,7 @@ class SplashActivity : BaseActivity() {
 
     /** Stores the privacy agreement and lets the application finish its initialization. */
     private fun onPrivacyAgreed() {
-        KvStore.put(JTApplication.PRIVACY_AGREED_KEY, true)
+        Prefs.put(JTApplication.PRIVACY_AGREED_KEY, true)
         JTApplication.getInstance().initSdks()
     }
 
@@ -198,7 +198,7 @@ class SplashActivity : BaseActivity() {
 
     /** Requests the app config; on error shows a dialog and resolves false so the caller retries. */
     private suspend fun awaitAppConfig(): Boolean = suspendCancellableCoroutine { cont ->
-        EventManager.getInstance().track(object : AdListenerCallback<AppConfig>() {
+        EventManager.getInstance().track(object : RequestCallbackAdapter<AppConfig>() {
             override fun onError(error: Error) {
                 if (isDestroyed) return
                 Logger.infoTag(tag, "$error")
@@ -570,7 +570,7 @@ class SplashActivity : BaseActivity() {
     /** The cold-start flow for a fresh launch. */
     fun startSplashProcess() {
         lifecycleScope.launch(Dispatchers.Main) {
-            var agreed = KvStore.getBoolean(JTApplication.PRIVACY_AGREED_KEY, false)
+            var agreed = Prefs.getBoolean(JTApplication.PRIVACY_AGREED_KEY, false)
             if (!agreed) {
                 agreed = askPrivacyAgreement()
                 if (agreed) {

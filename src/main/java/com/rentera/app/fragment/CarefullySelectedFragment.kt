@@ -37,7 +37,7 @@ import com.rentera.app.dialog.SettingRingPermissionDialog
 import com.rentera.app.ringtone.RingtoneUtil
 import com.rentera.app.view.LoadingStateView
 import app.core.CashOutProgress
-import storage.EventLogger
+import storage.Prefs
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
@@ -315,8 +315,8 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         map[StringLookup.lookup("", "")] = if (confirmed) 1 else 2
         Analytics.logEvent(StringLookup.lookup("", ""), map)
         if (!confirmed) {
-            CashOutProgress.addAmount(RewardConfig.getMinutes() * 10L)
-            EventLogger.putBoolean(NO_AD_AGAIN_KEY, false)
+            CashOutProgress.addAmount(RewardConfig.getMinuteMillis() * 10L)
+            Prefs.putBoolean(NO_AD_AGAIN_KEY, false)
             refreshNoAdView()
             ToastUtil.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
             return
@@ -374,8 +374,8 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
             tag = StringLookup.lookup("", ""),
             onSuccess = {
                 dialog?.dismiss()
-                CashOutProgress.addAmount(RewardConfig.getMinutes() * 60L)
-                EventLogger.putBoolean(NO_AD_AGAIN_KEY, true)
+                CashOutProgress.addAmount(RewardConfig.getMinuteMillis() * 60L)
+                Prefs.putBoolean(NO_AD_AGAIN_KEY, true)
                 refreshNoAdView()
                 ToastUtil.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
             },
@@ -613,7 +613,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         if (!AppConfig2.getInstance().isPaidUser()) {
             return
         }
-        val isTryAgain = EventLogger.getBoolean(NO_AD_AGAIN_KEY, false);
+        val isTryAgain = Prefs.getBoolean(NO_AD_AGAIN_KEY, false);
         if (CashOutProgress.checkReached() && isTryAgain) {
             ViewUtils.hide(binding.flBannerAd)
         } else {
