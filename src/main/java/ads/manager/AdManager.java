@@ -11,7 +11,7 @@ import analytics.Analytics;
 
 import app.core.CashOutProgress;
 import app.core.UserManager;
-import app.promo.AppConfig2;
+import app.promo.ChannelConfig;
 import app.promo.Toast;
 import app.provider.FloatParser;
 
@@ -87,7 +87,7 @@ public class AdManager {
 
 
         String id = adRequest.getId();
-        if (AppConfig2.getInstance().isSpecialChannel()) {
+        if (ChannelConfig.getInstance().isSpecialChannel()) {
             return;
         }
 

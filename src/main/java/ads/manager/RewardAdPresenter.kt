@@ -24,7 +24,7 @@ import app.core.CashOutProgress
 import app.core.MusicPlayer
 import app.core.UserManager
 import storage.EventLogger
-import app.promo.AppConfig2 as ChannelConfig
+import app.promo.ChannelConfig
 import app.promo.Toast
 import app.provider.DefaultProvider
 import app.provider.DelegatingProvider
@@ -154,7 +154,7 @@ class RewardAdPresenter(val activity: Activity) {
         fun getInstance(): AdHelper = this
 
         /** Plan B is the paid users' side of the A/B configs (their b* values). */
-        fun isPlanB(): Boolean = app.promo.AppConfig2.getInstance().isPaidUser()
+        fun isPlanB(): Boolean = ChannelConfig.getInstance().isPaidUser()
 
         fun getUserGroup(context: Context): String = if (isPlanB()) "b" else "a"
 

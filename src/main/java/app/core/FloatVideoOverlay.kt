@@ -2,7 +2,7 @@ package app.core
 
 import android.content.Context
 import ads.AdLoadResult
-import app.promo.AppConfig2
+import app.promo.ChannelConfig
 import app.provider.DelegatingProvider
 import strings.StringLookup
 
@@ -47,7 +47,7 @@ object FloatVideoOverlay {
 
 
         val wdp = 296f
-        val hdp = when (AppConfig2.getInstance().isPaidUser()) {
+        val hdp = when (ChannelConfig.getInstance().isPaidUser()) {
             true -> 166f
             false -> 0f
         }

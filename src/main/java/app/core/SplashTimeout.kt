@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import ads.manager.AdDisplayer
-import app.promo.AppConfig2
+import app.promo.ChannelConfig
 import app.promo.WindowOverlapChecker
 import com.rentera.app.activity.SplashActivity
 import util.CurrentActivityHolder
@@ -21,7 +21,7 @@ object SplashTimeout {
     private val handler = SplashTimeoutHandler(Looper.getMainLooper())
     private val logTag = StringLookup.lookup("", "")
     private var activeCount: Int = 0
-    private var enabled = AppConfig2.getInstance().isPaidUser()
+    private var enabled = ChannelConfig.getInstance().isPaidUser()
 
     class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, bundle: Bundle?) {}

@@ -26,7 +26,7 @@ public abstract class LinkConfig {
     public final static String serviceMarkUrl = JTApplication.getInstance().getString(R.string.service_mark_url);
 
     public static String getAgreementUrl(){
-        if(AppConfig2.getInstance().isPaidUser(JTApplication.getInstance())){
+        if(ChannelConfig.getInstance().isPaidUser(JTApplication.getInstance())){
             return serviceUrl;
         }else{
             return serviceMarkUrl;

@@ -1,7 +1,7 @@
 package app.provider
 
 import adapi.AdRequest
-import app.promo.AppConfig2
+import app.promo.ChannelConfig
 import com.blankj.utilcode.util.Utils
 import com.rentera.app.R
 import config.RemoteConfig
@@ -23,7 +23,7 @@ object DelegatingProvider {
     }
 
     private fun unit(planB: Int, planA: Int): String =
-        Utils.getApp().getString(if (AppConfig2.getInstance().isPaidUser()) planB else planA)
+        Utils.getApp().getString(if (ChannelConfig.getInstance().isPaidUser()) planB else planA)
 
     /** The rewarded video. */
     fun first(): AdRequest = AdRequest(unit(R.string.ad_reward, R.string.ad_reward_a))

@@ -17,7 +17,7 @@ import app.core.SplashTimeout;
 import crash.CrashReporter;
 import guide.SplashConfigurator;
 import http.HttpClientProvider;
-import app.promo.AppConfig2;
+import app.promo.ChannelConfig;
 import app.promo.SoundPlayer;
 import shortcut.ShortcutRegistry;
 import storage.EventLogger;
@@ -73,7 +73,7 @@ public class JTApplication extends Application implements LifecycleEventObserver
         instance = this;
         sessionTracker = new SessionTracker();
         Logger.setEnabled(false);
-        AdManager.getInstance().init(instance, AppConfig2.getInstance().getAppId(), AppConfig2.getInstance().getChannel());
+        AdManager.getInstance().init(instance, ChannelConfig.getInstance().getAppId(), ChannelConfig.getInstance().getChannel());
 
         initNetwork();
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -92,7 +92,7 @@ public class JTApplication extends Application implements LifecycleEventObserver
         CrashReporter.getInstance().init(this, getString(R.string.app_id_bugly));
 
         //init Analytics
-        Analytics.INSTANCE.init(this, getString(R.string.app_id_dt), lookup("", ""), AppConfig2.getInstance().getChannelFor(this), false, 2);
+        Analytics.INSTANCE.init(this, getString(R.string.app_id_dt), lookup("", ""), ChannelConfig.getInstance().getChannelFor(this), false, 2);
 
         SplashConfigurator.INSTANCE.configure(R.drawable.guide_wallpaper,R.drawable.bg_default_wallpaper, SplashActivity.class);
 
@@ -185,7 +185,7 @@ public class JTApplication extends Application implements LifecycleEventObserver
 
                 Activity currentActivity = CurrentActivityHolder.getCurrent();
                 boolean bl = currentActivity instanceof BaseActivity ? ((BaseActivity) currentActivity).isEnableHotSplashAd() : CurrentActivityHolder.getCurrent().getComponentName().getClassName().startsWith(lookup("", ""));
-                if (!bl || !AppConfig2.getInstance().isPaidUser()) {
+                if (!bl || !ChannelConfig.getInstance().isPaidUser()) {
                     return;
                 }
 

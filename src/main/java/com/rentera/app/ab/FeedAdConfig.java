@@ -1,6 +1,6 @@
 package com.rentera.app.ab;
 
-import app.promo.AppConfig2;
+import app.promo.ChannelConfig;
 
 import com.jtkj.base.keepalive.AbConfig;
 
@@ -23,7 +23,7 @@ public final class FeedAdConfig extends AbConfig implements Serializable {
     }
 
     public int getWallpaper() {
-        return AppConfig2.getInstance().isPaidUser() ? bWallpaper : aWallpaper;
+        return ChannelConfig.getInstance().isPaidUser() ? bWallpaper : aWallpaper;
     }
 
     public int getARingtoneVideo() {
@@ -59,7 +59,7 @@ public final class FeedAdConfig extends AbConfig implements Serializable {
     }
 
     public int getRingtoneVideo() {
-        return AppConfig2.getInstance().isPaidUser() ? bRingtoneVideo : aRingtoneVideo;
+        return ChannelConfig.getInstance().isPaidUser() ? bRingtoneVideo : aRingtoneVideo;
     }
 
     public int getBRingtoneVideo() {
@@ -79,7 +79,7 @@ public final class FeedAdConfig extends AbConfig implements Serializable {
     }
 
     public int getRingtone() {
-        return AppConfig2.getInstance().isPaidUser() ? bRingtone : aRingtone;
+        return ChannelConfig.getInstance().isPaidUser() ? bRingtone : aRingtone;
     }
 
 }

@@ -1,6 +1,6 @@
 package com.rentera.app.ab;
 
-import app.promo.AppConfig2;
+import app.promo.ChannelConfig;
 import app.promo.RandomUtils;
 
 import com.jtkj.base.keepalive.AbConfig;
@@ -35,17 +35,17 @@ public final class RewardAdConfig extends AbConfig implements Serializable {
     }
 
     public boolean getWallpaper() {
-        return AppConfig2.getInstance().isPaidUser() ? RandomUtils.isPercentHit(bSetWallpaper) : RandomUtils.isPercentHit(aSetWallpaper);
+        return ChannelConfig.getInstance().isPaidUser() ? RandomUtils.isPercentHit(bSetWallpaper) : RandomUtils.isPercentHit(aSetWallpaper);
     }
 
 
     public boolean getRingtone() {
-        return AppConfig2.getInstance().isPaidUser() ? RandomUtils.isPercentHit(bSetRingtone) : RandomUtils.isPercentHit(aSetRingtone);
+        return ChannelConfig.getInstance().isPaidUser() ? RandomUtils.isPercentHit(bSetRingtone) : RandomUtils.isPercentHit(aSetRingtone);
     }
 
 
     public boolean getRingtoneVideo() {
-        return AppConfig2.getInstance().isPaidUser() ? RandomUtils.isPercentHit(bSetRingtoneVideo) : RandomUtils.isPercentHit(aSetRingtoneVideo);
+        return ChannelConfig.getInstance().isPaidUser() ? RandomUtils.isPercentHit(bSetRingtoneVideo) : RandomUtils.isPercentHit(aSetRingtoneVideo);
     }
 
     public int getASetWallpaper() {

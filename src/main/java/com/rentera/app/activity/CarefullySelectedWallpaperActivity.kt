@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import analytics.Analytics
 import ads.manager.AdDisplayer
 import app.model.DownloadEvent
-import app.promo.AppConfig2
+import app.promo.ChannelConfig
 import app.promo.ViewUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -45,7 +45,7 @@ class CarefullySelectedWallpaperActivity : BaseActivity() {
 
         mTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                if (AppConfig2.getInstance().isPaidUser) {
+                if (ChannelConfig.getInstance().isPaidUser) {
                     val placementName: String = StringLookup.lookup("", "")
                     AdDisplayer.showInterstitial(
                         this@CarefullySelectedWallpaperActivity,
@@ -72,7 +72,7 @@ class CarefullySelectedWallpaperActivity : BaseActivity() {
         ViewUtils.setClickAction(ivBack) {
             finish()
         }
-        if (AppConfig2.getInstance().isPaidUser) {
+        if (ChannelConfig.getInstance().isPaidUser) {
             AdDisplayer.showInterstitial(
                 this@CarefullySelectedWallpaperActivity,
                 StringLookup.lookup("", "")
@@ -88,7 +88,7 @@ class CarefullySelectedWallpaperActivity : BaseActivity() {
         super.onDestroy()
         EventBus.getDefault().unregisterSafely(this)
 
-        if (AppConfig2.getInstance().isPaidUser) {
+        if (ChannelConfig.getInstance().isPaidUser) {
             EventBus.getDefault().post(
                 DownloadEvent(
                     StringLookup.lookup("", "")

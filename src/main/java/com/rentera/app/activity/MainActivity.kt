@@ -10,7 +10,7 @@ import ads.manager.AdDisplayer
 import app.core.CashOutProgress
 import app.model.DownloadEvent
 import app.model.TabSelectEvent
-import app.promo.AppConfig2
+import app.promo.ChannelConfig
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.google.android.material.tabs.TabLayout
@@ -40,7 +40,7 @@ class MainActivity : BaseActivity() {
 
     private var carefullySelectedFragment: CarefullySelectedFragment? = null
 
-    private var exitAdShown = !AppConfig2.getInstance().isPaidUser
+    private var exitAdShown = !ChannelConfig.getInstance().isPaidUser
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +48,7 @@ class MainActivity : BaseActivity() {
         setContentView(binding.root)
         register()
         setupTabs()
-        if (AppConfig2.getInstance().isPaidUser) {
+        if (ChannelConfig.getInstance().isPaidUser) {
             AdDisplayer.showInterstitial(
                 this@MainActivity,
                 StringLookup.lookup("", "")
@@ -153,7 +153,7 @@ class MainActivity : BaseActivity() {
                 val fragment = this@MainActivity.fragments[position]
 
                 fragment.userVisibleHint = true
-                if (AppConfig2.getInstance().isPaidUser) {
+                if (ChannelConfig.getInstance().isPaidUser) {
                     AdDisplayer.showInterstitial(
                         this@MainActivity,
                         StringLookup.lookup("", "")

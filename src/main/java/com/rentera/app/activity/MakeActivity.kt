@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionHelper
 import strings.StringLookup
-import app.promo.AppConfig2
+import app.promo.ChannelConfig
 import app.promo.Toast
 import app.promo.ViewUtils
 import java.io.File
@@ -86,7 +86,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
 
         initListeners()
 
-        if (AppConfig2.getInstance().isPaidUser()) {
+        if (ChannelConfig.getInstance().isPaidUser()) {
             EventBus.getDefault().post(DownloadEvent(StringLookup.lookup("", "")))
         }
     }
@@ -103,7 +103,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
         adView?.destroy()
         adView = null
 
-        if (AppConfig2.getInstance().isPaidUser()) {
+        if (ChannelConfig.getInstance().isPaidUser()) {
             EventBus.getDefault().post(DownloadEvent(StringLookup.lookup("", "")))
         }
     }

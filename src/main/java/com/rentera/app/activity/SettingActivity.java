@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.dialog.ContactDialog;
 import app.model.DownloadEvent;
-import app.promo.AppConfig2;
+import app.promo.ChannelConfig;
 import app.promo.LinkConfig;
 
 import org.greenrobot.eventbus.EventBus;
@@ -63,7 +63,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (AppConfig2.getInstance().isPaidUser())
+        if (ChannelConfig.getInstance().isPaidUser())
             EventBus.getDefault().post(new DownloadEvent(StringLookup.lookup("", "")));
     }
 }

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionHelper
-import app.promo.AppConfig2
+import app.promo.ChannelConfig
 import app.promo.DetailNavigator
 import app.promo.FlagConsumer
 import app.promo.RingtoneSaver
@@ -96,7 +96,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         }
 
         // 初始化广告条
-        if (AppConfig2.getInstance().isPaidUser()) {
+        if (ChannelConfig.getInstance().isPaidUser()) {
             ViewUtils.show(binding.flBannerAd)
         } else {
             UiViewUtils.gone(binding.flBannerAd)
@@ -252,7 +252,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
                 logSetEvent(StringLookup.lookup("", ""))
             },
             onStart = null)
-        if (AppConfig2.getInstance().isPaidUser()) {
+        if (ChannelConfig.getInstance().isPaidUser()) {
             AdDisplayer.showAd(
                 requireActivity(), StringLookup.lookup("", ""), null, true, true
             )
@@ -326,7 +326,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
     }
 
     fun showNoAdDialog() {
-        if (!AppConfig2.getInstance().isPaidUser()) {
+        if (!ChannelConfig.getInstance().isPaidUser()) {
             return
         }
         val context = context ?: return
@@ -549,7 +549,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
             map[StringLookup.lookup("", "")] = 1
             Analytics.logEvent(StringLookup.lookup("", ""), map)
             ToastUtil.show(context, StringLookup.lookup("", ""), 0)
-            if (AppConfig2.getInstance().isPaidUser()) {
+            if (ChannelConfig.getInstance().isPaidUser()) {
                 AdDisplayer.showInterstitialAd(activity ?: return, StringLookup.lookup("", ""))
             }
         } else {
@@ -611,7 +611,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
      * 刷新免广告状态
      */
     fun refreshNoAdView() {
-        if (!AppConfig2.getInstance().isPaidUser()) {
+        if (!ChannelConfig.getInstance().isPaidUser()) {
             return
         }
         val isTryAgain = EventLogger.getBoolean(NO_AD_AGAIN_KEY, false);

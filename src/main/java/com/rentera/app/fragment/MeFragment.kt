@@ -17,7 +17,7 @@ import app.core.AdLoader
 import app.core.FloatVideoOverlay
 import app.core.TrimAudioStore
 import app.model.TrimAudioChangedEvent
-import app.promo.AppConfig2
+import app.promo.ChannelConfig
 import app.promo.RingtoneSaver
 import app.promo.Toast
 import app.promo.ViewUtils
@@ -288,7 +288,7 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
         if (TextUtils.isEmpty(errorMsg)) {
             Analytics.track(StringLookup.lookup("", ""))
             Toast.show(context, StringLookup.lookup("", ""), 0)
-            if (AppConfig2.getInstance().isPaidUser) {
+            if (ChannelConfig.getInstance().isPaidUser) {
                 val activity = activity
                 if (activity != null) {
                     AdDisplayer.showAd(activity, StringLookup.lookup("", ""))

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.promo.AppConfig2 as AppSettings
+import app.promo.ChannelConfig
 import app.promo.WriteSettingsPermission
 import app.promo.RingtoneSaver
 import app.promo.Toast as ToastUtil
@@ -410,7 +410,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             params[StringLookup.lookup("", "")] = sourceType
             Analytics.log(StringLookup.lookup("", ""), params)
             ToastUtil.show(context, StringLookup.lookup("", ""), 0)
-            if (AppSettings.getInstance().isDebugMode()) {
+            if (ChannelConfig.getInstance().isDebugMode()) {
                 activity?.let { AdDisplayer.showTip(it, StringLookup.lookup("", "")) }
             }
         } else {
@@ -526,7 +526,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             })
         request.note = StringLookup.lookup("", "")
         adapterPresenter.showRewardAd(request)
-        if (AppSettings.getInstance().isDebugMode()) {
+        if (ChannelConfig.getInstance().isDebugMode()) {
             AdDisplayer.showDialog(requireActivity(), StringLookup.lookup("", ""), null, true, true)
         }
     }

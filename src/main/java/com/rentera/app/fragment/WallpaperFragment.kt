@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import analytics.Analytics
 import ads.manager.AdDisplayer
-import app.promo.AppConfig2
+import app.promo.ChannelConfig
 import com.blankj.utilcode.util.BarUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -59,7 +59,7 @@ class WallpaperFragment : BaseFragmentKt<FragmentWallpaperBinding>(){
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val activity = activity ?: return
 
-                if (AppConfig2.getInstance().isPaidUser()) {
+                if (ChannelConfig.getInstance().isPaidUser()) {
                     AdDisplayer.showAd(
                         activity, StringLookup.lookup("", "")
                     )

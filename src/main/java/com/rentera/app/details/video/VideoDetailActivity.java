@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import permission.PermissionStatus;
 
-import app.promo.AppConfig2;
+import app.promo.ChannelConfig;
 import app.promo.DebouncedClickListener;
 import app.promo.Toast;
 import app.promo.WallpaperApplier;
@@ -157,14 +157,14 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
             binding.settingBtn.setText(StringLookup.lookup("", ""));
             binding.callOff.setVisibility(View.GONE);
             binding.callOn.setVisibility(View.GONE);
-            if (AppConfig2.getInstance().isPaidUser()) {
+            if (ChannelConfig.getInstance().isPaidUser()) {
                 AdDisplayer.instance.show(this, StringLookup.lookup("", ""), true);
             }
         } else {
             binding.settingBtn.setText(StringLookup.lookup("", ""));
             binding.callOff.setVisibility(View.VISIBLE);
             binding.callOn.setVisibility(View.VISIBLE);
-            if (AppConfig2.getInstance().isPaidUser()) {
+            if (ChannelConfig.getInstance().isPaidUser()) {
                 AdDisplayer.instance.show(this, StringLookup.lookup("", ""), true);
             }
         }
@@ -228,7 +228,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
         });
         request.setNote(tipMsg);
         mADManager.showRewardAd(request);
-        if (AppConfig2.getInstance().isPaidUser()) {
+        if (ChannelConfig.getInstance().isPaidUser()) {
             AdDisplayer.instance.showWithCallback(this, adPlacementId, null,true,true);
         }
     }
@@ -306,7 +306,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
         successDialog.setResultCallback(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean result) {
-                if (result && AppConfig2.getInstance().isPaidUser()) {
+                if (result && ChannelConfig.getInstance().isPaidUser()) {
                     AdDisplayer.instance.show(VideoDetailActivity.this, StringLookup.lookup("", ""),true);
                 }
                 return null;
@@ -383,7 +383,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
     public void onPageSelected(int position) {
         toPlayer(position);
         pageSelectedCount++;
-        if (AppConfig2.getInstance().isPaidUser() && pageSelectedCount % 3 == 0) {
+        if (ChannelConfig.getInstance().isPaidUser() && pageSelectedCount % 3 == 0) {
             AdDisplayer.instance.show(VideoDetailActivity.this, StringLookup.lookup("", ""),true);
         }
         if (mData.size() - position <= 2) {
@@ -495,7 +495,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
             }
         }
         unregister();
-        if (AppConfig2.getInstance().isPaidUser()) {
+        if (ChannelConfig.getInstance().isPaidUser()) {
             String name = isLiveWallpaper() ? StringLookup.lookup("", "") : StringLookup.lookup("", "");
             EventBus.getDefault().post(new DownloadEvent(name));
         }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.promo.AppConfig2;
+import app.promo.ChannelConfig;
 import app.promo.DebouncedClickListener;
 import app.promo.Toast;
 import app.promo.WallpaperUtils;
@@ -192,7 +192,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
 
         checkGuide();
 
-        if (AppConfig2.getInstance().isPaidUser()) {
+        if (ChannelConfig.getInstance().isPaidUser()) {
             AdDisplayer.INSTANCE.showOnce(this, StringLookup.lookup("", ""), true);
         }
     }
@@ -251,7 +251,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
         request.setNote(StringLookup.lookup("", ""));
         mADManager.showRewardAd(request);
 
-        if (AppConfig2.getInstance().isPaidUser()) {
+        if (ChannelConfig.getInstance().isPaidUser()) {
             AdDisplayer.INSTANCE.show(this, StringLookup.lookup("", ""), null, true, true);
         }
     }
@@ -289,7 +289,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
             @Override
             public Unit invoke(Boolean success) {
                 if (success) {
-                    if (AppConfig2.getInstance().isPaidUser()) {
+                    if (ChannelConfig.getInstance().isPaidUser()) {
                         AdDisplayer.INSTANCE.showOnce(WallpaperDetailActivity.this, StringLookup.lookup("", ""), true);
                     }
                 }
@@ -317,7 +317,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
     public void onPageSelected(int position) {
         toPlayer(position);
         pageSelectedCount++;
-        if (AppConfig2.getInstance().isPaidUser() && pageSelectedCount % 3 == 0) {
+        if (ChannelConfig.getInstance().isPaidUser() && pageSelectedCount % 3 == 0) {
             AdDisplayer.INSTANCE.showOnce(this, StringLookup.lookup("", ""), true);
         }
         int last = mData.size() - position;
@@ -347,7 +347,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
             }
         }
 
-        if (AppConfig2.getInstance().isPaidUser()) {
+        if (ChannelConfig.getInstance().isPaidUser()) {
             EventBus.getDefault().post(new DownloadEvent(StringLookup.lookup("", "")));
         }
 

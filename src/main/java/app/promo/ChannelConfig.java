@@ -8,9 +8,9 @@ import com.jtkj.questions.buychannel.BuyChannelSdk;
 import com.rentera.app.R;
 import strings.StringLookup;
 
-public class AppConfig2 {
+public class ChannelConfig {
 
-    public static AppConfig2 instance;
+    public static ChannelConfig instance;
 
     public final static String sourceKey = StringLookup.lookup("","");
     public final static String storeKey = StringLookup.lookup("","");
@@ -23,9 +23,9 @@ public class AppConfig2 {
     public final static String specialChannelCode = StringLookup.lookup("","");
     public final static String freeChannelCode = StringLookup.lookup("","");
 
-    public static AppConfig2 getInstance() {
+    public static ChannelConfig getInstance() {
         if (instance == null) {
-            instance = new AppConfig2();
+            instance = new ChannelConfig();
         }
         return instance;
     }
