@@ -19,7 +19,7 @@ import ads.sdk.AdManager
 import ads.sdk.AdRequest
 import ads.sdk.RewardedAd
 import app.analytics.Analytics
-import app.config.AppConfig2
+import app.config.AdConfigs
 import app.core.CashOutProgress
 import app.core.MusicPlayer
 import app.core.UserManager
@@ -256,10 +256,10 @@ class RewardAdPresenter(val activity: Activity) {
         val canSkip = request.canSkip
         var rewardable = request.rewardable
         val cashOut = CashOutProgress
-        if (rewardable && cashOut.getTotalCount() >= AppConfig2.getConfig().adCount) {
+        if (rewardable && cashOut.getTotalCount() >= AdConfigs.jumpAdConfig().adCount) {
             rewardable = false
         }
-        util.Logger.info("" + cashOut.getTotalCount() + "" + AppConfig2.getConfig().adCount)
+        util.Logger.info("" + cashOut.getTotalCount() + "" + AdConfigs.jumpAdConfig().adCount)
         util.Logger.info("" + request.rewardable + "" + rewardable)
         val unitId = config!!.getUnitId()
 

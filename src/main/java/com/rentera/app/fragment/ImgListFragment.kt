@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.config.AppConfig2
+import app.config.AdConfigs
 import app.core.AdLoader
 import app.core.CashOutProgress
 import app.core.FloatAdOverlay
@@ -90,9 +90,9 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
             val addSize = newList.size
             val startIndex = (pageIndex) * pageSize
             val itemType = if (type == 5 || type == 6) {
-                AppConfig2.config().ringtoneVideo
+                AdConfigs.feedAdConfig().ringtoneVideo
             } else {
-                AppConfig2.config().wallpaper
+                AdConfigs.feedAdConfig().wallpaper
             }
 
             if (!CashOutProgress.checkReached()) {

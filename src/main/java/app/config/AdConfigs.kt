@@ -5,8 +5,8 @@ import com.rentera.app.ab.JumpAdConfig
 import config.RemoteConfig
 
 /** The jump-ad and feed-ad settings of the remote config (see config.RemoteConfig). */
-object AppConfig2 {
-    fun getConfig(): JumpAdConfig = RemoteConfig.jumpAdConfig()
+object AdConfigs {
+    fun jumpAdConfig(): JumpAdConfig = RemoteConfig.jumpAdConfig()
 
-    fun config(): FeedAdConfig = RemoteConfig.feedAdConfig()
+    fun feedAdConfig(): FeedAdConfig = RemoteConfig.feedAdConfig()
 }
