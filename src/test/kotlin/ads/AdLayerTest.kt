@@ -8,7 +8,7 @@ import app.core.AdLoader
 import app.core.CashOutProgress
 import app.core.FloatAdOverlay
 import app.core.UserManager
-import app.provider.DelegatingProvider
+import app.provider.AdUnitProvider
 import com.google.gson.Gson
 import config.RemoteConfig
 import org.junit.After
@@ -101,7 +101,7 @@ class AdLayerTest {
         val recorder = Recorder()
 
         RewardAdPresenter(activity).showRewardAd(
-            RewardAdPresenter.RewardRequest(DelegatingProvider.first(), "slot", "no ad", recorder)
+            RewardAdPresenter.RewardRequest(AdUnitProvider.rewardVideo(), "slot", "no ad", recorder)
         )
         idle()
 
@@ -116,13 +116,13 @@ class AdLayerTest {
         readySdk()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val shown = Recorder()
-        ads.manager.AdManager.getInstance().showAd(activity, DelegatingProvider.interstitial(false), "tab", null, shown)
+        ads.manager.AdManager.getInstance().showAd(activity, AdUnitProvider.interstitial(false), "tab", null, shown)
         idle()
         assertEquals(listOf("start", "finished true"), shown.calls)
 
         CashOutProgress.addAmount(60_000L)
         val skipped = Recorder()
-        ads.manager.AdManager.getInstance().showAd(activity, DelegatingProvider.interstitial(false), "tab", null, skipped)
+        ads.manager.AdManager.getInstance().showAd(activity, AdUnitProvider.interstitial(false), "tab", null, skipped)
         idle()
         assertEquals(emptyList<String>(), skipped.calls)
         assertFalse(ads.manager.AdManager.getInstance().isLoading)

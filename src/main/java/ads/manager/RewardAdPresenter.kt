@@ -27,7 +27,7 @@ import storage.EventLogger
 import app.promo.ChannelConfig
 import app.promo.Toast
 import app.provider.DefaultProvider
-import app.provider.DelegatingProvider
+import app.provider.AdUnitProvider
 import util.CurrentActivityHolder
 import com.google.gson.Gson
 import com.rentera.app.JTApplication
@@ -454,7 +454,7 @@ object AdDisplayer {
         flag: Boolean = false
     ) {
         if (activity == null) return
-        ads.manager.AdManager.getInstance().showAd(activity, DelegatingProvider.interstitial(waitRequired), placement, null, callback)
+        ads.manager.AdManager.getInstance().showAd(activity, AdUnitProvider.interstitial(waitRequired), placement, null, callback)
     }
 
     fun showInterstitial(activity: Activity?, placement: String) = showAd(activity, placement)

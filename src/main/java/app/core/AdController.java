@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import adapi.AdLoadResult;
-import app.provider.DelegatingProvider;
+import app.provider.AdUnitProvider;
 import strings.StringLookup;
 
 public class AdController {
@@ -54,7 +54,7 @@ public class AdController {
     public void preload(Context ctx) {
         if (adHelper.hasNoAds()) {
             String s = StringLookup.lookup("", "");
-            adHelper.showAd(DelegatingProvider.instance.getAdRequest(), 310.0f, 220.0f, ctx, s);
+            adHelper.showAd(AdUnitProvider.instance.dialogFeedAd(), 310.0f, 220.0f, ctx, s);
         }
     }
 

@@ -2,7 +2,7 @@ package app.core
 
 import android.content.Context
 import ads.AdLoadResult
-import app.provider.DelegatingProvider
+import app.provider.AdUnitProvider
 import strings.StringLookup
 
 object FloatAdOverlay {
@@ -40,7 +40,7 @@ object FloatAdOverlay {
 
     fun showOverlay(context: Context) {
         if (!hasNoAds()) return
-        val loader = DelegatingProvider.fifth()
+        val loader = AdUnitProvider.gridFeedAd()
         val scope = StringLookup.lookup("", "")
         controller.showAd(loader, 160f, 282f, context, scope)
     }

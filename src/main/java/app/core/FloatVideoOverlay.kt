@@ -3,7 +3,7 @@ package app.core
 import android.content.Context
 import ads.AdLoadResult
 import app.promo.ChannelConfig
-import app.provider.DelegatingProvider
+import app.provider.AdUnitProvider
 import strings.StringLookup
 
 object FloatVideoOverlay {
@@ -42,7 +42,7 @@ object FloatVideoOverlay {
 
     fun showOverlay(context: Context) {
         if (!hasNoAds()) return
-        val loader = DelegatingProvider.fourth()
+        val loader = AdUnitProvider.listFeedAd()
         val scope = StringLookup.lookup("", "")
 
 

@@ -1,4 +1,4 @@
 package app.provider
 
-/** The ad-unit provider handed to the ad SDK: the same object as DelegatingProvider. */
-typealias DefaultProvider = DelegatingProvider
+/** The ad-unit provider handed to the ad SDK: the same object as AdUnitProvider. */
+typealias DefaultProvider = AdUnitProvider

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.promo.AdPresenter
-import app.provider.DelegatingProvider
+import app.provider.AdUnitProvider
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -118,7 +118,7 @@ class DynamicShortcutActivity : BaseActivity() {
             }
             splashAdHelper = AdPresenter()
             val source = StringLookup.lookup("", "")
-            val splashAdRequestAd = DelegatingProvider.instance.seventh()
+            val splashAdRequestAd = AdUnitProvider.instance.containerAd()
 
             val loadSplashAdJob = async {
                 Logger.debug(StringLookup.lookup("", ""))
@@ -141,7 +141,7 @@ class DynamicShortcutActivity : BaseActivity() {
                     val success = bannerAdHelper!!.loadAd(
                         this@DynamicShortcutActivity,
                         StringLookup.lookup("", ""),
-                        DelegatingProvider.instance.third(),
+                        AdUnitProvider.instance.secondContainerAd(),
                         binding.adTwoLayout
                     )
                     Logger.debug(success.toString() + "")

@@ -4,7 +4,7 @@ import access.StorageAccessHelper
 import ad.AdListener
 import ad.AdRequest
 import ad.AdShowListener
-import app.provider.DelegatingProvider
+import app.provider.AdUnitProvider
 import app.provider.FloatParser
 import adimpl.AdSource
 import ads.manager.AdManager
@@ -336,7 +336,7 @@ class SplashActivity : BaseActivity() {
         } else {
             splashStartTime = System.currentTimeMillis()
             var adScene = StringLookup.lookup("", "")
-            val adProvider = DelegatingProvider
+            val adProvider = AdUnitProvider
             var adSlot = adProvider.coldSplashSlot()
             if (isWarmStart) {
                 adScene = StringLookup.lookup("", "")
@@ -657,7 +657,7 @@ class SplashActivity : BaseActivity() {
             finishProgress()
 
             if (JTApplication.getInstance().getCurrentActivity() != null && RewardAdPresenter.getInstance().shouldShowWarmAd(this@SplashActivity)) {
-                AdManager.getInstance().showAd(JTApplication.getInstance().getCurrentActivity(), DelegatingProvider.interstitial(false), StringLookup.lookup("", ""), null, null)
+                AdManager.getInstance().showAd(JTApplication.getInstance().getCurrentActivity(), AdUnitProvider.interstitial(false), StringLookup.lookup("", ""), null, null)
                 JTApplication.getInstance().markWarmAdShown()
             }
 

@@ -59,7 +59,7 @@ import app.promo.TimeFormatter
 import app.promo.Toast as ToastUtil
 import app.promo.ViewUtils
 import app.promo.WriteSettingsPermission
-import app.provider.DelegatingProvider
+import app.provider.AdUnitProvider
 import settings.AppSettings
 import strings.StringLookup
 import app.promo.ViewUtils as UiViewUtils
@@ -680,7 +680,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         showDialog()
         // SDK广告请求
         val request = RewardAdPresenter.RewardRequest(
-            DelegatingProvider.first(), tag, scene, AdResultCallback(
+            AdUnitProvider.rewardVideo(), tag, scene, AdResultCallback(
                 onStart = onStart,
                 fragment = this@CarefullySelectedFragment,
                 onFail = onFail,

@@ -17,7 +17,7 @@ import app.promo.Toast as ToastUtil
 import config.AppConfig2
 import ads.manager.AdDisplayer
 import ads.manager.RewardAdPresenter
-import app.provider.DelegatingProvider
+import app.provider.AdUnitProvider
 import analytics.Analytics
 import api.ApiClient
 import app.core.AdLoader
@@ -507,7 +507,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         }
         showLoading()
         val request = RewardAdPresenter.RewardRequest(
-            DelegatingProvider.first(),
+            AdUnitProvider.rewardVideo(),
             scene,
             extra,
             object : RewardAdPresenter.RewardCallback {

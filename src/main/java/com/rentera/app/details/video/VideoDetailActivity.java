@@ -64,7 +64,7 @@ import app.promo.DebouncedClickListener;
 import app.promo.Toast;
 import app.promo.WallpaperApplier;
 
-import app.provider.DelegatingProvider;
+import app.provider.AdUnitProvider;
 
 import storage.EventLogger;
 
@@ -211,7 +211,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
             return;
         }
         showLoadingDialog();
-        RewardAdPresenter.RewardRequest request = new RewardAdPresenter.RewardRequest(DelegatingProvider.instance.first(), adSlotId, StringLookup.lookup("", ""), new RewardAdPresenter.RewardCallback() {
+        RewardAdPresenter.RewardRequest request = new RewardAdPresenter.RewardRequest(AdUnitProvider.instance.rewardVideo(), adSlotId, StringLookup.lookup("", ""), new RewardAdPresenter.RewardCallback() {
             @Override
             public void onStart(String userId) {
                 VideoDetailActivity.this.dismissLoadingDialog();

@@ -19,7 +19,7 @@ import ads.manager.AdDisplayer;
 import ads.manager.RewardAdPresenter;
 
 import app.model.DownloadEvent;
-import app.provider.DelegatingProvider;
+import app.provider.AdUnitProvider;
 
 import com.rentera.app.R;
 import com.rentera.app.activity.BaseActivity;
@@ -235,7 +235,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
         }
 
         showLoadingDialog();
-        RewardAdPresenter.RewardRequest request = new RewardAdPresenter.RewardRequest(DelegatingProvider.INSTANCE.first(), StringLookup.lookup("", ""), StringLookup.lookup("", ""), new RewardAdPresenter.RewardCallback() {
+        RewardAdPresenter.RewardRequest request = new RewardAdPresenter.RewardRequest(AdUnitProvider.INSTANCE.rewardVideo(), StringLookup.lookup("", ""), StringLookup.lookup("", ""), new RewardAdPresenter.RewardCallback() {
             @Override
             public void onStart(String originData) {
                 dismissLoadingDialog();

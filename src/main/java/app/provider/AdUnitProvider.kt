@@ -10,12 +10,12 @@ import config.RemoteConfig
  * The ad units the app asks the ad SDK for, by slot, from the R.string.ad_* ids: plan B users (paid
  * users, as the A/B configs have it) get the plain ids, plan A users the _a ids.
  */
-object DelegatingProvider {
+object AdUnitProvider {
     @JvmField
-    val instance: DelegatingProvider = this
+    val instance: AdUnitProvider = this
 
     @JvmStatic
-    fun getInstance(): DelegatingProvider = this
+    fun getInstance(): AdUnitProvider = this
 
     /** A splash slot. */
     class Slot(private val id: String) {
@@ -26,22 +26,22 @@ object DelegatingProvider {
         Utils.getApp().getString(if (ChannelConfig.getInstance().isPaidUser()) planB else planA)
 
     /** The rewarded video. */
-    fun first(): AdRequest = AdRequest(unit(R.string.ad_reward, R.string.ad_reward_a))
+    fun rewardVideo(): AdRequest = AdRequest(unit(R.string.ad_reward, R.string.ad_reward_a))
 
     /** The second container ad of a screen. */
-    fun third(): AdRequest = AdRequest(unit(R.string.ad_splash_two, R.string.ad_splash_two_a))
+    fun secondContainerAd(): AdRequest = AdRequest(unit(R.string.ad_splash_two, R.string.ad_splash_two_a))
 
     /** The feed ad of the one-column lists and the Me tab. */
-    fun fourth(): AdRequest = AdRequest(unit(R.string.ad_feed, R.string.ad_feed_a))
+    fun listFeedAd(): AdRequest = AdRequest(unit(R.string.ad_feed, R.string.ad_feed_a))
 
     /** The feed ad of the two-column grids. */
-    fun fifth(): AdRequest = AdRequest(unit(R.string.ad_feed_double_row, R.string.ad_feed_double_row_a))
+    fun gridFeedAd(): AdRequest = AdRequest(unit(R.string.ad_feed_double_row, R.string.ad_feed_double_row_a))
 
     /** The container (splash-type) ad of a screen. */
-    fun seventh(): AdRequest = AdRequest(unit(R.string.ad_splash, R.string.ad_splash_a))
+    fun containerAd(): AdRequest = AdRequest(unit(R.string.ad_splash, R.string.ad_splash_a))
 
     /** The feed ad of the dialogs. */
-    fun getAdRequest(): AdRequest = AdRequest(Utils.getApp().getString(R.string.ad_feed_dialog_to_bid))
+    fun dialogFeedAd(): AdRequest = AdRequest(Utils.getApp().getString(R.string.ad_feed_dialog_to_bid))
 
     /** The interstitial; when asked to wait, it shows no sooner than 5 s after its request if the remote config allows. */
     fun interstitial(waitRequired: Boolean): AdRequest =
