@@ -6,7 +6,7 @@ import android.os.Looper
 import ads.manager.RewardAdPresenter
 import app.core.AdLoader
 import app.core.CashOutProgress
-import app.core.FloatAdOverlay
+import app.core.GridFeedAds
 import app.core.UserManager
 import app.provider.AdUnitProvider
 import com.google.gson.Gson
@@ -37,8 +37,8 @@ class AdLayerTest {
         // as JTApplication.initNetwork does
         EventLogger.init(context)
         closeAdFreeWindow()
-        // FloatAdOverlay's feed ads live for the whole test run: start with none cached or loading
-        val overlay = FloatAdOverlay::class.java.getDeclaredField("controller").apply { isAccessible = true }
+        // GridFeedAds' feed ads live for the whole test run: start with none cached or loading
+        val overlay = GridFeedAds::class.java.getDeclaredField("controller").apply { isAccessible = true }
         (overlay.get(null) as AdLoader).run {
             pendingAds.clear()
             loading = false
@@ -80,12 +80,12 @@ class AdLayerTest {
         val listener = object : AdLoader.Listener {
             override fun onComplete() {
                 // as MeFragment does: off the list first, then take the ad
-                FloatAdOverlay.removeCallback(this)
-                handed.add(FloatAdOverlay.getAdResult(context))
+                GridFeedAds.removeCallback(this)
+                handed.add(GridFeedAds.getAdResult(context))
             }
         }
-        FloatAdOverlay.addCallback(listener)
-        FloatAdOverlay.showOverlay(context)
+        GridFeedAds.addCallback(listener)
+        GridFeedAds.preload(context)
         idle()
 
         assertEquals(1, handed.size)

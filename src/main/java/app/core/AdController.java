@@ -53,8 +53,8 @@ public class AdController {
 
     public void preload(Context ctx) {
         if (adHelper.hasNoAds()) {
-            String s = StringLookup.lookup("", "");
-            adHelper.showAd(AdUnitProvider.instance.dialogFeedAd(), 310.0f, 220.0f, ctx, s);
+            String scope = StringLookup.lookup("", "");
+            adHelper.loadAd(AdUnitProvider.instance.dialogFeedAd(), 310.0f, 220.0f, ctx, scope);
         }
     }
 

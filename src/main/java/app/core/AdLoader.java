@@ -71,7 +71,7 @@ public class AdLoader {
         this.listener = listener;
     }
 
-    public void showAd(AdRequest request, float width, float height, Context ctx, String extra) {
+    public void loadAd(AdRequest request, float width, float height, Context ctx, String extra) {
         String unitId = request.getUnitId();
         if (ctx == null) {
             Logger.error(StringLookup.lookup("", ""));

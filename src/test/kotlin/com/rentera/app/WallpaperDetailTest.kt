@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import api.RingtoneApi
 import app.core.AdLoader
 import app.core.CashOutProgress
-import app.core.FloatAdOverlay
+import app.core.GridFeedAds
 import app.promo.DetailNavigator
 import app.promo.DeviceUtils
 import app.provider.LogTags
@@ -112,10 +112,10 @@ class WallpaperDetailTest {
 
     private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    /** The grid's feed ads live in FloatAdOverlay for the whole test run: leave none cached or loading. */
+    /** The grid's feed ads live in GridFeedAds for the whole test run: leave none cached or loading. */
     @After
     fun leaveNoFeedAdBehind() {
-        val field = FloatAdOverlay::class.java.getDeclaredField("controller").apply { isAccessible = true }
+        val field = GridFeedAds::class.java.getDeclaredField("controller").apply { isAccessible = true }
         (field.get(null) as AdLoader).run {
             pendingAds.clear()
             loading = false

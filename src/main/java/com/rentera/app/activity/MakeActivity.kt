@@ -1,7 +1,7 @@
 package com.rentera.app.activity
 
 import app.core.AdLoader
-import app.core.FloatVideoOverlay
+import app.core.ListFeedAds
 import advert.AdLoadResult
 import analytics.Analytics
 import android.content.Context
@@ -98,7 +98,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
         ringtoneUtil.release()
         player.release()
         unregister()
-        FloatVideoOverlay.removeCallback(this)
+        ListFeedAds.removeCallback(this)
 
         adView?.destroy()
         adView = null
@@ -359,7 +359,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
             return
         }
 
-        val a1 = FloatVideoOverlay
+        val a1 = ListFeedAds
         a1.removeCallback(this)
         Logger.log(StringLookup.lookup("", ""))
         val e = a1.getAdResult(this)
@@ -374,9 +374,9 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
             return
         }
         val e: AdLoadResult? =
-            FloatVideoOverlay.getAdResult(this)
+            ListFeedAds.getAdResult(this)
         if (e == null) {
-            FloatVideoOverlay.addCallback(this)
+            ListFeedAds.addCallback(this)
         } else {
             showAd(e)
         }

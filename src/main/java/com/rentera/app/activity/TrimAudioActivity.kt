@@ -20,7 +20,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.core.AdLoader
-import app.core.FloatVideoOverlay
+import app.core.ListFeedAds
 import app.core.TrimAudioStore
 import app.model.TabSelectEvent
 import app.model.TrimAudioChangedEvent
@@ -353,22 +353,22 @@ class TrimAudioActivity : BaseActivity(), AdLoader.Listener {
         super.onDestroy()
         handler.removeCallbacks(ticker)
         player.release()
-        FloatVideoOverlay.removeCallback(this)
+        ListFeedAds.removeCallback(this)
         adView?.destroy()
         adView = null
     }
 
     override fun onComplete() {
         if (!resumed) return
-        FloatVideoOverlay.removeCallback(this)
-        val ad = FloatVideoOverlay.getAdResult(this) ?: return
+        ListFeedAds.removeCallback(this)
+        val ad = ListFeedAds.getAdResult(this) ?: return
         showAd(ad)
     }
 
     private fun loadAd() {
         if (adView != null) return
-        val ad = FloatVideoOverlay.getAdResult(this)
-        if (ad == null) FloatVideoOverlay.addCallback(this) else showAd(ad)
+        val ad = ListFeedAds.getAdResult(this)
+        if (ad == null) ListFeedAds.addCallback(this) else showAd(ad)
     }
 
     private fun showAd(ad: AdLoadResult) {

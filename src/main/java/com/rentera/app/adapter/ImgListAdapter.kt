@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.core.FloatAdOverlay
+import app.core.GridFeedAds
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -96,7 +96,7 @@ class ImgListAdapter(data: ArrayList<AdapterItem>) : BaseMultiItemAdapter<Adapte
         var adView: View? = adResult?.view()
         // fall back to the shared ad when the item has no view of its own
         if (adView == null) {
-            adView = FloatAdOverlay.getAdResult(context)?.view()
+            adView = GridFeedAds.getAdResult(context)?.view()
             Logger.log("" + adView)
         }
         if (adView != null) {

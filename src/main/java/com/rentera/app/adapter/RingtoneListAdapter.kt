@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.core.FloatVideoOverlay
+import app.core.ListFeedAds
 import app.promo.TimeFormatter
 import app.promo.ViewUtils as VisibilityUtils
 import com.chad.library.adapter4.BaseMultiItemAdapter
@@ -99,7 +99,7 @@ class RingtoneListAdapter(data: ArrayList<ListItem>) :
         var adView: View? = adResult?.view()
         // fall back to the shared ad when the item has no view of its own
         if (adView == null) {
-            adView = FloatVideoOverlay.getAdResult(context)?.view()
+            adView = ListFeedAds.getAdResult(context)?.view()
             Logger.log("" + adView)
         }
         if (adView != null) {

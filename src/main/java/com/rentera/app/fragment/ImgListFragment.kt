@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.config.AdConfigs
 import app.core.AdLoader
 import app.core.CashOutProgress
-import app.core.FloatAdOverlay
+import app.core.GridFeedAds
 import util.Logger
 import handle.MainThreadPoster
 import app.promo.DetailNavigator
@@ -128,7 +128,7 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
     }
 
     fun initAd() {
-        FloatAdOverlay.showOverlay(requireContext())
+        GridFeedAds.preload(requireContext())
     }
 
     fun loadInitData() {
@@ -161,7 +161,7 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
             for (i in first..last) {
                 val bean = adapter.getItem(i)
                 if (bean is AdItemBean && bean.feedAdView == null) {
-                    val result = FloatAdOverlay.getAdResult(requireContext())
+                    val result = GridFeedAds.getAdResult(requireContext())
                     if (result == null) {
                         Logger.error(StringLookup.lookup("", ""))
                         break
@@ -187,7 +187,7 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
     override fun initData() {
         super.initData()
         loadInitData()
-        FloatAdOverlay.addCallback(this)
+        GridFeedAds.addCallback(this)
     }
 
     private var type = 1
@@ -279,7 +279,7 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
 
     override fun onDestroyView() {
         super.onDestroyView()
-        FloatAdOverlay.removeCallback(this)
+        GridFeedAds.removeCallback(this)
         recycleAdsLater(items)
     }
 
@@ -290,7 +290,7 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
 
     override fun onResume() {
         super.onResume()
-        if (FloatAdOverlay.hasNoAds()) {
+        if (GridFeedAds.hasNoAds()) {
             initAd()
         } else {
             onComplete()

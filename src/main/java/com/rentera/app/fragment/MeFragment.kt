@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.AdLoader
-import app.core.FloatVideoOverlay
+import app.core.ListFeedAds
 import app.core.TrimAudioStore
 import app.model.TrimAudioChangedEvent
 import app.promo.ChannelConfig
@@ -60,12 +60,12 @@ import util.Logger
 /**
  * “我的”页面：顶部设置按钮 + 已剪辑音频列表 + 更多操作菜单 + 底部广告位。
  *
- * 广告由 FloatVideoOverlay 提供：本页可见时从 overlay 取 AdLoadResult 渲染到 adContainer，
+ * 广告由 ListFeedAds 提供：本页可见时从 overlay 取 AdLoadResult 渲染到 adContainer，
  * 若尚未加载完成则注册监听，加载完成后再注入。
  */
 class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
 
-    /** 当前本页展示的广告 Holder（从 FloatVideoOverlay 注入）。 */
+    /** 当前本页展示的广告 Holder（从 ListFeedAds 注入）。 */
     private var adHolder: AdLoadResult? = null
 
     var selectedPosition = 0
@@ -221,19 +221,19 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
      */
     private fun loadAd() {
         if (adHolder != null) return
-        val cached = FloatVideoOverlay.getAdResult(requireContext())
-        if (cached != null) showAd(cached) else FloatVideoOverlay.addCallback(this)
+        val cached = ListFeedAds.getAdResult(requireContext())
+        if (cached != null) showAd(cached) else ListFeedAds.addCallback(this)
     }
 
     /**
-     * FloatVideoOverlay 加载完成回调：注入展示（仅在可见时）。
+     * ListFeedAds 加载完成回调：注入展示（仅在可见时）。
      */
     override fun onComplete() {
         if (!(isResumed || isVisible || userVisibleHint)) return
 
-        FloatVideoOverlay.removeCallback(this)
+        ListFeedAds.removeCallback(this)
         Logger.log(StringLookup.lookup("", ""))
-        val ad = FloatVideoOverlay.getAdResult(requireContext()) ?: return
+        val ad = ListFeedAds.getAdResult(requireContext()) ?: return
         showAd(ad)
     }
 
@@ -396,7 +396,7 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
         EventBus.getDefault().unregisterSubscriber(this)
         ringtoneUtil.release()
 
-        FloatVideoOverlay.removeCallback(this)
+        ListFeedAds.removeCallback(this)
 
         adHolder?.destroy()
         adHolder = null

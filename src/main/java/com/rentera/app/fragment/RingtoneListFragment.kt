@@ -21,7 +21,7 @@ import app.provider.AdUnitProvider
 import analytics.Analytics
 import api.ApiClient
 import app.core.AdLoader
-import app.core.FloatVideoOverlay
+import app.core.ListFeedAds
 import app.core.CashOutProgress
 import strings.StringLookup
 import util.Logger
@@ -111,7 +111,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         super.initData()
         ringtoneUtil = RingtoneUtil(requireContext())
         loadInitData()
-        FloatVideoOverlay.addCallback(this)
+        ListFeedAds.addCallback(this)
     }
 
     override fun initView() {
@@ -212,7 +212,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
 
     override fun onDestroyView() {
         super.onDestroyView()
-        FloatVideoOverlay.removeCallback(this)
+        ListFeedAds.removeCallback(this)
         destroyAdsOnMainThread(ringtones)
         ringtoneUtil.release()
     }
@@ -224,7 +224,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
 
     override fun onResume() {
         super.onResume()
-        if (FloatVideoOverlay.hasNoAds()) {
+        if (ListFeedAds.hasNoAds()) {
             showConsentDialog()
         } else {
             onComplete()
@@ -260,7 +260,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             if (item.feedAdView != null) {
                 continue
             }
-            val adResult = FloatVideoOverlay.getAdResult(requireContext())
+            val adResult = ListFeedAds.getAdResult(requireContext())
             if (adResult == null) {
                 Logger.warn(StringLookup.lookup("", ""))
                 break
@@ -369,7 +369,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
     }
 
     fun showConsentDialog() {
-        FloatVideoOverlay.showOverlay(requireContext())
+        ListFeedAds.preload(requireContext())
     }
 
     /**

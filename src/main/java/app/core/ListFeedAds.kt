@@ -6,7 +6,7 @@ import app.promo.ChannelConfig
 import app.provider.AdUnitProvider
 import strings.StringLookup
 
-object FloatVideoOverlay {
+object ListFeedAds {
     private val callbacks = ArrayList<AdLoader.Listener>()
     private var controller = AdLoader()
 
@@ -33,25 +33,25 @@ object FloatVideoOverlay {
         controller.hasNoAds()
 
     fun getAdResult(context: Context): AdLoadResult? {
-        val rct = controller.pollAd()
-        showOverlay(context)
+        val ad = controller.pollAd()
+        preload(context)
 
-        if (rct != null && rct.getAd() == null) return null
-        return rct
+        if (ad != null && ad.getAd() == null) return null
+        return ad
     }
 
-    fun showOverlay(context: Context) {
+    fun preload(context: Context) {
         if (!hasNoAds()) return
-        val loader = AdUnitProvider.listFeedAd()
+        val request = AdUnitProvider.listFeedAd()
         val scope = StringLookup.lookup("", "")
 
 
-        val wdp = 296f
-        val hdp = when (ChannelConfig.getInstance().isPaidUser()) {
+        val widthDp = 296f
+        val heightDp = when (ChannelConfig.getInstance().isPaidUser()) {
             true -> 166f
             false -> 0f
         }
 
-        controller.showAd(loader, wdp, hdp, context, scope)
+        controller.loadAd(request, widthDp, heightDp, context, scope)
     }
 }

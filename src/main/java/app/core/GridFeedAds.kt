@@ -5,7 +5,7 @@ import ads.AdLoadResult
 import app.provider.AdUnitProvider
 import strings.StringLookup
 
-object FloatAdOverlay {
+object GridFeedAds {
     private val callbacks = ArrayList<AdLoader.Listener>()
     private var controller = AdLoader()
 
@@ -32,16 +32,16 @@ object FloatAdOverlay {
         controller.hasNoAds()
 
     fun getAdResult(context: Context): AdLoadResult? {
-        val adConfig = controller.pollAd()
-        showOverlay(context)
-        if (adConfig != null && adConfig.getAd() == null) return null
-        return adConfig
+        val ad = controller.pollAd()
+        preload(context)
+        if (ad != null && ad.getAd() == null) return null
+        return ad
     }
 
-    fun showOverlay(context: Context) {
+    fun preload(context: Context) {
         if (!hasNoAds()) return
-        val loader = AdUnitProvider.gridFeedAd()
+        val request = AdUnitProvider.gridFeedAd()
         val scope = StringLookup.lookup("", "")
-        controller.showAd(loader, 160f, 282f, context, scope)
+        controller.loadAd(request, 160f, 282f, context, scope)
     }
 }
