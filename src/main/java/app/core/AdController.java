@@ -13,11 +13,11 @@ public class AdController {
 
     public static AdController instance;
     public final ArrayList listeners;
-    public AdLoader adHelper;
+    public AdLoader adLoader;
 
     public AdController() {
         listeners = new ArrayList();
-        adHelper = new AdLoader();
+        adLoader = new AdLoader();
         AdLoader.Listener listener = new AdLoader.Listener() {
             @Override
             public void onComplete() {
@@ -28,7 +28,7 @@ public class AdController {
                 listeners.clear();
             }
         };
-        adHelper.setListener(listener);
+        adLoader.setListener(listener);
     }
 
     public static AdController getInstance() {
@@ -45,16 +45,16 @@ public class AdController {
     }
 
     public AdLoadResult getAd(Context ctx) {
-        AdLoadResult ad = adHelper.pollAd();
+        AdLoadResult ad = adLoader.pollAd();
         preload(ctx);
         if (ad != null && ad.getAd() == null) return null;
         return ad;
     }
 
     public void preload(Context ctx) {
-        if (adHelper.hasNoAds()) {
+        if (adLoader.hasNoAds()) {
             String scope = StringLookup.lookup("", "");
-            adHelper.loadAd(AdUnitProvider.instance.dialogFeedAd(), 310.0f, 220.0f, ctx, scope);
+            adLoader.loadAd(AdUnitProvider.instance.dialogFeedAd(), 310.0f, 220.0f, ctx, scope);
         }
     }
 
