@@ -21,7 +21,7 @@ import com.rentera.app.details.video.VideoPathStore;
 import com.rentera.app.show.bean.RingtoneContact;
 import com.rentera.app.show.service.VideoLiveWallpaperService;
 import storage.EventLogger;
-import app.provider.LogTags;
+import app.provider.StoreKeys;
 import strings.StringLookup;
 
 public abstract class DeviceUtils {
@@ -129,7 +129,7 @@ public abstract class DeviceUtils {
     }
 
     public static void startLiveWallpaperPicker(Activity activity, int requestCode, String path) {
-        EventLogger.log(LogTags.WALLPAPER, path);
+        EventLogger.log(StoreKeys.WALLPAPER, path);
         Intent intent = new Intent(StringLookup.lookup("",""));
         intent.putExtra(StringLookup.lookup("",""), new ComponentName(activity, VideoLiveWallpaperService.class));
         // 使用startActivityForResult来启动Activity，以便在结束时能够得到结果码
@@ -141,7 +141,7 @@ public abstract class DeviceUtils {
      * 发送携带资源路径的广播
      */
     public static void sendWallpaperBroadcast(Context context, String path) {
-        EventLogger.log(LogTags.WALLPAPER, path);
+        EventLogger.log(StoreKeys.WALLPAPER, path);
         Intent intent = new Intent(VideoLiveWallpaperService.ACTION_VIDEO_PATH_TAG);
         intent.putExtra(VideoLiveWallpaperService.EXTRA_VIDEO_PATH, path);
         context.sendBroadcast(intent);

@@ -24,7 +24,7 @@ import app.core.CashOutProgress
 import app.core.GridFeedAds
 import app.promo.DetailNavigator
 import app.promo.DeviceUtils
-import app.provider.LogTags
+import app.provider.StoreKeys
 import com.rentera.app.bean.AdItemBean
 import com.rentera.app.bean.VideoBean
 import com.rentera.app.bean.WallpaperImgBean
@@ -384,7 +384,7 @@ class WallpaperDetailTest {
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(100, picker.requestCode)
         assertEquals(0, picker.intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
-        EventLogger.put(LogTags.KEY_SOUND_ON, true)
+        EventLogger.put(StoreKeys.KEY_SOUND_ON, true)
 
         val service = Robolectric.buildService(VideoLiveWallpaperService::class.java).create().get()
         val engine = service.onCreateEngine() as VideoLiveWallpaperService.WallpaperEngine

@@ -20,7 +20,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import org.greenrobot.eventbus.EventBus;
 import app.model.ResultCode;
 import app.promo.WallpaperUtils;
-import app.provider.LogTags;
+import app.provider.StoreKeys;
 import storage.EventLogger;
 
 import com.rentera.app.details.video.VideoCacheManager;
@@ -146,7 +146,7 @@ public class VideoLiveWallpaperService extends WallpaperService {
             } else {
                 registerReceiver(screenReceiver, intentFilter);
             }
-            visible = EventLogger.getBoolean(LogTags.KEY_SOUND_ON, false);
+            visible = EventLogger.getBoolean(StoreKeys.KEY_SOUND_ON, false);
             listenPhoneState();
         } catch (Exception e) {
             e.printStackTrace();
@@ -224,10 +224,10 @@ public class VideoLiveWallpaperService extends WallpaperService {
 
         public final void initPlayer(SurfaceHolder surfaceHolder) {
             try {
-                videoPath = EventLogger.getString(LogTags.KEY_VIDEO_PATH, "");
+                videoPath = EventLogger.getString(StoreKeys.KEY_VIDEO_PATH, "");
                 if (!TextUtils.isEmpty(videoPath) && player == null) {
                     player = new ExoPlayer.Builder(getApplicationContext()).build();
-                    soundOn = EventLogger.getBoolean(LogTags.KEY_SOUND_ON, false);
+                    soundOn = EventLogger.getBoolean(StoreKeys.KEY_SOUND_ON, false);
                     setSoundOn(soundOn);
                     player.setVideoSurfaceHolder(surfaceHolder);
                     player.addListener(new Player.Listener() {
