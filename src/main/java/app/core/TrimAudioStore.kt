@@ -5,7 +5,7 @@ import com.rentera.app.bean.TrimAudioBean
 import storage.EventLogger
 import strings.StringLookup
 import java.io.File
-import com.google.gson.reflect.TypeToken as TrimAudioListToken
+import com.google.gson.reflect.TypeToken
 
 object TrimAudioStore {
     private val trimAudiosKey = StringLookup.lookup("", "")
@@ -14,7 +14,7 @@ object TrimAudioStore {
     init {
         val trimAudioListJson = EventLogger.getString(trimAudiosKey, null)
         trimAudioListJson?.let {
-            val typeOfObjectsList = object : TrimAudioListToken<ArrayList<TrimAudioBean>>() {}.type
+            val typeOfObjectsList = object : TypeToken<ArrayList<TrimAudioBean>>() {}.type
             trimAudios.addAll(Gson().fromJson(it, typeOfObjectsList))
         }
     }

@@ -17,7 +17,7 @@ import storage.EventLogger as Prefs
 import strings.StringLookup
 import sync.UserSyncTask
 import app.core.CashOutProgress as CashOutManager
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.HashMap
@@ -39,7 +39,7 @@ object UserManager {
 
     init {
         val json = Prefs.getString(userKey, "")
-        val userInfo = Gson().fromJson<UserInfo>(json, object : a_2<UserInfo>() {}.type)
+        val userInfo = Gson().fromJson<UserInfo>(json, object : TypeToken<UserInfo>() {}.type)
         if (userInfo != null) {
             currentUser = userInfo
         }
