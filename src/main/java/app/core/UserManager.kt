@@ -16,7 +16,6 @@ import util.Logger
 import storage.EventLogger as Prefs
 import strings.StringLookup
 import sync.UserSyncTask
-import app.core.CashOutProgress as CashOutManager
 import com.google.gson.reflect.TypeToken
 import java.math.BigDecimal
 import java.util.ArrayList
@@ -165,8 +164,7 @@ object UserManager {
     }
 
     fun addCashOutVideoArpu(value: BigDecimal) {
-        val cashOutProgress = CashOutManager
-        if (cashOutProgress.isDone()) {
+        if (CashOutProgress.isDone()) {
             return
         }
         val newArpu = currentUser.extendJsonData.newCashOutVideoArpu.add(value)
@@ -175,15 +173,14 @@ object UserManager {
     }
 
     fun recordCashOutVideo() {
-        val cashOutProgress = CashOutManager
-        if (cashOutProgress.isDone()) {
+        if (CashOutProgress.isDone()) {
             return
         }
         val videoCount = currentUser.extendJsonData.newCashOutVideoCount + 1
         currentUser.extendJsonData.newCashOutVideoCount = videoCount
         saveUser()
         val params = HashMap<String, Any>()
-        params[StringLookup.lookup("", "")] = cashOutProgress.describeState(getNewCashOutCount())
+        params[StringLookup.lookup("", "")] = CashOutProgress.describeState(getNewCashOutCount())
         params[StringLookup.lookup("", "")] = currentUser.extendJsonData.newCashOutVideoCount
         Analytics.trackEvent(StringLookup.lookup("", ""), params)
     }
