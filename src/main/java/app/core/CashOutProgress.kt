@@ -20,7 +20,7 @@ object CashOutProgress {
     private var lastReachedState: Boolean? = null
 
     fun getStoredCount(): Int =
-        EventLogger.getInt(watchedCountKey).toInt()
+        EventLogger.getInt(watchedCountKey)
 
     fun addAmount(amount: Long): Unit {
         val currentTotal = NumberUtils.max(cashOutTotal, ServerClock.now())
@@ -29,21 +29,20 @@ object CashOutProgress {
     }
 
     fun incrementCount() {
-        val newCount = EventLogger.getInt(totalCountKey).toInt() + 1
-        val pref = totalCountKey
-        EventLogger.put(pref, newCount)
+        val newCount = EventLogger.getInt(totalCountKey) + 1
+        EventLogger.put(totalCountKey, newCount)
     }
 
     fun nextDailyCount(): Int {
         val key = StringLookup.lookup("", "")
-        val next = EventLogger.getIntOrDefault(key, 0).toInt() + 1
+        val next = EventLogger.getIntOrDefault(key, 0) + 1
         EventLogger.put(key, next)
         return next
     }
 
     fun nextSessionCount(): Int {
         val key = StringLookup.lookup("", "")
-        val next = EventLogger.getIntOrDefault(key, 0).toInt() + 1
+        val next = EventLogger.getIntOrDefault(key, 0) + 1
         EventLogger.put(key, next)
         return next
     }
@@ -59,8 +58,7 @@ object CashOutProgress {
         if (amount == null) {
             return StringLookup.lookup("", "")
         }
-        val result = BigDecimal(amount).divide(BigDecimal(100)).toString()
-        return result
+        return BigDecimal(amount).divide(BigDecimal(100)).toString()
     }
 
     private var cashOutEnabled = false
@@ -75,7 +73,7 @@ object CashOutProgress {
     }
 
     fun getTotalCount(): Int =
-        EventLogger.getInt(totalCountKey).toInt()
+        EventLogger.getInt(totalCountKey)
 
     fun describeState(state: Int): String {
         return when (state) {
@@ -107,8 +105,7 @@ object CashOutProgress {
 
     fun getProgressPercent(): Int {
         val current = UserManager.getNewCashOutVideoCount()
-        val percent = (current.toFloat() / getVideoMax() * 100).toInt()
-        return percent
+        return (current.toFloat() / getVideoMax() * 100).toInt()
     }
 
     fun getVideoMax(): Int =
