@@ -84,7 +84,6 @@ public abstract class DeviceInfoRegistry {
         pblb.d(0x10000008, new pblb.pgla() {
             @Override
             public Object b(int what, long when, String label, Object extra) {
-                String nullText = "null";
                 Context ctx = pgla.b().a();
                 String firstValue = null;
                 String secondValue = null;
@@ -114,7 +113,7 @@ public abstract class DeviceInfoRegistry {
                 numberValue = p1_2.a(numberValue);
                 return (((firstValue != null && firstValue.length() > 0) ? firstValue.trim() : "null") +
                         "" +
-                        ((secondValue != null && secondValue.length() > 0) ? secondValue.trim() : nullText) +
+                        ((secondValue != null && secondValue.length() > 0) ? secondValue.trim() : "null") +
                         "" +
                         ((numberValue != null && numberValue.length() > 0) ? numberValue.trim() : "") +
                         "").trim();

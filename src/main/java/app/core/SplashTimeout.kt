@@ -93,8 +93,7 @@ object SplashTimeout {
             return
         }
 
-        val callbacks = ActivityLifecycleTracker()
-        application.registerActivityLifecycleCallbacks(callbacks)
+        application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
     }
 
     fun onEnterBackground() {
@@ -121,7 +120,6 @@ object SplashTimeout {
         if (!enabled) {
             return
         }
-        val currentActivityRef = currentActivityRef
         if (currentActivityRef?.get() is SplashActivity) {
             return
         }
@@ -132,7 +130,6 @@ object SplashTimeout {
         if (!enabled) {
             return
         }
-        val currentActivityRef = currentActivityRef
         if (currentActivityRef?.get() is SplashActivity) {
             return
         }

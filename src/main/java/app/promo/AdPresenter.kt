@@ -91,7 +91,7 @@ class AdPresenter(
                 Logger.info(StringLookup.lookup("", ""))
 
                 val rawPrice = ad.getPrice()
-                val formattedPrice = CashOutProgress.formatAmount(rawPrice);
+                val formattedPrice = CashOutProgress.formatAmount(rawPrice)
                 UserManager.addArpu(CashOutProgress.parseAmount(rawPrice), 3)
 
                 val adId = CashOutProgress.getStoredCount() + 1

@@ -5,8 +5,7 @@ import java.util.Random;
 public abstract class RandomUtils {
 
     public static int randomInt(int count) {
-        Random random = new Random();
-        return random.nextInt(count);
+        return new Random().nextInt(count);
     }
 
     /**

@@ -22,8 +22,7 @@ public abstract class WallpaperApplier {
         if (WallpaperUtils.isLiveWallpaperActive(activity)) {
             // 当前已是本应用的动态壁纸，直接通知更换
             DeviceUtils.sendWallpaperBroadcast(activity, videoPath);
-            ResultCode code = new ResultCode(1);
-            EventBus.getDefault().post(code);
+            EventBus.getDefault().post(new ResultCode(1));
         } else {
             String key = StringLookup.lookup("", "");
 

@@ -54,8 +54,7 @@ public abstract class WallpaperUtils {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(context.getApplicationContext());
             wallpaperManager.suggestDesiredDimensions(screenWidth, screenHeight);
 
-            Bitmap bitmap1 = centerCropBitmap(bitmap, screenWidth, screenHeight);
-            wallpaperManager.setBitmap(bitmap1);
+            wallpaperManager.setBitmap(centerCropBitmap(bitmap, screenWidth, screenHeight));
             return true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -15,8 +15,7 @@ class HeaderReader(private val source: BufferedSource) {
             if (line.length != 0) {
                 builder.addLenient(line)
             } else {
-                val build: Headers = builder.build()
-                return build
+                return builder.build()
             }
         }
     }
