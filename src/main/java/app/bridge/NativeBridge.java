@@ -6,8 +6,8 @@ import ms.bz.bd.c.Pgl.n0_2;
 
 public abstract class NativeBridge {
 
-    public static synchronized DelegatingCallback create(String s) {
-        n0_2.pgla callback = n0_2.a(s);
+    public static synchronized DelegatingCallback create(String key) {
+        n0_2.pgla callback = n0_2.a(key);
         return callback != null ? new DelegatingCallback(callback) : null;
     }
 

@@ -30,8 +30,8 @@ object SplashTimeout {
 
         override fun onActivityPaused(activity: Activity) {
             val cls = activity.componentName.className
-            val nx = StringLookup.lookup("", "")
-            if (cls.contains(nx)) {
+            val namePart = StringLookup.lookup("", "")
+            if (cls.contains(namePart)) {
                 activeCount--
                 onLeaveBackground()
                 Logger.log("" + activity.componentName.className)
@@ -40,8 +40,8 @@ object SplashTimeout {
 
         override fun onActivityResumed(activity: Activity) {
             val cls = activity.componentName.className
-            val nx = StringLookup.lookup("", "")
-            if (cls.contains(nx)) {
+            val namePart = StringLookup.lookup("", "")
+            if (cls.contains(namePart)) {
                 currentActivityRef = WeakReference(activity)
                 activeCount++
                 onResumed()

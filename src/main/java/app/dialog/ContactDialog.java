@@ -31,9 +31,9 @@ public class ContactDialog extends BaseDialog {
             public void onDebouncedClick(View v) {
                 dismiss();
 
-                ClipboardManager cm = getContext().getSystemService(ClipboardManager.class);
-                ClipData mClipData = ClipData.newPlainText(StringLookup.lookup("", ""), binding.tvContact.getText());
-                cm.setPrimaryClip(mClipData);
+                ClipboardManager clipboard = getContext().getSystemService(ClipboardManager.class);
+                ClipData clipData = ClipData.newPlainText(StringLookup.lookup("", ""), binding.tvContact.getText());
+                clipboard.setPrimaryClip(clipData);
                 Toast.show(getContext(), StringLookup.lookup("", ""), 0);
             }
         });

@@ -4,7 +4,7 @@ public class ResultCode {
 
     public int code;
 
-    public ResultCode(int i) {
-        code = i;
+    public ResultCode(int code) {
+        this.code = code;
     }
 }

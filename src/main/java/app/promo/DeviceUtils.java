@@ -67,9 +67,9 @@ public abstract class DeviceUtils {
     /**
      * 点亮屏幕
      */
-    public static void wakeScreen(Context activity) {
+    public static void wakeScreen(Context context) {
         try {
-            PowerManager.WakeLock wakeLock = ((PowerManager) activity.getSystemService(StringLookup.lookup("","")))
+            PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService(StringLookup.lookup("","")))
                     .newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK
                                     | PowerManager.ACQUIRE_CAUSES_WAKEUP,
                             StringLookup.lookup("",""));

@@ -3,19 +3,18 @@ package app.promo
 import strings.StringLookup
 
 object TimeFormatter {
-    fun formatMinutes(seconds: Int): String {
-        val totalSeconds = seconds
-        val hours = totalSeconds / 60
-        val minutes = totalSeconds % 60
+    fun formatMinutes(totalSeconds: Int): String {
+        val minutes = totalSeconds / 60
+        val seconds = totalSeconds % 60
 
         val sb = StringBuilder()
-        if (hours > 0) {
-            sb.append("$hours")
-            if (minutes > 0) {
-                sb.append("$minutes")
+        if (minutes > 0) {
+            sb.append("$minutes")
+            if (seconds > 0) {
+                sb.append("$seconds")
             }
         } else {
-            sb.append("$minutes")
+            sb.append("$seconds")
         }
         return sb.toString()
     }

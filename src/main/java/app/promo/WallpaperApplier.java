@@ -24,11 +24,11 @@ public abstract class WallpaperApplier {
             DeviceUtils.sendWallpaperBroadcast(activity, videoPath);
             EventBus.getDefault().post(new ResultCode(1));
         } else {
-            String key = StringLookup.lookup("", "");
+            String permission = StringLookup.lookup("", "");
 
-            if (!ListChecker.isGranted(activity, key)) {
+            if (!ListChecker.isGranted(activity, permission)) {
                 PermissionHelper.requestPermissionWithRationale(activity,
-                        key,
+                        permission,
                         R.string.comm_rational_set_wallpaper_ask,
                         R.string.comm_rational_set_wallpaper_final,
                         activity.getString(R.string.permission_denied_set_wallpaper),

@@ -6,8 +6,8 @@ public final class ActionTask extends BaseTask {
 
     public final Action action;
 
-    public ActionTask(String Key, boolean highFrequency, Action action) {
-        super(Key, highFrequency);
+    public ActionTask(String key, boolean highFrequency, Action action) {
+        super(key, highFrequency);
         this.action = action;
     }
 
