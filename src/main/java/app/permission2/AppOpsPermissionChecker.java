@@ -2,6 +2,7 @@ package app.permission2;
 
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Process;
 import android.text.TextUtils;
 
@@ -21,12 +22,12 @@ public final class AppOpsPermissionChecker implements PermissionChecker {
         if (!ListChecker.enabled) return false;
         AppOpsManager manager = null;
         for (String permission : (List<String>) list) {
-            if (context.checkPermission(permission, Process.myPid(), Process.myUid()) == -1) return false;
+            if (context.checkPermission(permission, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_DENIED) return false;
             String permissionToOp = AppOpsManager.permissionToOp(permission);
             if (TextUtils.isEmpty(permissionToOp)) {
                 continue;
             }
-            if (manager == null) manager = (AppOpsManager) context.getSystemService("appops");
+            if (manager == null) manager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             if (manager.checkOpNoThrow(permissionToOp, Process.myUid(), context.getPackageName()) != AppOpsManager.MODE_ALLOWED) {
                 return false;
             }

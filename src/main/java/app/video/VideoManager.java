@@ -77,7 +77,7 @@ public class VideoManager {
         if (callView != null || !VideoPathStore.getInstance().hasPath()) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(context)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context)) {
             Logger.d(TAG, "no overlay permission");
             return;
         }
@@ -95,7 +95,7 @@ public class VideoManager {
             hideCallVideo();
         });
 
-        int type = Build.VERSION.SDK_INT >= 26
+        int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                 : WindowManager.LayoutParams.TYPE_PHONE;
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
@@ -139,7 +139,7 @@ public class VideoManager {
 
     /** Answers the ringing call when the app may; otherwise the system's call screen stays in charge. */
     private void answerCall() {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         try {
@@ -150,7 +150,7 @@ public class VideoManager {
     }
 
     private void endCall() {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return;
         }
         try {
