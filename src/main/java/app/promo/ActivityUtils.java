@@ -8,11 +8,7 @@ public abstract class ActivityUtils {
      * 页面为空或已销毁时返回 true
      */
     public static boolean isActivityGone(Activity activity) {
-        if(activity == null){
-            return true;
-        }else{
-            return activity.isDestroyed();
-        }
+        return activity == null || activity.isDestroyed();
 
     }
 
