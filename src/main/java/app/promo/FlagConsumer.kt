@@ -24,6 +24,6 @@ object FlagConsumer {
         }
 
         // 4. 返回读取到的原始值
-        return value!!
+        return value
     }
 }
