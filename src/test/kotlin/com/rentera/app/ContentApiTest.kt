@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Looper
 import api.ApiException
 import api.RingtoneApi
-import app.core.EventManager
+import app.core.AppConfigFetcher
 import app.core.UserManager
 import com.rentera.app.bean.AppConfig
 import com.rentera.app.bean.UserInfo
@@ -104,7 +104,7 @@ class ContentApiTest {
     fun appConfigRequestReachesTheTrackCallback() {
         var answer: AppConfig? = null
         var error: Error? = null
-        EventManager.getInstance().track(object : AdListenerCallback<AppConfig>() {
+        AppConfigFetcher.getInstance().fetch(object : AdListenerCallback<AppConfig>() {
             override fun onSuccess(result: AppConfig) {
                 answer = result
             }

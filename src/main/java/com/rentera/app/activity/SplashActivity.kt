@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import storage.EventLogger as KvStore
 import app.core.CashOutProgress
-import app.core.EventManager
+import app.core.AppConfigFetcher
 import app.core.UserManager
 import net.AdListenerCallback
 import permission.PermissionHelper
@@ -193,7 +193,7 @@ class SplashActivity : BaseActivity() {
 
     /** Requests the app config; on error shows a dialog and resolves false so the caller retries. */
     private suspend fun awaitAppConfig(): Boolean = suspendCancellableCoroutine { cont ->
-        EventManager.getInstance().track(object : AdListenerCallback<AppConfig>() {
+        AppConfigFetcher.getInstance().fetch(object : AdListenerCallback<AppConfig>() {
             override fun onError(e1: Error) {
                 if (isDestroyed) return
                 Logger.infoTag(tag, "$e1")
