@@ -13,7 +13,7 @@ object SoundPlayer {
     private val soundIds = hashMapOf<Int, Int>()
     // raw resource id -> stream id of its latest playback
     private val streamIds = hashMapOf<Int, Int>()
-    private var lastSoundId = 0
+    private var lastSoundRes = 0
 
     fun init(context: Context) {
         soundPool = SoundPool.Builder().setMaxStreams(8).build()
@@ -35,29 +35,29 @@ object SoundPlayer {
         soundIds[soundRes] = soundPool.load(context, soundRes, 1)
     }
 
-    fun play(soundId: Int, loop: Int = 0, stopPrevious : Boolean = true, updateLast : Boolean = true) {
-        val id = soundIds[soundId]
-        if (id == null) {
+    fun play(soundRes: Int, loop: Int = 0, stopPrevious : Boolean = true, updateLast : Boolean = true) {
+        val sampleId = soundIds[soundRes]
+        if (sampleId == null) {
             return
         }
-        if (stopPrevious && lastSoundId != 0) {
-            stop(lastSoundId)
+        if (stopPrevious && lastSoundRes != 0) {
+            stop(lastSoundRes)
         }
-        val streamId = soundPool.play(id, 1f, 1f, 1, loop, 1f)
+        val streamId = soundPool.play(sampleId, 1f, 1f, 1, loop, 1f)
         if (updateLast) {
-            lastSoundId = soundId
+            lastSoundRes = soundRes
         }
-        streamIds[soundId] = streamId
+        streamIds[soundRes] = streamId
     }
 
-    fun stop(soundId: Int) {
+    fun stop(soundRes: Int) {
         // fails when init() has not run yet
         soundPool
-        val streamId = streamIds[soundId]
+        val streamId = streamIds[soundRes]
         if (streamId == null) {
             return
         }
         soundPool.stop(streamId)
-        lastSoundId = 0
+        lastSoundRes = 0
     }
 }
