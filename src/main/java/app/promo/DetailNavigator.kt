@@ -7,7 +7,7 @@ import com.rentera.app.details.video.VideoDetailActivity
 import com.rentera.app.details.wallpaper.WallpaperDetailActivity
 
 object DetailNavigator {
-    fun openVideoDetail(context: Context, initPosition: Int, data: MutableList<*>, backOffset: Int = 0, source: Int = 0) {
+    fun openVideoDetail(context: Context, initPosition: Int, data: MutableList<*>, videoType: Int = VideoDetailActivity.ringtoneVideoType, source: Int = 0) {
         val intent = Intent(context, VideoDetailActivity::class.java)
         val detailBean = DetailBean<Any?>().apply {
             this.data = data
@@ -15,7 +15,7 @@ object DetailNavigator {
             this.source = source
         }
         intent.putExtra(VideoDetailActivity.DetailBeanKey, detailBean)
-        intent.putExtra(VideoDetailActivity.TypeKey, backOffset)
+        intent.putExtra(VideoDetailActivity.TypeKey, videoType)
         context.startActivity(intent)
     }
 
