@@ -24,14 +24,14 @@ import app.promo.ViewUtils;
 public class AdLoader {
 
     public static final String TAG = "";
-    public List readyAds = new ArrayList();
+    public List handedOutAds = new ArrayList();
     public List pendingAds = new ArrayList();
     public Listener listener;
     public boolean loading;
     public boolean running;
 
     public final void addAd(AdLoadResult ad) {
-        readyAds.add(ad);
+        handedOutAds.add(ad);
     }
 
     public final void handleAds(List ads) {
