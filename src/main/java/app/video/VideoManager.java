@@ -11,7 +11,6 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
-import android.view.TextureView;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -113,7 +112,7 @@ public class VideoManager {
         DeviceUtils.wakeScreen(context);
 
         player = new ExoPlayer.Builder(context).build();
-        player.setVideoTextureView((TextureView) view.findViewById(R.id.pv_content));
+        player.setVideoTextureView(view.findViewById(R.id.pv_content));
         player.setVolume(0f);
         player.setRepeatMode(Player.REPEAT_MODE_ONE);
         String url = VideoCacheManager.getInstance().getProxyServer().getProxyUrl(contact.videoPath);
