@@ -62,11 +62,11 @@ class AdPresenter(
             }
         })
         ad.load(activity, container, req.getParams())
-        val adId = CashOutProgress.getStoredCount() + 1
+        val showCount = CashOutProgress.getStoredCount() + 1
         Analytics.track(StringLookup.lookup("", ""), hashMapOf(
             StringLookup.lookup("", "") to placementId,
             StringLookup.lookup("", "") to StringLookup.lookup("", ""),
-            StringLookup.lookup("", "") to adId
+            StringLookup.lookup("", "") to showCount
         ))
     }
 
@@ -94,16 +94,16 @@ class AdPresenter(
                 val formattedPrice = CashOutProgress.formatAmount(rawPrice)
                 UserManager.addArpu(CashOutProgress.parseAmount(rawPrice), 3)
 
-                val adId = CashOutProgress.getStoredCount() + 1
+                val showCount = CashOutProgress.getStoredCount() + 1
                 Analytics.track(StringLookup.lookup("", ""), hashMapOf(
                     StringLookup.lookup("", "") to placementId,
                     StringLookup.lookup("", "") to StringLookup.lookup("", ""),
                     StringLookup.lookup("", "") to FloatParser.parseFloatOrZero(formattedPrice),
                     StringLookup.lookup("", "") to ad.getNetwork(),
-                    StringLookup.lookup("", "") to adId
+                    StringLookup.lookup("", "") to showCount
                 ))
 
-                CashOutProgress.setWatchedCount(adId)
+                CashOutProgress.setWatchedCount(showCount)
                 RewardAdPresenter.checkUnit(formattedPrice)
                 Analytics.track(StringLookup.lookup("", ""), hashMapOf<String, Any>(
                     StringLookup.lookup("", "") to CashOutProgress.nextSessionCount(),
