@@ -6,9 +6,9 @@ import android.os.Looper
 import ads.manager.RewardAdPresenter
 import app.core.AdLoader
 import app.core.CashOutProgress
-import app.core.FloatAdOverlay
+import app.core.GridFeedAds
 import app.core.UserManager
-import app.provider.DelegatingProvider
+import app.provider.AdUnitProvider
 import com.google.gson.Gson
 import config.RemoteConfig
 import org.junit.After
@@ -37,8 +37,8 @@ class AdLayerTest {
         // as JTApplication.initNetwork does
         Prefs.init(context)
         closeAdFreeWindow()
-        // FloatAdOverlay's feed ads live for the whole test run: start with none cached or loading
-        val overlay = FloatAdOverlay::class.java.getDeclaredField("controller").apply { isAccessible = true }
+        // GridFeedAds' feed ads live for the whole test run: start with none cached or loading
+        val overlay = GridFeedAds::class.java.getDeclaredField("controller").apply { isAccessible = true }
         (overlay.get(null) as AdLoader).run {
             pendingAds.clear()
             loading = false
@@ -80,12 +80,12 @@ class AdLayerTest {
         val listener = object : AdLoader.Listener {
             override fun onComplete() {
                 // as MeFragment does: off the list first, then take the ad
-                FloatAdOverlay.removeCallback(this)
-                handed.add(FloatAdOverlay.getAdResult(context))
+                GridFeedAds.removeCallback(this)
+                handed.add(GridFeedAds.getAdResult(context))
             }
         }
-        FloatAdOverlay.addCallback(listener)
-        FloatAdOverlay.showOverlay(context)
+        GridFeedAds.addCallback(listener)
+        GridFeedAds.preload(context)
         idle()
 
         assertEquals(1, handed.size)
@@ -101,7 +101,7 @@ class AdLayerTest {
         val recorder = Recorder()
 
         RewardAdPresenter(activity).showRewardAd(
-            RewardAdPresenter.RewardRequest(DelegatingProvider.first(), "slot", "no ad", recorder)
+            RewardAdPresenter.RewardRequest(AdUnitProvider.rewardVideo(), "slot", "no ad", recorder)
         )
         idle()
 
@@ -116,13 +116,13 @@ class AdLayerTest {
         readySdk()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val shown = Recorder()
-        ads.manager.AdManager.getInstance().showAd(activity, DelegatingProvider.interstitial(false), "tab", null, shown)
+        ads.manager.AdManager.getInstance().showAd(activity, AdUnitProvider.interstitial(false), "tab", null, shown)
         idle()
         assertEquals(listOf("start", "finished true"), shown.calls)
 
         CashOutProgress.addAmount(60_000L)
         val skipped = Recorder()
-        ads.manager.AdManager.getInstance().showAd(activity, DelegatingProvider.interstitial(false), "tab", null, skipped)
+        ads.manager.AdManager.getInstance().showAd(activity, AdUnitProvider.interstitial(false), "tab", null, skipped)
         idle()
         assertEquals(emptyList<String>(), skipped.calls)
         assertFalse(ads.manager.AdManager.getInstance().isLoading)
@@ -137,7 +137,7 @@ class AdLayerTest {
             RemoteConfig.update(answer)
             assertEquals(100, RemoteConfig.splashConfig().aSplashTwo)
             assertEquals(100, RemoteConfig.splashConfig().aSplashOne)
-            assertEquals(12, app.config.AppConfig2.getConfig().adCount)
+            assertEquals(12, app.config.AdConfigs.jumpAdConfig().adCount)
         } finally {
             RemoteConfig.update(null)
         }

@@ -19,15 +19,15 @@ import ads.sdk.AdManager
 import ads.sdk.AdRequest
 import ads.sdk.RewardedAd
 import app.analytics.Analytics
-import app.config.AppConfig2
+import app.config.AdConfigs
 import app.core.CashOutProgress
 import app.core.MusicPlayer
 import app.core.UserManager
 import storage.Prefs
-import app.promo.AppConfig2 as ChannelConfig
+import app.promo.ChannelConfig
 import app.promo.Toast
 import app.provider.DefaultProvider
-import app.provider.DelegatingProvider
+import app.provider.AdUnitProvider
 import util.CurrentActivityHolder
 import com.google.gson.Gson
 import com.rentera.app.JTApplication
@@ -151,7 +151,7 @@ class RewardAdPresenter(val activity: Activity) {
         fun getInstance(): AdHelper = this
 
         /** Plan B is the paid users' side of the A/B configs (their b* values). */
-        fun isPlanB(): Boolean = app.promo.AppConfig2.getInstance().isPaidUser()
+        fun isPlanB(): Boolean = ChannelConfig.getInstance().isPaidUser()
 
         fun getUserGroup(context: Context): String = if (isPlanB()) "b" else "a"
 
@@ -251,10 +251,10 @@ class RewardAdPresenter(val activity: Activity) {
         val note = request.note
         val canSkip = request.canSkip
         var rewardable = request.rewardable
-        if (rewardable && CashOutProgress.getTotalCount() >= AppConfig2.getConfig().adCount) {
+        if (rewardable && CashOutProgress.getTotalCount() >= AdConfigs.jumpAdConfig().adCount) {
             rewardable = false
         }
-        util.Logger.info("" + CashOutProgress.getTotalCount() + "" + AppConfig2.getConfig().adCount)
+        util.Logger.info("" + CashOutProgress.getTotalCount() + "" + AdConfigs.jumpAdConfig().adCount)
         util.Logger.info("" + request.rewardable + "" + rewardable)
         val unitId = config!!.getUnitId()
 
@@ -445,7 +445,7 @@ object AdDisplayer {
         flag: Boolean = false
     ) {
         if (activity == null) return
-        ads.manager.AdManager.getInstance().showAd(activity, DelegatingProvider.interstitial(waitRequired), placement, null, callback)
+        ads.manager.AdManager.getInstance().showAd(activity, AdUnitProvider.interstitial(waitRequired), placement, null, callback)
     }
 
     fun showInterstitial(activity: Activity?, placement: String) = showAd(activity, placement)

@@ -24,14 +24,14 @@ import app.promo.ViewUtils;
 public class AdLoader {
 
     public static final String TAG = "";
-    public List readyAds = new ArrayList();
+    public List handedOutAds = new ArrayList();
     public List pendingAds = new ArrayList();
     public Listener listener;
     public boolean loading;
     public boolean running;
 
     public final void addAd(AdLoadResult ad) {
-        readyAds.add(ad);
+        handedOutAds.add(ad);
     }
 
     public final void handleAds(List ads) {
@@ -71,7 +71,7 @@ public class AdLoader {
         this.listener = listener;
     }
 
-    public void showAd(AdRequest request, float width, float height, Context ctx, String extra) {
+    public void loadAd(AdRequest request, float width, float height, Context ctx, String extra) {
         String unitId = request.getUnitId();
         if (ctx == null) {
             Logger.error(StringLookup.lookup("", ""));

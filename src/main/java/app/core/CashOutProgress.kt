@@ -20,7 +20,7 @@ object CashOutProgress {
     private var lastReachedState: Boolean? = null
 
     fun getStoredCount(): Int =
-        Prefs.getInt(watchedCountKey).toInt()
+        Prefs.getInt(watchedCountKey)
 
     fun addAmount(amount: Long): Unit {
         val currentTotal = NumberUtils.max(cashOutTotal, ServerClock.now())
@@ -29,21 +29,20 @@ object CashOutProgress {
     }
 
     fun incrementCount() {
-        val newCount = Prefs.getInt(totalCountKey).toInt() + 1
-        val pref = totalCountKey
-        Prefs.put(pref, newCount)
+        val newCount = Prefs.getInt(totalCountKey) + 1
+        Prefs.put(totalCountKey, newCount)
     }
 
     fun nextDailyCount(): Int {
         val key = StringLookup.lookup("", "")
-        val next = Prefs.getIntOrDefault(key, 0).toInt() + 1
+        val next = Prefs.getIntOrDefault(key, 0) + 1
         Prefs.put(key, next)
         return next
     }
 
     fun nextSessionCount(): Int {
         val key = StringLookup.lookup("", "")
-        val next = Prefs.getIntOrDefault(key, 0).toInt() + 1
+        val next = Prefs.getIntOrDefault(key, 0) + 1
         Prefs.put(key, next)
         return next
     }
@@ -59,8 +58,7 @@ object CashOutProgress {
         if (amount == null) {
             return StringLookup.lookup("", "")
         }
-        val result = BigDecimal(amount).divide(BigDecimal(100)).toString()
-        return result
+        return BigDecimal(amount).divide(BigDecimal(100)).toString()
     }
 
     private var cashOutEnabled = false
@@ -75,7 +73,7 @@ object CashOutProgress {
     }
 
     fun getTotalCount(): Int =
-        Prefs.getInt(totalCountKey).toInt()
+        Prefs.getInt(totalCountKey)
 
     fun describeState(state: Int): String {
         return when (state) {
@@ -107,8 +105,7 @@ object CashOutProgress {
 
     fun getProgressPercent(): Int {
         val current = UserManager.getNewCashOutVideoCount()
-        val percent = (current.toFloat() / getVideoMax() * 100).toInt()
-        return percent
+        return (current.toFloat() / getVideoMax() * 100).toInt()
     }
 
     fun getVideoMax(): Int =

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import ads.manager.AdDisplayer
-import app.promo.AppConfig2
+import app.promo.ChannelConfig
 import app.promo.WindowOverlapChecker
 import com.rentera.app.activity.SplashActivity
 import util.CurrentActivityHolder
@@ -21,7 +21,7 @@ object SplashTimeout {
     private val handler = SplashTimeoutHandler(Looper.getMainLooper())
     private val logTag = StringLookup.lookup("", "")
     private var activeCount: Int = 0
-    private var enabled = AppConfig2.getInstance().isPaidUser()
+    private var enabled = ChannelConfig.getInstance().isPaidUser()
 
     class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, bundle: Bundle?) {}
@@ -30,8 +30,8 @@ object SplashTimeout {
 
         override fun onActivityPaused(activity: Activity) {
             val cls = activity.componentName.className
-            val nx = StringLookup.lookup("", "")
-            if (cls.contains(nx)) {
+            val namePart = StringLookup.lookup("", "")
+            if (cls.contains(namePart)) {
                 activeCount--
                 onLeaveBackground()
                 Logger.log("" + activity.componentName.className)
@@ -40,8 +40,8 @@ object SplashTimeout {
 
         override fun onActivityResumed(activity: Activity) {
             val cls = activity.componentName.className
-            val nx = StringLookup.lookup("", "")
-            if (cls.contains(nx)) {
+            val namePart = StringLookup.lookup("", "")
+            if (cls.contains(namePart)) {
                 currentActivityRef = WeakReference(activity)
                 activeCount++
                 onResumed()
@@ -93,8 +93,7 @@ object SplashTimeout {
             return
         }
 
-        val callbacks = ActivityLifecycleTracker()
-        application.registerActivityLifecycleCallbacks(callbacks)
+        application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
     }
 
     fun onEnterBackground() {
@@ -121,7 +120,6 @@ object SplashTimeout {
         if (!enabled) {
             return
         }
-        val currentActivityRef = currentActivityRef
         if (currentActivityRef?.get() is SplashActivity) {
             return
         }
@@ -132,7 +130,6 @@ object SplashTimeout {
         if (!enabled) {
             return
         }
-        val currentActivityRef = currentActivityRef
         if (currentActivityRef?.get() is SplashActivity) {
             return
         }

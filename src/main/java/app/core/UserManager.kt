@@ -16,8 +16,7 @@ import util.Logger
 import storage.Prefs
 import strings.StringLookup
 import sync.UserSyncTask
-import app.core.CashOutProgress as CashOutManager
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.HashMap
@@ -39,7 +38,7 @@ object UserManager {
 
     init {
         val json = Prefs.getString(userKey, "")
-        val userInfo = Gson().fromJson<UserInfo>(json, object : a_2<UserInfo>() {}.type)
+        val userInfo = Gson().fromJson<UserInfo>(json, object : TypeToken<UserInfo>() {}.type)
         if (userInfo != null) {
             currentUser = userInfo
         }
@@ -165,8 +164,7 @@ object UserManager {
     }
 
     fun addCashOutVideoArpu(value: BigDecimal) {
-        val cashOutProgress = CashOutManager
-        if (cashOutProgress.isDone()) {
+        if (CashOutProgress.isDone()) {
             return
         }
         val newArpu = currentUser.extendJsonData.newCashOutVideoArpu.add(value)
@@ -175,15 +173,14 @@ object UserManager {
     }
 
     fun recordCashOutVideo() {
-        val cashOutProgress = CashOutManager
-        if (cashOutProgress.isDone()) {
+        if (CashOutProgress.isDone()) {
             return
         }
         val videoCount = currentUser.extendJsonData.newCashOutVideoCount + 1
         currentUser.extendJsonData.newCashOutVideoCount = videoCount
         saveUser()
         val params = HashMap<String, Any>()
-        params[StringLookup.lookup("", "")] = cashOutProgress.describeState(getNewCashOutCount())
+        params[StringLookup.lookup("", "")] = CashOutProgress.describeState(getNewCashOutCount())
         params[StringLookup.lookup("", "")] = currentUser.extendJsonData.newCashOutVideoCount
         Analytics.trackEvent(StringLookup.lookup("", ""), params)
     }

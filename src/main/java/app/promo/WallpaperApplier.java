@@ -22,14 +22,13 @@ public abstract class WallpaperApplier {
         if (WallpaperUtils.isLiveWallpaperActive(activity)) {
             // 当前已是本应用的动态壁纸，直接通知更换
             DeviceUtils.sendWallpaperBroadcast(activity, videoPath);
-            ResultCode code = new ResultCode(1);
-            EventBus.getDefault().post(code);
+            EventBus.getDefault().post(new ResultCode(1));
         } else {
-            String key = StringLookup.lookup("", "");
+            String permission = StringLookup.lookup("", "");
 
-            if (!ListChecker.isGranted(activity, key)) {
+            if (!ListChecker.isGranted(activity, permission)) {
                 PermissionHelper.requestPermissionWithRationale(activity,
-                        key,
+                        permission,
                         R.string.comm_rational_set_wallpaper_ask,
                         R.string.comm_rational_set_wallpaper_final,
                         activity.getString(R.string.permission_denied_set_wallpaper),

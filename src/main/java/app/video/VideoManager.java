@@ -11,7 +11,6 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
-import android.view.TextureView;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -77,7 +76,7 @@ public class VideoManager {
         if (callView != null || !VideoPathStore.getInstance().hasPath()) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(context)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context)) {
             Logger.d(TAG, "no overlay permission");
             return;
         }
@@ -95,7 +94,7 @@ public class VideoManager {
             hideCallVideo();
         });
 
-        int type = Build.VERSION.SDK_INT >= 26
+        int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                 : WindowManager.LayoutParams.TYPE_PHONE;
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
@@ -113,7 +112,7 @@ public class VideoManager {
         DeviceUtils.wakeScreen(context);
 
         player = new ExoPlayer.Builder(context).build();
-        player.setVideoTextureView((TextureView) view.findViewById(R.id.pv_content));
+        player.setVideoTextureView(view.findViewById(R.id.pv_content));
         player.setVolume(0f);
         player.setRepeatMode(Player.REPEAT_MODE_ONE);
         String url = VideoCacheManager.getInstance().getProxyServer().getProxyUrl(contact.videoPath);
@@ -139,7 +138,7 @@ public class VideoManager {
 
     /** Answers the ringing call when the app may; otherwise the system's call screen stays in charge. */
     private void answerCall() {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         try {
@@ -150,7 +149,7 @@ public class VideoManager {
     }
 
     private void endCall() {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return;
         }
         try {

@@ -21,10 +21,10 @@ import androidx.recyclerview.widget.RecyclerView
 import api.RingtoneApi
 import app.core.AdLoader
 import app.core.CashOutProgress
-import app.core.FloatAdOverlay
+import app.core.GridFeedAds
 import app.promo.DetailNavigator
 import app.promo.DeviceUtils
-import app.provider.LogTags
+import app.provider.StoreKeys
 import com.rentera.app.bean.AdItemBean
 import com.rentera.app.bean.VideoBean
 import com.rentera.app.bean.WallpaperImgBean
@@ -112,10 +112,10 @@ class WallpaperDetailTest {
 
     private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    /** The grid's feed ads live in FloatAdOverlay for the whole test run: leave none cached or loading. */
+    /** The grid's feed ads live in GridFeedAds for the whole test run: leave none cached or loading. */
     @After
     fun leaveNoFeedAdBehind() {
-        val field = FloatAdOverlay::class.java.getDeclaredField("controller").apply { isAccessible = true }
+        val field = GridFeedAds::class.java.getDeclaredField("controller").apply { isAccessible = true }
         (field.get(null) as AdLoader).run {
             pendingAds.clear()
             loading = false
@@ -384,7 +384,7 @@ class WallpaperDetailTest {
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(100, picker.requestCode)
         assertEquals(0, picker.intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
-        Prefs.put(LogTags.KEY_SOUND_ON, true)
+        Prefs.put(StoreKeys.KEY_SOUND_ON, true)
 
         val service = Robolectric.buildService(VideoLiveWallpaperService::class.java).create().get()
         val engine = service.onCreateEngine() as VideoLiveWallpaperService.WallpaperEngine

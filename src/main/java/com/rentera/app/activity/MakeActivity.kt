@@ -1,7 +1,7 @@
 package com.rentera.app.activity
 
 import app.core.AdLoader
-import app.core.FloatVideoOverlay
+import app.core.ListFeedAds
 import advert.AdLoadResult
 import analytics.Analytics
 import android.content.Context
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionHelper
 import strings.StringLookup
-import app.promo.AppConfig2
+import app.promo.ChannelConfig
 import app.promo.Toast
 import app.promo.ViewUtils
 import java.io.File
@@ -86,7 +86,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
 
         initListeners()
 
-        if (AppConfig2.getInstance().isPaidUser()) {
+        if (ChannelConfig.getInstance().isPaidUser()) {
             EventBus.getDefault().post(DownloadEvent(StringLookup.lookup("", "")))
         }
     }
@@ -98,12 +98,12 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
         ringtoneUtil.release()
         player.release()
         unregister()
-        FloatVideoOverlay.removeCallback(this)
+        ListFeedAds.removeCallback(this)
 
         adView?.destroy()
         adView = null
 
-        if (AppConfig2.getInstance().isPaidUser()) {
+        if (ChannelConfig.getInstance().isPaidUser()) {
             EventBus.getDefault().post(DownloadEvent(StringLookup.lookup("", "")))
         }
     }
@@ -359,9 +359,9 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
             return
         }
 
-        FloatVideoOverlay.removeCallback(this)
+        ListFeedAds.removeCallback(this)
         Logger.log(StringLookup.lookup("", ""))
-        val ad = FloatVideoOverlay.getAdResult(this)
+        val ad = ListFeedAds.getAdResult(this)
         if (ad == null) {
             return
         }
@@ -373,9 +373,9 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
             return
         }
         val ad: AdLoadResult? =
-            FloatVideoOverlay.getAdResult(this)
+            ListFeedAds.getAdResult(this)
         if (ad == null) {
-            FloatVideoOverlay.addCallback(this)
+            ListFeedAds.addCallback(this)
         } else {
             showAd(ad)
         }

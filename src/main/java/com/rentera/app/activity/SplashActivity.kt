@@ -4,7 +4,7 @@ import access.StorageAccessHelper
 import ad.AdListener
 import ad.AdRequest
 import ad.AdShowListener
-import app.provider.DelegatingProvider
+import app.provider.AdUnitProvider
 import app.provider.FloatParser
 import adimpl.AdSource
 import ads.manager.AdManager
@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import storage.Prefs
 import app.core.CashOutProgress
-import app.core.EventManager
+import app.core.AppConfigFetcher
 import app.core.UserManager
 import net.RequestCallbackAdapter
 import permission.PermissionHelper
@@ -198,7 +198,7 @@ class SplashActivity : BaseActivity() {
 
     /** Requests the app config; on error shows a dialog and resolves false so the caller retries. */
     private suspend fun awaitAppConfig(): Boolean = suspendCancellableCoroutine { cont ->
-        EventManager.getInstance().track(object : RequestCallbackAdapter<AppConfig>() {
+        AppConfigFetcher.getInstance().fetch(object : RequestCallbackAdapter<AppConfig>() {
             override fun onError(error: Error) {
                 if (isDestroyed) return
                 Logger.infoTag(tag, "$error")
@@ -360,10 +360,10 @@ class SplashActivity : BaseActivity() {
         } else {
             splashStartTime = System.currentTimeMillis()
             var adScene = StringLookup.lookup("", "")
-            var adSlot = DelegatingProvider.coldSplashSlot()
+            var adSlot = AdUnitProvider.coldSplashSlot()
             if (isWarmStart) {
                 adScene = StringLookup.lookup("", "")
-                adSlot = DelegatingProvider.warmSplashSlot()
+                adSlot = AdUnitProvider.warmSplashSlot()
             }
             val ad = AdSource()
             ad.setLoadListener(object : AdListener {
@@ -518,7 +518,7 @@ class SplashActivity : BaseActivity() {
                 secondRequestParams[StringLookup.lookup("", "")] = secondShowCount
                 Analytics.trackWithParams(StringLookup.lookup("", ""), secondRequestParams)
                 secondSplashAd = secondAd
-                secondAd.load(this@SplashActivity, binding.secondAdContainer, DelegatingProvider.secondSplashSlot().slotId())
+                secondAd.load(this@SplashActivity, binding.secondAdContainer, AdUnitProvider.secondSplashSlot().slotId())
             }
         }
     }
@@ -692,7 +692,7 @@ class SplashActivity : BaseActivity() {
             finishProgress()
 
             if (JTApplication.getInstance().getCurrentActivity() != null && RewardAdPresenter.getInstance().shouldShowWarmAd(this@SplashActivity)) {
-                AdManager.getInstance().showAd(JTApplication.getInstance().getCurrentActivity(), DelegatingProvider.interstitial(false), StringLookup.lookup("", ""), null, null)
+                AdManager.getInstance().showAd(JTApplication.getInstance().getCurrentActivity(), AdUnitProvider.interstitial(false), StringLookup.lookup("", ""), null, null)
                 JTApplication.getInstance().markWarmAdShown()
             }
 

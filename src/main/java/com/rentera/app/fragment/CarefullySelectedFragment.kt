@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionHelper
-import app.promo.AppConfig2
+import app.promo.ChannelConfig
 import app.promo.DetailNavigator
 import app.promo.FlagConsumer
 import app.promo.RingtoneSaver
@@ -59,7 +59,7 @@ import app.promo.TimeFormatter
 import app.promo.Toast as ToastUtil
 import app.promo.ViewUtils
 import app.promo.WriteSettingsPermission
-import app.provider.DelegatingProvider
+import app.provider.AdUnitProvider
 import settings.AppSettings
 import strings.StringLookup
 import app.promo.ViewUtils as UiViewUtils
@@ -96,7 +96,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         }
 
         // 初始化广告条
-        if (AppConfig2.getInstance().isPaidUser()) {
+        if (ChannelConfig.getInstance().isPaidUser()) {
             ViewUtils.show(binding.flBannerAd)
         } else {
             UiViewUtils.gone(binding.flBannerAd)
@@ -251,7 +251,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
                 logSetEvent(StringLookup.lookup("", ""))
             },
             onStart = null)
-        if (AppConfig2.getInstance().isPaidUser()) {
+        if (ChannelConfig.getInstance().isPaidUser()) {
             AdDisplayer.showAd(
                 requireActivity(), StringLookup.lookup("", ""), null, true, true
             )
@@ -325,7 +325,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
     }
 
     fun showNoAdDialog() {
-        if (!AppConfig2.getInstance().isPaidUser()) {
+        if (!ChannelConfig.getInstance().isPaidUser()) {
             return
         }
         val context = context ?: return
@@ -548,7 +548,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
             map[StringLookup.lookup("", "")] = 1
             Analytics.logEvent(StringLookup.lookup("", ""), map)
             ToastUtil.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
-            if (AppConfig2.getInstance().isPaidUser()) {
+            if (ChannelConfig.getInstance().isPaidUser()) {
                 AdDisplayer.showInterstitialAd(activity ?: return, StringLookup.lookup("", ""))
             }
         } else {
@@ -610,7 +610,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
      * 刷新免广告状态
      */
     fun refreshNoAdView() {
-        if (!AppConfig2.getInstance().isPaidUser()) {
+        if (!ChannelConfig.getInstance().isPaidUser()) {
             return
         }
         val isTryAgain = Prefs.getBoolean(NO_AD_AGAIN_KEY, false);
@@ -679,7 +679,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         showDialog()
         // SDK广告请求
         val request = RewardAdPresenter.RewardRequest(
-            DelegatingProvider.first(), tag, scene, AdResultCallback(
+            AdUnitProvider.rewardVideo(), tag, scene, AdResultCallback(
                 onStart = onStart,
                 fragment = this@CarefullySelectedFragment,
                 onFail = onFail,

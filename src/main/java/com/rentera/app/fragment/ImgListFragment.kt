@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.config.AppConfig2
+import app.config.AdConfigs
 import app.core.AdLoader
 import app.core.CashOutProgress
-import app.core.FloatAdOverlay
+import app.core.GridFeedAds
 import util.Logger
 import handle.MainThreadPoster
 import app.promo.DetailNavigator
@@ -89,9 +89,9 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
             val addSize = newList.size
             val startIndex = (pageIndex) * pageSize
             val adInterval = if (type == 5 || type == 6) {
-                AppConfig2.config().ringtoneVideo
+                AdConfigs.feedAdConfig().ringtoneVideo
             } else {
-                AppConfig2.config().wallpaper
+                AdConfigs.feedAdConfig().wallpaper
             }
 
             if (!CashOutProgress.checkReached()) {
@@ -127,7 +127,7 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
     }
 
     fun initAd() {
-        FloatAdOverlay.showOverlay(requireContext())
+        GridFeedAds.preload(requireContext())
     }
 
     fun loadInitData() {
@@ -160,7 +160,7 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
             for (i in first..last) {
                 val bean = adapter.getItem(i)
                 if (bean is AdItemBean && bean.feedAdView == null) {
-                    val result = FloatAdOverlay.getAdResult(requireContext())
+                    val result = GridFeedAds.getAdResult(requireContext())
                     if (result == null) {
                         Logger.error(StringLookup.lookup("", ""))
                         break
@@ -186,7 +186,7 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
     override fun initData() {
         super.initData()
         loadInitData()
-        FloatAdOverlay.addCallback(this)
+        GridFeedAds.addCallback(this)
     }
 
     private var type = 1
@@ -278,7 +278,7 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
 
     override fun onDestroyView() {
         super.onDestroyView()
-        FloatAdOverlay.removeCallback(this)
+        GridFeedAds.removeCallback(this)
         recycleAdsLater(items)
     }
 
@@ -289,7 +289,7 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
 
     override fun onResume() {
         super.onResume()
-        if (FloatAdOverlay.hasNoAds()) {
+        if (GridFeedAds.hasNoAds()) {
             initAd()
         } else {
             onComplete()

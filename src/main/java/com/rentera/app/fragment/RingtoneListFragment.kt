@@ -10,18 +10,18 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.promo.AppConfig2 as AppSettings
+import app.promo.ChannelConfig
 import app.promo.WriteSettingsPermission
 import app.promo.RingtoneSaver
 import app.promo.Toast as ToastUtil
 import config.AdSettings
 import ads.manager.AdDisplayer
 import ads.manager.RewardAdPresenter
-import app.provider.DelegatingProvider
+import app.provider.AdUnitProvider
 import analytics.Analytics
 import api.ApiClient
 import app.core.AdLoader
-import app.core.FloatVideoOverlay
+import app.core.ListFeedAds
 import app.core.CashOutProgress
 import strings.StringLookup
 import util.Logger
@@ -111,7 +111,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         super.initData()
         ringtoneUtil = RingtoneUtil(requireContext())
         loadInitData()
-        FloatVideoOverlay.addCallback(this)
+        ListFeedAds.addCallback(this)
     }
 
     override fun initView() {
@@ -212,7 +212,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
 
     override fun onDestroyView() {
         super.onDestroyView()
-        FloatVideoOverlay.removeCallback(this)
+        ListFeedAds.removeCallback(this)
         destroyAdsOnMainThread(ringtones)
         ringtoneUtil.release()
     }
@@ -224,7 +224,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
 
     override fun onResume() {
         super.onResume()
-        if (FloatVideoOverlay.hasNoAds()) {
+        if (ListFeedAds.hasNoAds()) {
             showAdOverlay()
         } else {
             onComplete()
@@ -260,7 +260,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             if (item.feedAdView != null) {
                 continue
             }
-            val adResult = FloatVideoOverlay.getAdResult(requireContext())
+            val adResult = ListFeedAds.getAdResult(requireContext())
             if (adResult == null) {
                 Logger.warn(StringLookup.lookup("", ""))
                 break
@@ -369,7 +369,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
     }
 
     fun showAdOverlay() {
-        FloatVideoOverlay.showOverlay(requireContext())
+        ListFeedAds.preload(requireContext())
     }
 
     /**
@@ -410,7 +410,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             params[StringLookup.lookup("", "")] = sourceType
             Analytics.log(StringLookup.lookup("", ""), params)
             ToastUtil.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
-            if (AppSettings.getInstance().isDebugMode()) {
+            if (ChannelConfig.getInstance().isDebugMode()) {
                 activity?.let { AdDisplayer.showTip(it, StringLookup.lookup("", "")) }
             }
         } else {
@@ -507,7 +507,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         }
         showLoading()
         val request = RewardAdPresenter.RewardRequest(
-            DelegatingProvider.first(),
+            AdUnitProvider.rewardVideo(),
             scene,
             extra,
             object : RewardAdPresenter.RewardCallback {
@@ -526,7 +526,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             })
         request.note = StringLookup.lookup("", "")
         rewardAdPresenter.showRewardAd(request)
-        if (AppSettings.getInstance().isDebugMode()) {
+        if (ChannelConfig.getInstance().isDebugMode()) {
             AdDisplayer.showDialog(requireActivity(), StringLookup.lookup("", ""), null, true, true)
         }
     }

@@ -59,12 +59,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import permission.PermissionStatus;
 
-import app.promo.AppConfig2;
+import app.promo.ChannelConfig;
 import app.promo.DebouncedClickListener;
 import app.promo.Toast;
 import app.promo.WallpaperApplier;
 
-import app.provider.DelegatingProvider;
+import app.provider.AdUnitProvider;
 
 import storage.Prefs;
 
@@ -157,14 +157,14 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
             binding.settingBtn.setText(StringLookup.lookup("", ""));
             binding.callOff.setVisibility(View.GONE);
             binding.callOn.setVisibility(View.GONE);
-            if (AppConfig2.getInstance().isPaidUser()) {
+            if (ChannelConfig.getInstance().isPaidUser()) {
                 AdDisplayer.instance.show(this, StringLookup.lookup("", ""), true);
             }
         } else {
             binding.settingBtn.setText(StringLookup.lookup("", ""));
             binding.callOff.setVisibility(View.VISIBLE);
             binding.callOn.setVisibility(View.VISIBLE);
-            if (AppConfig2.getInstance().isPaidUser()) {
+            if (ChannelConfig.getInstance().isPaidUser()) {
                 AdDisplayer.instance.show(this, StringLookup.lookup("", ""), true);
             }
         }
@@ -211,7 +211,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
             return;
         }
         showLoadingDialog();
-        RewardAdPresenter.RewardRequest request = new RewardAdPresenter.RewardRequest(DelegatingProvider.instance.first(), adSlotId, StringLookup.lookup("", ""), new RewardAdPresenter.RewardCallback() {
+        RewardAdPresenter.RewardRequest request = new RewardAdPresenter.RewardRequest(AdUnitProvider.instance.rewardVideo(), adSlotId, StringLookup.lookup("", ""), new RewardAdPresenter.RewardCallback() {
             @Override
             public void onStart(String adUnit) {
                 dismissLoadingDialog();
@@ -228,7 +228,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
         });
         request.setNote(tipMsg);
         mADManager.showRewardAd(request);
-        if (AppConfig2.getInstance().isPaidUser()) {
+        if (ChannelConfig.getInstance().isPaidUser()) {
             AdDisplayer.instance.showWithCallback(this, adPlacementId, null,true,true);
         }
     }
@@ -306,7 +306,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
         successDialog.setResultCallback(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean result) {
-                if (result && AppConfig2.getInstance().isPaidUser()) {
+                if (result && ChannelConfig.getInstance().isPaidUser()) {
                     AdDisplayer.instance.show(VideoDetailActivity.this, StringLookup.lookup("", ""),true);
                 }
                 return null;
@@ -383,7 +383,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
     public void onPageSelected(int position) {
         toPlayer(position);
         pageSelectedCount++;
-        if (AppConfig2.getInstance().isPaidUser() && pageSelectedCount % 3 == 0) {
+        if (ChannelConfig.getInstance().isPaidUser() && pageSelectedCount % 3 == 0) {
             AdDisplayer.instance.show(this, StringLookup.lookup("", ""),true);
         }
         if (mData.size() - position <= 2) {
@@ -494,7 +494,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
             }
         }
         unregister();
-        if (AppConfig2.getInstance().isPaidUser()) {
+        if (ChannelConfig.getInstance().isPaidUser()) {
             String name = isLiveWallpaper() ? StringLookup.lookup("", "") : StringLookup.lookup("", "");
             EventBus.getDefault().post(new DownloadEvent(name));
         }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.promo.AppConfig2;
+import app.promo.ChannelConfig;
 import app.promo.DebouncedClickListener;
 import app.promo.Toast;
 import app.promo.WallpaperUtils;
@@ -19,7 +19,7 @@ import ads.manager.AdDisplayer;
 import ads.manager.RewardAdPresenter;
 
 import app.model.DownloadEvent;
-import app.provider.DelegatingProvider;
+import app.provider.AdUnitProvider;
 
 import com.rentera.app.R;
 import com.rentera.app.activity.BaseActivity;
@@ -192,7 +192,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
 
         checkGuide();
 
-        if (AppConfig2.getInstance().isPaidUser()) {
+        if (ChannelConfig.getInstance().isPaidUser()) {
             AdDisplayer.INSTANCE.showOnce(this, StringLookup.lookup("", ""), true);
         }
     }
@@ -235,7 +235,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
         }
 
         showLoadingDialog();
-        RewardAdPresenter.RewardRequest request = new RewardAdPresenter.RewardRequest(DelegatingProvider.INSTANCE.first(), StringLookup.lookup("", ""), StringLookup.lookup("", ""), new RewardAdPresenter.RewardCallback() {
+        RewardAdPresenter.RewardRequest request = new RewardAdPresenter.RewardRequest(AdUnitProvider.INSTANCE.rewardVideo(), StringLookup.lookup("", ""), StringLookup.lookup("", ""), new RewardAdPresenter.RewardCallback() {
             @Override
             public void onStart(String adUnit) {
                 dismissLoadingDialog();
@@ -251,7 +251,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
         request.setNote(StringLookup.lookup("", ""));
         mADManager.showRewardAd(request);
 
-        if (AppConfig2.getInstance().isPaidUser()) {
+        if (ChannelConfig.getInstance().isPaidUser()) {
             AdDisplayer.INSTANCE.show(this, StringLookup.lookup("", ""), null, true, true);
         }
     }
@@ -289,7 +289,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
             @Override
             public Unit invoke(Boolean success) {
                 if (success) {
-                    if (AppConfig2.getInstance().isPaidUser()) {
+                    if (ChannelConfig.getInstance().isPaidUser()) {
                         AdDisplayer.INSTANCE.showOnce(WallpaperDetailActivity.this, StringLookup.lookup("", ""), true);
                     }
                 }
@@ -317,7 +317,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
     public void onPageSelected(int position) {
         bindPage(position);
         pageSelectedCount++;
-        if (AppConfig2.getInstance().isPaidUser() && pageSelectedCount % 3 == 0) {
+        if (ChannelConfig.getInstance().isPaidUser() && pageSelectedCount % 3 == 0) {
             AdDisplayer.INSTANCE.showOnce(this, StringLookup.lookup("", ""), true);
         }
         if (mData.size() - position <= 2) {
@@ -346,7 +346,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
             }
         }
 
-        if (AppConfig2.getInstance().isPaidUser()) {
+        if (ChannelConfig.getInstance().isPaidUser()) {
             EventBus.getDefault().post(new DownloadEvent(StringLookup.lookup("", "")));
         }
 

@@ -20,7 +20,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import org.greenrobot.eventbus.EventBus;
 import app.model.ResultCode;
 import app.promo.WallpaperUtils;
-import app.provider.LogTags;
+import app.provider.StoreKeys;
 import storage.Prefs;
 
 import com.rentera.app.details.video.VideoCacheManager;
@@ -146,7 +146,7 @@ public class VideoLiveWallpaperService extends WallpaperService {
             } else {
                 registerReceiver(screenReceiver, intentFilter);
             }
-            soundSwitchOn = Prefs.getBoolean(LogTags.KEY_SOUND_ON, false);
+            soundSwitchOn = Prefs.getBoolean(StoreKeys.KEY_SOUND_ON, false);
             listenPhoneState();
         } catch (Exception e) {
             e.printStackTrace();
@@ -224,10 +224,10 @@ public class VideoLiveWallpaperService extends WallpaperService {
 
         public final void initPlayer(SurfaceHolder surfaceHolder) {
             try {
-                videoPath = Prefs.getString(LogTags.KEY_VIDEO_PATH, "");
+                videoPath = Prefs.getString(StoreKeys.KEY_VIDEO_PATH, "");
                 if (!TextUtils.isEmpty(videoPath) && player == null) {
                     player = new ExoPlayer.Builder(getApplicationContext()).build();
-                    soundOn = Prefs.getBoolean(LogTags.KEY_SOUND_ON, false);
+                    soundOn = Prefs.getBoolean(StoreKeys.KEY_SOUND_ON, false);
                     setSoundOn(soundOn);
                     player.setVideoSurfaceHolder(surfaceHolder);
                     player.addListener(new Player.Listener() {

@@ -2,10 +2,11 @@ package app.core
 
 import android.content.Context
 import ads.AdLoadResult
-import app.provider.DelegatingProvider
+import app.promo.ChannelConfig
+import app.provider.AdUnitProvider
 import strings.StringLookup
 
-object FloatAdOverlay {
+object ListFeedAds {
     private val callbacks = ArrayList<AdLoader.Listener>()
     private var controller = AdLoader()
 
@@ -32,16 +33,25 @@ object FloatAdOverlay {
         controller.hasNoAds()
 
     fun getAdResult(context: Context): AdLoadResult? {
-        val adConfig = controller.pollAd()
-        showOverlay(context)
-        if (adConfig != null && adConfig.getAd() == null) return null
-        return adConfig
+        val ad = controller.pollAd()
+        preload(context)
+
+        if (ad != null && ad.getAd() == null) return null
+        return ad
     }
 
-    fun showOverlay(context: Context) {
+    fun preload(context: Context) {
         if (!hasNoAds()) return
-        val loader = DelegatingProvider.fifth()
+        val request = AdUnitProvider.listFeedAd()
         val scope = StringLookup.lookup("", "")
-        controller.showAd(loader, 160f, 282f, context, scope)
+
+
+        val widthDp = 296f
+        val heightDp = when (ChannelConfig.getInstance().isPaidUser()) {
+            true -> 166f
+            false -> 0f
+        }
+
+        controller.loadAd(request, widthDp, heightDp, context, scope)
     }
 }

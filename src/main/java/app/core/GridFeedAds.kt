@@ -2,11 +2,10 @@ package app.core
 
 import android.content.Context
 import ads.AdLoadResult
-import app.promo.AppConfig2
-import app.provider.DelegatingProvider
+import app.provider.AdUnitProvider
 import strings.StringLookup
 
-object FloatVideoOverlay {
+object GridFeedAds {
     private val callbacks = ArrayList<AdLoader.Listener>()
     private var controller = AdLoader()
 
@@ -33,25 +32,16 @@ object FloatVideoOverlay {
         controller.hasNoAds()
 
     fun getAdResult(context: Context): AdLoadResult? {
-        val rct = controller.pollAd()
-        showOverlay(context)
-
-        if (rct != null && rct.getAd() == null) return null
-        return rct
+        val ad = controller.pollAd()
+        preload(context)
+        if (ad != null && ad.getAd() == null) return null
+        return ad
     }
 
-    fun showOverlay(context: Context) {
+    fun preload(context: Context) {
         if (!hasNoAds()) return
-        val loader = DelegatingProvider.fourth()
+        val request = AdUnitProvider.gridFeedAd()
         val scope = StringLookup.lookup("", "")
-
-
-        val wdp = 296f
-        val hdp = when (AppConfig2.getInstance().isPaidUser()) {
-            true -> 166f
-            false -> 0f
-        }
-
-        controller.showAd(loader, wdp, hdp, context, scope)
+        controller.loadAd(request, 160f, 282f, context, scope)
     }
 }
