@@ -6,8 +6,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
 import app.model.ReportEvent
-import app.promo.Toast as ToastUtils
-import org.greenrobot.eventbus.EventBus as EventCenter
+import app.promo.Toast
+import org.greenrobot.eventbus.EventBus
 import com.rentera.app.R
 import com.rentera.app.databinding.ActivityReportBinding
 import strings.StringLookup
@@ -54,16 +54,16 @@ class ReportActivity: BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventCenter.getDefault().post(ReportEvent())
+        EventBus.getDefault().post(ReportEvent())
     }
 
     fun submit() {
         val content = binding.reportContentEdit.text
         if (content.isEmpty()) {
-            ToastUtils.show(this, StringLookup.lookup("", ""), 0)
+            Toast.show(this, StringLookup.lookup("", ""), 0)
             return
         }
-        ToastUtils.show(this, StringLookup.lookup("", ""), 0)
+        Toast.show(this, StringLookup.lookup("", ""), 0)
         finish()
     }
 

@@ -13,7 +13,6 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ListFeedAds
 import app.promo.TimeFormatter
-import app.promo.ViewUtils as VisibilityUtils
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.chad.library.adapter4.BaseMultiItemAdapter.OnMultiItemAdapterListener
 import com.rentera.app.bean.ListItem
@@ -175,7 +174,7 @@ class RingtoneListAdapter(data: ArrayList<ListItem>) :
         if (isPlaying) {
             binding.progressBar.show()
         } else {
-            VisibilityUtils.hide(binding.progressBar)
+            ViewUtils.hide(binding.progressBar)
         }
     }
 

@@ -9,7 +9,7 @@ import app.ads.AdLoadResult
 import app.analytics.Analytics
 import app.core.AdController
 import app.core.AdLoader
-import util.Logger as DebugLog
+import util.Logger
 import app.promo.AnimationHelper
 import app.promo.hide
 import app.promo.setClickAction
@@ -155,7 +155,7 @@ class NewUser666Dialog(context: Context) : BaseDialogKt<DialogNewUser666Binding>
 
     @Suppress("UNUSED_PARAMETER")
     private fun onCancelClick(view: View) {
-        DebugLog.log(StringLookup.lookup("", ""))
+        Logger.log(StringLookup.lookup("", ""))
         if (!bonusEnabled) {
             val data = HashMap<String, Any>()
             data[StringLookup.lookup("", "")] = 1

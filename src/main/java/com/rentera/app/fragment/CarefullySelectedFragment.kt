@@ -56,13 +56,12 @@ import app.promo.DetailNavigator
 import app.promo.FlagConsumer
 import app.promo.RingtoneSaver
 import app.promo.TimeFormatter
-import app.promo.Toast as ToastUtil
+import app.promo.Toast
 import app.promo.ViewUtils
 import app.promo.WriteSettingsPermission
 import app.provider.AdUnitProvider
 import settings.AppSettings
 import strings.StringLookup
-import app.promo.ViewUtils as UiViewUtils
 
 class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBinding>() {
     companion object {
@@ -99,7 +98,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         if (ChannelConfig.getInstance().isPaidUser()) {
             ViewUtils.show(binding.flBannerAd)
         } else {
-            UiViewUtils.gone(binding.flBannerAd)
+            ViewUtils.gone(binding.flBannerAd)
         }
         ViewUtils.setClickAction(binding.flBannerAd, ::onNoAdBannerClick)
         ViewUtils.setClickAction(binding.tvMakeLibrary) {
@@ -147,7 +146,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         // 刷新广告状态
         refreshNoAdView()
         // 注册事件总线
-        UiViewUtils.registerSafely(EventBus.getDefault(), this)
+        ViewUtils.registerSafely(EventBus.getDefault(), this)
         if (!CashOutProgress.checkReached() && FlagConsumer.consumeFlag(
                 StringLookup.lookup("", "")
             )
@@ -318,7 +317,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
             CashOutProgress.addAmount(RewardConfig.getMinuteMillis() * 10L)
             Prefs.putBoolean(NO_AD_AGAIN_KEY, false)
             refreshNoAdView()
-            ToastUtil.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
+            Toast.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
             return
         }
         showNoAdAgainAd(dialog)
@@ -377,7 +376,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
                 CashOutProgress.addAmount(RewardConfig.getMinuteMillis() * 60L)
                 Prefs.putBoolean(NO_AD_AGAIN_KEY, true)
                 refreshNoAdView()
-                ToastUtil.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
+                Toast.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
             },
             onFail = {},
             onStart = {},
@@ -518,13 +517,13 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
     private fun onStoragePermissionDenied() {
         // 打点设置失败
         logSetEvent(StringLookup.lookup("", ""))
-        ToastUtil.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
+        Toast.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
     }
 
     private fun onStoragePermissionNever() {
         // 打点设置失败
         logSetEvent(StringLookup.lookup("", ""))
-        ToastUtil.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
+        Toast.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
     }
 
     private fun downloadRingtone(bean: RingtoneBean) {
@@ -547,7 +546,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
                 HashMap()
             map[StringLookup.lookup("", "")] = 1
             Analytics.logEvent(StringLookup.lookup("", ""), map)
-            ToastUtil.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
+            Toast.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
             if (ChannelConfig.getInstance().isPaidUser()) {
                 AdDisplayer.showInterstitialAd(activity ?: return, StringLookup.lookup("", ""))
             }
@@ -561,7 +560,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         // 失败设置铃声
         logSetEvent(StringLookup.lookup("", ""))
         dismissDialog()
-        ToastUtil.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT);
+        Toast.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT);
     }
 
     private fun onPermissionActivityResult(result: ActivityResult) {
@@ -574,7 +573,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         if (!canWrite) {
             // 设置铃声失败
             logSetEvent(StringLookup.lookup("", ""))
-            ToastUtil.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
+            Toast.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
         } else {
             pendingRingtone?.let { downloadRingtoneWithStoragePermission(it) }
         }
@@ -696,7 +695,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         super.onDestroyView()
         ringtoneUtil?.release()
         // 取消注册事件总线
-        UiViewUtils.unregisterSafely(EventBus.getDefault(), this)
+        ViewUtils.unregisterSafely(EventBus.getDefault(), this)
     }
 
 

@@ -39,9 +39,9 @@ import com.rentera.app.dialog.SettingRingPermissionDialog
 import com.rentera.app.dialog.TrimAudioNameAsDialog
 import com.rentera.app.ringtone.RingtoneUtil
 import app.promo.hide
-import extensions.registerSafely as registerSubscriber
+import extensions.registerSafely
 import app.promo.show
-import extensions.unregisterSafely as unregisterSubscriber
+import extensions.unregisterSafely
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -100,7 +100,7 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
         binding.root.setPadding(0, paddingTop, 0, 0)
 
         // 注册事件总线
-        EventBus.getDefault().registerSubscriber(this)
+        EventBus.getDefault().registerSafely(this)
         // 设置按钮点击
         ViewUtils.setClickAction(binding.settingsButton) { onSettingsClick(it) }
         // 遮罩层点击
@@ -393,7 +393,7 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.getDefault().unregisterSubscriber(this)
+        EventBus.getDefault().unregisterSafely(this)
         ringtoneUtil.release()
 
         ListFeedAds.removeCallback(this)

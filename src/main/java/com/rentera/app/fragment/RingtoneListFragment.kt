@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.promo.ChannelConfig
 import app.promo.WriteSettingsPermission
 import app.promo.RingtoneSaver
-import app.promo.Toast as ToastUtil
+import app.promo.Toast
 import config.AdSettings
 import ads.manager.AdDisplayer
 import ads.manager.RewardAdPresenter
@@ -392,7 +392,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         ringtoneUtil.download(bean.url, { file -> onDownloadSuccess(bean, file) }, { _ ->
             hideLoading()
             logEvent(StringLookup.lookup("", ""))
-            ToastUtil.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
+            Toast.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
         })
     }
 
@@ -409,7 +409,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             val params: MutableMap<String, Any> = HashMap()
             params[StringLookup.lookup("", "")] = sourceType
             Analytics.log(StringLookup.lookup("", ""), params)
-            ToastUtil.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
+            Toast.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
             if (ChannelConfig.getInstance().isDebugMode()) {
                 activity?.let { AdDisplayer.showTip(it, StringLookup.lookup("", "")) }
             }
@@ -455,7 +455,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         if (!WriteSettingsPermission.canWriteSettings(requireContext())) {
             PermissionHelper.trackPermissionDenied(2)
             logEvent(StringLookup.lookup("", ""))
-            ToastUtil.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
+            Toast.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
         } else {
             PermissionHelper.trackPermissionGranted(2)
             Logger.log(StringLookup.lookup("", ""))
@@ -469,7 +469,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
      */
     private fun onStorageDenied() {
         logEvent(StringLookup.lookup("", ""))
-        ToastUtil.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
+        Toast.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
     }
 
     /**
@@ -477,7 +477,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
      */
     private fun onStorageCancelled() {
         logEvent(StringLookup.lookup("", ""))
-        ToastUtil.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
+        Toast.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
     }
 
     /**
@@ -583,7 +583,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             Logger.warn(e.toString())
-            ToastUtil.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
+            Toast.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
             Pair(false, null)
         }
     }
