@@ -46,17 +46,8 @@ public final class Prefs {
         editor.apply();
     }
 
-    /** Records a value under a key: the same as put. */
-    public static void log(String key, String value) {
-        put(key, value);
-    }
-
     public static void putBoolean(String key, boolean value) {
         prefs().edit().putBoolean(key, value).apply();
-    }
-
-    public static void setBoolean(String key, boolean value) {
-        putBoolean(key, value);
     }
 
     public static void putInt(String key, int value) {
@@ -71,20 +62,12 @@ public final class Prefs {
         return prefs().getBoolean(key, def);
     }
 
-    public static boolean getFlag(String key, boolean def) {
-        return getBoolean(key, def);
-    }
-
     public static int getInt(String key) {
         return getInt(key, 0);
     }
 
     public static int getInt(String key, int def) {
         return prefs().getInt(key, def);
-    }
-
-    public static int getIntOrDefault(String key, int def) {
-        return getInt(key, def);
     }
 
     public static long getLong(String key, long def) {

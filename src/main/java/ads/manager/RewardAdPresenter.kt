@@ -318,7 +318,7 @@ class RewardAdPresenter(val activity: Activity) {
                 showGuide(note)
                 checkUnit(formatAmount)
                 if (Prefs.getBoolean(FIRST_ECPM_KEY, true)) {
-                    Prefs.setBoolean(FIRST_ECPM_KEY, false)
+                    Prefs.putBoolean(FIRST_ECPM_KEY, false)
                     val data = HashMap<String, Any>()
                     data[strings.StringLookup.lookup("", "")] = rangeLabel(formatAmount)
                     Analytics.getInstance().trackWithParams(strings.StringLookup.lookup("", ""), data)

@@ -35,14 +35,14 @@ object CashOutProgress {
 
     fun nextDailyCount(): Int {
         val key = StringLookup.lookup("", "")
-        val next = Prefs.getIntOrDefault(key, 0) + 1
+        val next = Prefs.getInt(key, 0) + 1
         Prefs.put(key, next)
         return next
     }
 
     fun nextSessionCount(): Int {
         val key = StringLookup.lookup("", "")
-        val next = Prefs.getIntOrDefault(key, 0) + 1
+        val next = Prefs.getInt(key, 0) + 1
         Prefs.put(key, next)
         return next
     }

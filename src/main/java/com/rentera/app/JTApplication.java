@@ -78,7 +78,7 @@ public class JTApplication extends Application implements LifecycleEventObserver
         initNetwork();
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         registerActivityLifecycleCallbacks(new CurrentActivityHolder());
-        if (Prefs.getFlag(PRIVACY_AGREED_KEY, false)) {
+        if (Prefs.getBoolean(PRIVACY_AGREED_KEY, false)) {
             initSdks();
         }
     }

@@ -132,7 +132,7 @@ class StartupTest {
         val home = main.get().findViewById<LoadingStateView>(R.id.stateView)
         waitFor("home tab content") { home.state == LoadingStateView.State.SUCCESS }
         main.destroy()
-        assertTrue(storage.Prefs.getFlag(JTApplication.PRIVACY_AGREED_KEY, false))
+        assertTrue(storage.Prefs.getBoolean(JTApplication.PRIVACY_AGREED_KEY, false))
         assertTrue(UserManager.isLoggedIn())
 
         ShadowDialog.reset()
@@ -166,7 +166,7 @@ class StartupTest {
         idle(500)
         assertTrue(splash.isFinishing)
         assertNull(shadowOf(splash).nextStartedActivity)
-        assertFalse(storage.Prefs.getFlag(JTApplication.PRIVACY_AGREED_KEY, false))
+        assertFalse(storage.Prefs.getBoolean(JTApplication.PRIVACY_AGREED_KEY, false))
     }
 
     @Test
