@@ -54,7 +54,7 @@ object RemoteConfig {
     fun storageConfig(): ExternalStorageConfig = get(ExternalStorageConfig::class.java)
 
     /** Whether a reward ad comes before setting a wallpaper, a ringtone, a video ringtone. */
-    fun getSettings(): RewardAdConfig = get(RewardAdConfig::class.java)
+    fun rewardAdConfig(): RewardAdConfig = get(RewardAdConfig::class.java)
 
     /** The feed-ad spacing in the lists. */
     fun feedAdConfig(): FeedAdConfig = get(FeedAdConfig::class.java)

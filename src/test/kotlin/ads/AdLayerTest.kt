@@ -137,7 +137,7 @@ class AdLayerTest {
             RemoteConfig.update(answer)
             assertEquals(100, RemoteConfig.splashConfig().aSplashTwo)
             assertEquals(100, RemoteConfig.splashConfig().aSplashOne)
-            assertEquals(12, app.config.AdConfigs.jumpAdConfig().adCount)
+            assertEquals(12, RemoteConfig.jumpAdConfig().adCount)
         } finally {
             RemoteConfig.update(null)
         }

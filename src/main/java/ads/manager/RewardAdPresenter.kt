@@ -19,7 +19,7 @@ import ads.sdk.AdManager
 import ads.sdk.AdRequest
 import ads.sdk.RewardedAd
 import app.analytics.Analytics
-import app.config.AdConfigs
+import config.RemoteConfig
 import app.core.CashOutProgress
 import app.core.MusicPlayer
 import app.core.UserManager
@@ -251,10 +251,10 @@ class RewardAdPresenter(val activity: Activity) {
         val note = request.note
         val canSkip = request.canSkip
         var rewardable = request.rewardable
-        if (rewardable && CashOutProgress.getTotalCount() >= AdConfigs.jumpAdConfig().adCount) {
+        if (rewardable && CashOutProgress.getTotalCount() >= RemoteConfig.jumpAdConfig().adCount) {
             rewardable = false
         }
-        util.Logger.info("" + CashOutProgress.getTotalCount() + "" + AdConfigs.jumpAdConfig().adCount)
+        util.Logger.info("" + CashOutProgress.getTotalCount() + "" + RemoteConfig.jumpAdConfig().adCount)
         util.Logger.info("" + request.rewardable + "" + rewardable)
         val unitId = config!!.getUnitId()
 

@@ -164,7 +164,7 @@ class RingtoneTabTest {
         val items = fragment.getRingtones()
         assertEquals(featuredPage(1), items.filterIsInstance<RingtoneBean>().map { it.ringName })
         // feed-ad rows every interval, never first
-        val interval = config.AdSettings.getAdInterval().ringtone
+        val interval = config.RemoteConfig.feedAdConfig().ringtone
         assertTrue(items.any { it is RingtoneAdItemBean })
         items.forEachIndexed { i, item ->
             if (item is RingtoneAdItemBean) {

@@ -17,7 +17,7 @@ import com.rentera.app.databinding.ActivityDynamicShortcutBinding
 import analytics.Analytics
 import storage.Prefs
 import shortcut.ShortcutLauncher
-import config.AdSettings
+import config.RemoteConfig
 import me.jessyan.autosize.utils.AutoSizeUtils
 import util.AppInfo
 import util.Logger
@@ -134,7 +134,7 @@ class DynamicShortcutActivity : BaseActivity() {
 
 
             var loadAdTwoJob: Deferred<Boolean>? = null
-            if (AdSettings.getConfig().enable) {
+            if (RemoteConfig.doubleSplashConfig().enable) {
                 bannerAdHelper = AdPresenter()
                 loadAdTwoJob = async {
                     Logger.debug(StringLookup.lookup("", ""))

@@ -60,7 +60,7 @@ import app.promo.Toast
 import app.promo.ViewUtils
 import app.promo.WriteSettingsPermission
 import app.provider.AdUnitProvider
-import settings.AppSettings
+import config.RemoteConfig
 import strings.StringLookup
 
 class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBinding>() {
@@ -235,7 +235,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
     }
 
     private fun handleRingtoneClick(bean: RingtoneBean) {
-        if (!AppSettings.getConfig().ringtone) {
+        if (!RemoteConfig.rewardAdConfig().ringtone) {
             setRingtone(bean)
             return
         }

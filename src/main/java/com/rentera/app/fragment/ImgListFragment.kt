@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.config.AdConfigs
+import config.RemoteConfig
 import app.core.AdLoader
 import app.core.CashOutProgress
 import app.core.GridFeedAds
@@ -89,9 +89,9 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
             val addSize = newList.size
             val startIndex = (pageIndex) * pageSize
             val adInterval = if (type == 5 || type == 6) {
-                AdConfigs.feedAdConfig().ringtoneVideo
+                RemoteConfig.feedAdConfig().ringtoneVideo
             } else {
-                AdConfigs.feedAdConfig().wallpaper
+                RemoteConfig.feedAdConfig().wallpaper
             }
 
             if (!CashOutProgress.checkReached()) {

@@ -14,7 +14,7 @@ import app.promo.ChannelConfig
 import app.promo.WriteSettingsPermission
 import app.promo.RingtoneSaver
 import app.promo.Toast
-import config.AdSettings
+import config.RemoteConfig
 import ads.manager.AdDisplayer
 import ads.manager.RewardAdPresenter
 import app.provider.AdUnitProvider
@@ -501,7 +501,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         onFail: (() -> Unit)?,
         extra: String = StringLookup.lookup("", "")
     ) {
-        if (!AdSettings.getAdSwitch().ringtone) {
+        if (!RemoteConfig.rewardAdConfig().ringtone) {
             onSuccess?.invoke()
             return
         }
@@ -560,7 +560,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
                     val pageNum = pageIndex
                     val lastItemNum = pageSize * pageNum
                     //设定的广告间隙
-                    val adInterval = AdSettings.getAdInterval().ringtone
+                    val adInterval = RemoteConfig.feedAdConfig().ringtone
                     var extraAdCount = 0
                     for (i in 0 until size) {
                         //等于0 : 第一页的第一个广告 不需要

@@ -196,7 +196,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
             adSlotId = StringLookup.lookup("", "");
             adPlacementId = StringLookup.lookup("", "");
             tipMsg = StringLookup.lookup("", "");
-            isNeedRewardAd = RemoteConfig.INSTANCE.getSettings().getWallpaper();
+            isNeedRewardAd = RemoteConfig.INSTANCE.rewardAdConfig().getWallpaper();
         } else {
             Map<String, Object> extra = new HashMap<>();
             extra.put(StringLookup.lookup("", ""),detailBean.source);
@@ -204,7 +204,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
             adSlotId = StringLookup.lookup("", "");
             adPlacementId = StringLookup.lookup("", "");
             tipMsg = StringLookup.lookup("", "");
-            isNeedRewardAd = RemoteConfig.INSTANCE.getSettings().getRingtoneVideo();
+            isNeedRewardAd = RemoteConfig.INSTANCE.rewardAdConfig().getRingtoneVideo();
         }
         if (!isNeedRewardAd) {
             downloadVideo();

@@ -229,7 +229,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
         logData.put(StringLookup.lookup("", ""), detailBean.source);
         Analytics.INSTANCE.track(StringLookup.lookup("", ""), logData);
 
-        if (!RemoteConfig.INSTANCE.getSettings().getWallpaper()) {
+        if (!RemoteConfig.INSTANCE.rewardAdConfig().getWallpaper()) {
             processDownloadWallpaper();
             return;
         }
