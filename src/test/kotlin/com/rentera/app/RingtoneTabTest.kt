@@ -138,8 +138,8 @@ class RingtoneTabTest {
         val activity = controller.setup().get()
         val fragment = RingtoneListFragment()
         fragment.arguments = Bundle().apply {
-            putInt(RingtoneListFragment.paddingKey, 16)
-            putBoolean(RingtoneListFragment.featuredKey, true)
+            putInt(RingtoneListFragment.paddingArgKey, 16)
+            putBoolean(RingtoneListFragment.featuredArgKey, true)
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         if (loaded) waitFor { fragment.getRingtones().isNotEmpty() }
@@ -388,7 +388,7 @@ class RingtoneTabTest {
         idle(500)
         assertEquals(1, tab.pager().currentItem)
         val videos = (tab.pager().adapter as RingtoneViewPagerAdapter).getFragment(1) as ImgListFragment
-        assertEquals(6, videos.requireArguments().getInt(ImgListFragment.typeKey))
+        assertEquals(6, videos.requireArguments().getInt(ImgListFragment.typeArgKey))
     }
 
     @Test

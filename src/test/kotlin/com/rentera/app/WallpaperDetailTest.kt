@@ -182,7 +182,7 @@ class WallpaperDetailTest {
 
     /** A wallpaper grid (type 3) alone in [controller]'s activity. */
     private fun grid(controller: ActivityController<TabHostActivity>): ImgListFragment {
-        val grid = ImgListFragment().apply { arguments = Bundle().apply { putInt(ImgListFragment.typeKey, 3) } }
+        val grid = ImgListFragment().apply { arguments = Bundle().apply { putInt(ImgListFragment.typeArgKey, 3) } }
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, grid).commitNow()
         return grid
     }

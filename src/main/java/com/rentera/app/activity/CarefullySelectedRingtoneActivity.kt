@@ -33,7 +33,7 @@ class CarefullySelectedRingtoneActivity : BaseActivity() {
         if (savedInstanceState == null) {
             val fragment = RingtoneListFragment()
             fragment.arguments = Bundle().apply {
-                putBoolean(RingtoneListFragment.featuredKey, true)
+                putBoolean(RingtoneListFragment.featuredArgKey, true)
             }
             supportFragmentManager.beginTransaction()
                 .replace(R.id.flContent, fragment)

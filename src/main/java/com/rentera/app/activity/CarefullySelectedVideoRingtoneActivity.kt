@@ -33,7 +33,7 @@ class CarefullySelectedVideoRingtoneActivity : BaseActivity() {
         if (savedInstanceState == null) {
             val fragment = ImgListFragment()
             fragment.arguments = Bundle().apply {
-                putInt(ImgListFragment.argKey, 5)
+                putInt(ImgListFragment.typeArgKey, 5)
             }
             supportFragmentManager.beginTransaction()
                 .replace(R.id.flContent, fragment)

@@ -15,7 +15,7 @@ class CarefullySelectedWallpaperViewPagerAdapter(fragmentActivity: FragmentActiv
             0 -> {
                 ImgListFragment().apply {
                     arguments = Bundle().apply {
-                        putInt(ImgListFragment.argKey(),1)
+                        putInt(ImgListFragment.typeArgKey,1)
                     }
                 }
             }
@@ -23,7 +23,7 @@ class CarefullySelectedWallpaperViewPagerAdapter(fragmentActivity: FragmentActiv
             1 -> {
                 ImgListFragment().apply {
                     arguments = Bundle().apply {
-                        putInt(ImgListFragment.argKey(),2)
+                        putInt(ImgListFragment.typeArgKey,2)
                     }
                 }
             }

@@ -26,15 +26,15 @@ class RingtoneViewPagerAdapter(activity: FragmentActivity): FragmentStateAdapter
             0 -> {
                 val ringtoneList = RingtoneListFragment()
                 val bundle = Bundle()
-                bundle.putInt(RingtoneListFragment.paddingKey, 16)
-                bundle.putBoolean(RingtoneListFragment.featuredKey, true)
+                bundle.putInt(RingtoneListFragment.paddingArgKey, 16)
+                bundle.putBoolean(RingtoneListFragment.featuredArgKey, true)
                 ringtoneList.arguments = bundle
                 ringtoneList
             }
             1 -> {
                 val videoList = ImgListFragment()
                 val bundle = Bundle()
-                bundle.putInt(ImgListFragment.typeKey, 6)
+                bundle.putInt(ImgListFragment.typeArgKey, 6)
                 videoList.arguments = bundle
                 videoList
             }

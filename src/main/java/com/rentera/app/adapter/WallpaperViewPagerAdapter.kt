@@ -21,14 +21,14 @@ class WallpaperViewPagerAdapter(activity: FragmentActivity): FragmentStateAdapte
             0 -> {
                 val fragment = ImgListFragment()
                 val bundle = Bundle()
-                bundle.putInt(ImgListFragment.typeKey, 3)
+                bundle.putInt(ImgListFragment.typeArgKey, 3)
                 fragment.arguments = bundle
                 fragment
             }
             1 -> {
                 val fragment = ImgListFragment()
                 val bundle = Bundle()
-                bundle.putInt(ImgListFragment.typeKey, 4)
+                bundle.putInt(ImgListFragment.typeArgKey, 4)
                 fragment.arguments = bundle
                 fragment
             }

@@ -33,9 +33,7 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
     PageCompleteListener, LoadMoreListener {
 
     companion object {
-        val argKey = StringLookup.lookup("", "")
-        val typeKey get() = argKey
-        fun argKey() = argKey
+        val typeArgKey = StringLookup.lookup("", "")
 
         fun recycleAdsLater(list: ArrayList<AdapterItem>) {
             MainThreadPoster.post {
@@ -207,7 +205,7 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
     override fun initView() {
         super.initView()
         // 初始化参数
-        type = arguments?.getInt(argKey, 1) ?: 1
+        type = arguments?.getInt(typeArgKey, 1) ?: 1
         
         // Setup LoadingStateView
         binding.loadingView.setSuccessLayout(binding.refreshLayout)

@@ -51,16 +51,8 @@ import me.jessyan.autosize.utils.AutoSizeUtils
  */
 class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLoader.Listener {
     companion object {
-        private val paddingArgKey = StringLookup.lookup("", "")
-        private val featuredArgKey = StringLookup.lookup("", "")
-
-        val paddingKey: String get() {
-            return paddingArgKey
-        }
-
-        val featuredKey: String get() {
-            return featuredArgKey
-        }
+        val paddingArgKey = StringLookup.lookup("", "")
+        val featuredArgKey = StringLookup.lookup("", "")
 
         private fun destroyFeedAds(ringtones: ArrayList<RingtoneItem>) {
             for (bean in ringtones) {
