@@ -101,9 +101,5 @@ class CarefullySelectedAdapter(list: ArrayList<WallpaperImgBean>) :
     companion object {
         val ITEM_TYPE = 0
         val TAIL_TYPE = 1
-
-        fun defaultType() = ITEM_TYPE
-
-        fun moreItemType() = TAIL_TYPE
     }
 }

@@ -101,8 +101,5 @@ class CarefullySelectedRingtoneVideoAdapter(list: ArrayList<VideoBean>) :
     companion object {
         val ITEM_TYPE = 0
         val TAIL_TYPE = 1
-        val VIDEO = ITEM_TYPE
-
-        fun moreItemType() = TAIL_TYPE
     }
 }

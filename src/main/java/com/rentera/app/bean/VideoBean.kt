@@ -12,6 +12,6 @@ data class VideoBean(
     override fun getId() = videoId
 
     override fun getPreviewUrl() = coverUrl
-    var itemType = CarefullySelectedRingtoneVideoAdapter.VIDEO
+    var itemType = CarefullySelectedRingtoneVideoAdapter.ITEM_TYPE
     override fun getAdapterItemType() = itemType
 }

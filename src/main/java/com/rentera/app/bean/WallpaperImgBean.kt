@@ -7,7 +7,7 @@ data class WallpaperImgBean(
     val content: String, val coverUrl: String, val url: String, val wallpaperId: String
 ) : AdapterItem,Serializable {
 
-    var itemType = CarefullySelectedAdapter.defaultType()
+    var itemType = CarefullySelectedAdapter.ITEM_TYPE
 
     override fun getAdapterItemType(): Int = itemType
 

@@ -192,13 +192,13 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         wallpaperItems.addAll(bean.wallpapers)
         // 添加一个空白项
         val emptyData = WallpaperImgBean("", "", "", "")
-        emptyData.itemType = CarefullySelectedAdapter.moreItemType()
+        emptyData.itemType = CarefullySelectedAdapter.TAIL_TYPE
         wallpaperItems.add(emptyData)
 
         videoItems.clear()
         videoItems.addAll(bean.videos)
         val emptyVideoData = VideoBean("", "", "", "")
-        emptyVideoData.itemType = CarefullySelectedRingtoneVideoAdapter.moreItemType()
+        emptyVideoData.itemType = CarefullySelectedRingtoneVideoAdapter.TAIL_TYPE
         videoItems.add(emptyVideoData)
         binding.rvWallpaper.adapter?.notifyDataSetChanged()
         binding.rvRingtoneVideo.adapter?.notifyDataSetChanged()
@@ -426,7 +426,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         position: Int
     ) {
         val bean = adapter.getItem(position) as WallpaperImgBean? ?: return
-        if (bean.itemType == CarefullySelectedAdapter.moreItemType()) {
+        if (bean.itemType == CarefullySelectedAdapter.TAIL_TYPE) {
             var map: MutableMap<String, Any> =
                 HashMap()
             map[StringLookup.lookup("", "")] = 3
@@ -453,7 +453,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         position: Int
     ) {
         val bean = adapter.getItem(position) as VideoBean? ?: return
-        if (bean.itemType == CarefullySelectedAdapter.moreItemType()) {
+        if (bean.itemType == CarefullySelectedAdapter.TAIL_TYPE) {
             var map: MutableMap<String, Any> =
                 HashMap()
             map[StringLookup.lookup("", "")] = 3
