@@ -28,7 +28,7 @@ class ImgListAdapter(data: ArrayList<AdapterItem>) : BaseMultiItemAdapter<Adapte
 
     companion object {
         const val TYPE_ITEM = 0
-        val TYPE_AD = 1
+        const val TYPE_AD = 1
         const val TYPE_OTHER = 2
     }
 

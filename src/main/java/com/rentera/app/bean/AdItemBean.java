@@ -11,7 +11,7 @@ public final class AdItemBean implements AdapterItem, Serializable {
 
     @Override
     public int getAdapterItemType() {
-        return ImgListAdapter.Companion.getTYPE_AD();
+        return ImgListAdapter.TYPE_AD;
     }
 
     public final AdLoadResult getFeedAdView() {
