@@ -4,6 +4,3 @@ package com.rentera.app.bean
 interface ListItem {
     val adapterItemType: Int
 }
-
-/** An item of the ringtone list. */
-typealias RingtoneItem = ListItem

@@ -29,9 +29,9 @@ import handle.MainThreadPoster
 import permission.PermissionHelper
 import com.rentera.app.R
 import com.rentera.app.adapter.RingtoneListAdapter
+import com.rentera.app.bean.ListItem
 import com.rentera.app.bean.RingtoneAdItemBean
 import com.rentera.app.bean.RingtoneBean
-import com.rentera.app.bean.RingtoneItem
 import com.rentera.app.databinding.FragmentRingtoneListBinding
 import com.rentera.app.dialog.BaseDialogKt
 import com.rentera.app.dialog.SettingRingPermissionDialog
@@ -54,7 +54,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         val paddingArgKey = StringLookup.lookup("", "")
         val featuredArgKey = StringLookup.lookup("", "")
 
-        private fun destroyFeedAds(ringtones: ArrayList<RingtoneItem>) {
+        private fun destroyFeedAds(ringtones: ArrayList<ListItem>) {
             for (bean in ringtones) {
                 if (bean !is RingtoneAdItemBean) {
                     continue
@@ -66,13 +66,13 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         }
 
         fun destroyAdsOnMainThread(
-            ringtones: ArrayList<RingtoneItem>
+            ringtones: ArrayList<ListItem>
         ) {
             MainThreadPoster.post { destroyFeedAds(ringtones) }
         }
     }
 
-    private val ringtones = ArrayList<RingtoneItem>()
+    private val ringtones = ArrayList<ListItem>()
     private val loadedBeans = ArrayList<RingtoneBean>()
     private lateinit var layoutManager: LinearLayoutManager
     private lateinit var ringtoneUtil: RingtoneUtil
@@ -301,7 +301,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         return layoutManager
     }
 
-    fun getRingtones(): ArrayList<RingtoneItem> {
+    fun getRingtones(): ArrayList<ListItem> {
         return ringtones
     }
 
@@ -526,7 +526,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
     /**
      *  请求一页铃声数据
      */
-    suspend fun requestData(): Pair<Boolean, ArrayList<RingtoneItem>?> {
+    suspend fun requestData(): Pair<Boolean, ArrayList<ListItem>?> {
         return try {
             val call = withContext(Dispatchers.IO) {
                 if (isSpecialList) ApiClient.ringtoneApi()
@@ -535,7 +535,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             }
             Logger.log(StringLookup.lookup("", ""))
             val body = ApiClient.unwrap(call)
-            var pageItems: ArrayList<RingtoneItem>? = null
+            var pageItems: ArrayList<ListItem>? = null
             val pageBeans = body.list
             if (pageBeans != null) {
                 for (data in pageBeans) {
@@ -546,7 +546,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
                 loadedBeans.addAll(pageBeans)
                 val size = pageBeans.size
                 //按间隔插入广告位
-                pageItems = ArrayList<RingtoneItem>(pageBeans)
+                pageItems = ArrayList<ListItem>(pageBeans)
                 if (!CashOutProgress.checkReached()) {
                     //页码
                     val pageNum = pageIndex
