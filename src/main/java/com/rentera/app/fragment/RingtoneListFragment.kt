@@ -313,10 +313,6 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         this.layoutManager = layoutManager
     }
 
-    private fun showLoading() = showDialog()
-
-    private fun hideLoading() = dismissDialog()
-
     /**
      * 先看激励广告, 再设置铃声
      */
@@ -380,9 +376,9 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
      * 下载音频文件
      */
     private fun downloadRingtone(bean: RingtoneBean) {
-        showLoading()
+        showDialog()
         ringtoneUtil.download(bean.url, { file -> onDownloadSuccess(bean, file) }, { _ ->
-            hideLoading()
+            dismissDialog()
             logEvent(StringLookup.lookup("", ""))
             Toast.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
         })
@@ -395,7 +391,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         bean: RingtoneBean,
         file: File
     ) {
-        hideLoading()
+        dismissDialog()
         val result = RingtoneSaver.saveAndSetRingtone(requireContext(), file, bean.ringName)
         if (TextUtils.isEmpty(result)) {
             val params: MutableMap<String, Any> = HashMap()
@@ -497,14 +493,14 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             onSuccess?.invoke()
             return
         }
-        showLoading()
+        showDialog()
         val request = RewardAdPresenter.RewardRequest(
             AdUnitProvider.rewardVideo(),
             scene,
             extra,
             object : RewardAdPresenter.RewardCallback {
                 override fun onFinished(isWatched: Boolean, adUnit: String) {
-                    hideLoading()
+                    dismissDialog()
                     if (!isWatched) {
                         onFail?.invoke()
                         return
@@ -513,7 +509,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
                 }
 
                 override fun onStart(adUnit: String) {
-                    hideLoading()
+                    dismissDialog()
                 }
             })
         request.note = StringLookup.lookup("", "")
