@@ -122,7 +122,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             )
         }
         binding.loadingView.setSuccessLayout(binding.contentLayout)
-        binding.loadingView.setOnRetryListener { retryLoad() }
+        binding.loadingView.setOnRetryListener { loadInitData() }
         binding.recyclerView.setAdapter(adapter)
         setLayoutManager(LinearLayoutManager(requireContext()))
         binding.recyclerView.setLayoutManager(getLayoutManager())
@@ -283,10 +283,6 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             }
             binding.loadingView.setState(LoadingStateView.State.ERROR)
         }
-    }
-
-    private fun retryLoad() {
-        loadInitData()
     }
 
     fun getPageIndex(): Int {
