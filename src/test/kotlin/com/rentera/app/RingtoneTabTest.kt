@@ -142,7 +142,7 @@ class RingtoneTabTest {
             putBoolean(RingtoneListFragment.featuredArgKey, true)
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        if (loaded) waitFor { fragment.getRingtones().isNotEmpty() }
+        if (loaded) waitFor { fragment.ringtones.isNotEmpty() }
         // the buttons ignore taps within a second of the last one (and of boot)
         idle(1100)
         return fragment
@@ -153,7 +153,7 @@ class RingtoneTabTest {
     private fun RingtoneListFragment.row(position: Int): View =
         recycler().findViewHolderForAdapterPosition(position)!!.itemView
 
-    private fun RingtoneListFragment.bean(position: Int) = getRingtones()[position] as RingtoneBean
+    private fun RingtoneListFragment.bean(position: Int) = ringtones[position] as RingtoneBean
 
     private fun featuredPage(page: Int) =
         runBlocking { ApiClient.unwrap(ApiClient.ringtoneApi().getFeaturedList(page, 10)) }.list!!.map { it.ringName }
@@ -161,7 +161,7 @@ class RingtoneTabTest {
     @Test
     fun listShowsPageOneAndLoadingMoreAppendsPageTwo() {
         val fragment = openList()
-        val items = fragment.getRingtones()
+        val items = fragment.ringtones
         assertEquals(featuredPage(1), items.filterIsInstance<RingtoneBean>().map { it.ringName })
         // feed-ad rows every interval, never first
         val interval = config.RemoteConfig.feedAdConfig().ringtone
@@ -196,7 +196,7 @@ class RingtoneTabTest {
     fun theAdFreeWindowLeavesOutTheFeedAdRows() {
         CashOutProgress.addAmount(60_000)
         val fragment = openList()
-        assertEquals(featuredPage(1), fragment.getRingtones().map { (it as RingtoneBean).ringName })
+        assertEquals(featuredPage(1), fragment.ringtones.map { (it as RingtoneBean).ringName })
     }
 
     @Test
@@ -331,7 +331,7 @@ class RingtoneTabTest {
         System.setProperty(RingtoneApi.BASE_URL_PROPERTY, server.baseUrl())
         state.findViewById<View>(R.id.btnRetry).performClick()
         waitFor { state.state == LoadingStateView.State.SUCCESS }
-        assertEquals(featuredPage(1), fragment.getRingtones().filterIsInstance<RingtoneBean>().map { it.ringName })
+        assertEquals(featuredPage(1), fragment.ringtones.filterIsInstance<RingtoneBean>().map { it.ringName })
     }
 
     /** The system's "modify system settings" switch for this app. */
@@ -366,7 +366,7 @@ class RingtoneTabTest {
         val tab = RingtoneFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         waitFor { (tab.pager().adapter as RingtoneViewPagerAdapter).getFragment(0)?.view != null }
-        waitFor { tab.page(0).getRingtones().isNotEmpty() }
+        waitFor { tab.page(0).ringtones.isNotEmpty() }
         return tab
     }
 
@@ -382,7 +382,7 @@ class RingtoneTabTest {
         val tab = openTab()
         assertEquals(BarUtils.getStatusBarHeight(), (tab.tabs().layoutParams as ViewGroup.MarginLayoutParams).topMargin)
         assertEquals(2, tab.tabs().tabCount)
-        assertEquals(featuredPage(1), tab.page(0).getRingtones().filterIsInstance<RingtoneBean>().map { it.ringName })
+        assertEquals(featuredPage(1), tab.page(0).ringtones.filterIsInstance<RingtoneBean>().map { it.ringName })
 
         tab.tabs().getTabAt(1)!!.select()
         idle(500)

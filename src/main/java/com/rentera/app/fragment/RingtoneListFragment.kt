@@ -72,7 +72,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         }
     }
 
-    private val ringtones = ArrayList<ListItem>()
+    val ringtones = ArrayList<ListItem>()
     private val loadedBeans = ArrayList<RingtoneBean>()
     private lateinit var layoutManager: LinearLayoutManager
     private lateinit var ringtoneUtil: RingtoneUtil
@@ -124,8 +124,8 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         binding.loadingView.setSuccessLayout(binding.contentLayout)
         binding.loadingView.setOnRetryListener { loadInitData() }
         binding.recyclerView.setAdapter(adapter)
-        setLayoutManager(LinearLayoutManager(requireContext()))
-        binding.recyclerView.setLayoutManager(getLayoutManager())
+        layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.setLayoutManager(layoutManager)
         adapter.addOnItemChildClickListener(R.id.tvBtn) { _, _, position ->
             onDownloadClick(
                 position
@@ -155,11 +155,11 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
                     return@launch
                 }
                 val pageItems = result.second
-                val startPosition = getRingtones().size
+                val startPosition = ringtones.size
                 if (pageItems != null) {
-                    getRingtones().addAll(pageItems)
+                    ringtones.addAll(pageItems)
                 }
-                if (!getHasNext()) {
+                if (!hasNext) {
                     refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     refreshLayout.finishLoadMore()
@@ -241,8 +241,8 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             return
         }
         Logger.log(StringLookup.lookup("", ""))
-        val first = getLayoutManager().findFirstVisibleItemPosition()
-        val last = getLayoutManager().findLastVisibleItemPosition()
+        val first = layoutManager.findFirstVisibleItemPosition()
+        val last = layoutManager.findLastVisibleItemPosition()
         for (i in first..last) {
             val item = adapter.getItem(i)
             if (item !is RingtoneAdItemBean) {
@@ -271,9 +271,9 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             if (result.first) {
                 val pageItems = result.second
                 if (pageItems != null && pageItems.isNotEmpty()) {
-                    val startPosition = getRingtones().size
-                    getRingtones().addAll(pageItems)
-                    if (!getHasNext()) {
+                    val startPosition = ringtones.size
+                    ringtones.addAll(pageItems)
+                    if (!hasNext) {
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     binding.loadingView.setState(LoadingStateView.State.SUCCESS)
@@ -283,30 +283,6 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             }
             binding.loadingView.setState(LoadingStateView.State.ERROR)
         }
-    }
-
-    fun getPageIndex(): Int {
-        return pageIndex
-    }
-
-    fun getHasNext(): Boolean {
-        return hasNext
-    }
-
-    fun getLayoutManager(): LinearLayoutManager {
-        return layoutManager
-    }
-
-    fun getRingtones(): ArrayList<ListItem> {
-        return ringtones
-    }
-
-    fun getPageSize(): Int {
-        return pageSize
-    }
-
-    fun setLayoutManager(layoutManager: LinearLayoutManager) {
-        this.layoutManager = layoutManager
     }
 
     /**
@@ -522,8 +498,8 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         return try {
             val call = withContext(Dispatchers.IO) {
                 if (isSpecialList) ApiClient.ringtoneApi()
-                    .getFeaturedList(getPageIndex() + 1, getPageSize()) else ApiClient.ringtoneApi()
-                    .getList(getPageIndex() + 1, getPageSize())
+                    .getFeaturedList(pageIndex + 1, pageSize) else ApiClient.ringtoneApi()
+                    .getList(pageIndex + 1, pageSize)
             }
             Logger.log(StringLookup.lookup("", ""))
             val body = ApiClient.unwrap(call)
