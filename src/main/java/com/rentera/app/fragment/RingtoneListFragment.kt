@@ -217,7 +217,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
     override fun onResume() {
         super.onResume()
         if (ListFeedAds.hasNoAds()) {
-            showAdOverlay()
+            preloadFeedAds()
         } else {
             onComplete()
         }
@@ -328,7 +328,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             { this.onStorageCancelled() })
     }
 
-    fun showAdOverlay() {
+    fun preloadFeedAds() {
         ListFeedAds.preload(requireContext())
     }
 
