@@ -60,7 +60,7 @@ import util.Logger
 /**
  * “我的”页面：顶部设置按钮 + 已剪辑音频列表 + 更多操作菜单 + 底部广告位。
  *
- * 广告由 ListFeedAds 提供：本页可见时从 overlay 取 AdLoadResult 渲染到 adContainer，
+ * 广告由 ListFeedAds 提供：本页可见时从 ListFeedAds 取 AdLoadResult 渲染到 adContainer，
  * 若尚未加载完成则注册监听，加载完成后再注入。
  */
 class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
@@ -217,7 +217,7 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
     }
 
     /**
-     * 加载广告：若 overlay 已缓存则直接渲染，否则注册监听等待加载。
+     * 加载广告：若 ListFeedAds 已缓存则直接渲染，否则注册监听等待加载。
      */
     private fun loadAd() {
         if (adHolder != null) return
