@@ -284,7 +284,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         bean: RingtoneBean,
         itemBinding: ItemCarefullySelectedRingtoneTopBinding
     ) {
-        ringtoneUtil?.play(bean.url, ProgressCallbackAdapter(itemBinding, this))
+        ringtoneUtil?.startPlayback(bean.url, ProgressCallbackAdapter(itemBinding, this))
     }
 
     private fun onNoAdBannerClick(view: View) {

@@ -299,7 +299,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
     fun playRingtone(bean: RingtoneBean) {
         // the row that played before stops
         loadedBeans.filter { it !== bean && it.isPlay.value == true }.forEach { it.isPlay.value = false }
-        ringtoneUtil.play(bean.url, object : RingtoneUtil.PlaybackCallback {
+        ringtoneUtil.startPlayback(bean.url, object : RingtoneUtil.PlaybackCallback {
             override fun onReady() {}
             override fun onPlaying() {}
             override fun onProgress(progress: Int) {

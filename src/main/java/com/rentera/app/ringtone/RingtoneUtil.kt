@@ -60,12 +60,6 @@ class RingtoneUtil(val context: Context) {
         player.seekTo(value)
     }
 
-    fun play(url: String, callback: PlaybackCallback) {
-        // 設置音頻資源
-        startPlayback(url, callback, true, true)
-
-    }
-
     fun startPlayback(url: String, callback: PlaybackCallback, useProxy: Boolean = true, autoPlay: Boolean = true) {
 
         handler.removeCallbacksAndMessages(null)
