@@ -255,7 +255,7 @@ class HomeTabTest {
         binding.itemTop1.ivPlay.performClick()
         assertTrue(binding.itemTop1.ivPlay.isSelected)
         assertEquals(View.VISIBLE, binding.itemTop1.progressBar.visibility)
-        val player = fragment.ringtoneUtil.getPlayer()
+        val player = fragment.ringtoneUtil.player
         assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().isNotEmpty())
 
         idle(2000)

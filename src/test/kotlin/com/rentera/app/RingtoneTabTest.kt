@@ -203,7 +203,7 @@ class RingtoneTabTest {
     fun playingARowStartsThePlayerOnItsRingtoneAndASecondRowStopsTheFirst() {
         val fragment = openList()
         val player = (RingtoneListFragment::class.java.getDeclaredField("ringtoneUtil")
-            .apply { isAccessible = true }.get(fragment) as RingtoneUtil).getPlayer()
+            .apply { isAccessible = true }.get(fragment) as RingtoneUtil).player
         fun playing() = player.currentMediaItem!!.localConfiguration!!.uri.toString()
         // the player may play a ringtone through between two looks: note that it started
         var started = false
@@ -414,7 +414,7 @@ class RingtoneTabTest {
         val tab = openTab()
         val list = tab.page(0)
         val player = (RingtoneListFragment::class.java.getDeclaredField("ringtoneUtil")
-            .apply { isAccessible = true }.get(list) as RingtoneUtil).getPlayer()
+            .apply { isAccessible = true }.get(list) as RingtoneUtil).player
         idle(1100)
         list.row(0).findViewById<View>(R.id.ivPlay).performClick()
         waitFor { player.isPlaying }

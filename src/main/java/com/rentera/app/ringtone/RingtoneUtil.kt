@@ -18,7 +18,7 @@ import strings.StringLookup
 import java.io.File
 
 class RingtoneUtil(val context: Context) {
-    private val player: ExoPlayer = ExoPlayer.Builder(context).build()
+    val player: ExoPlayer = ExoPlayer.Builder(context).build()
     val handler: Handler = Handler(Looper.getMainLooper())
     private var listener: Player.Listener? = null
 
@@ -130,10 +130,6 @@ class RingtoneUtil(val context: Context) {
         }
         player.addListener(listener!!)
 
-    }
-
-    fun getPlayer(): ExoPlayer {
-        return player
     }
 
     fun stop() {
