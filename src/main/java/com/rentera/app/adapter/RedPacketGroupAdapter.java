@@ -158,13 +158,13 @@ public class RedPacketGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 2)
+        if (viewType == RedPacketGroupData.TypeRedPacket)
             return new ItemRedPacketViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.red_packet_group_item_red_packet, parent, false));
         if (viewType == 3)
             return new ItemFeedViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.red_packet_group_item_feed, parent, false));
         if (viewType == 4)
             return new ItemTextViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.red_packet_group_item_text_mine, parent, false));
-        if (viewType == 5)
+        if (viewType == RedPacketGroupData.TypeSystem)
             return new ItemSysViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.red_packet_group_item_system, parent, false));
         return new ItemTextViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.red_packet_group_item_text, parent, false));
     }
