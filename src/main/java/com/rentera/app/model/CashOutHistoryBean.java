@@ -8,12 +8,12 @@ import strings.StringLookup;
 public class CashOutHistoryBean implements Serializable {
 
     /** 待提现 */
-    public static final int crash_out_history_wait = 1;
+    public static final int cash_out_history_wait = 1;
     /** 提现成功 */
-    public static final int crash_out_history_success = 2;
+    public static final int cash_out_history_success = 2;
     /** 提现失败 */
-    public static final int crash_out_history_failed = 3;
-    public static final int crash_out_history_people = 4;
+    public static final int cash_out_history_failed = 3;
+    public static final int cash_out_history_people = 4;
 
     /** 微信支付 */
     public static final int WxPay = 1;
