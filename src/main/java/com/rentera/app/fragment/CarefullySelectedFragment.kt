@@ -453,7 +453,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         position: Int
     ) {
         val bean = adapter.getItem(position) as VideoBean? ?: return
-        if (bean.itemType == CarefullySelectedAdapter.TAIL_TYPE) {
+        if (bean.itemType == CarefullySelectedRingtoneVideoAdapter.TAIL_TYPE) {
             var map: MutableMap<String, Any> =
                 HashMap()
             map[StringLookup.lookup("", "")] = 3
