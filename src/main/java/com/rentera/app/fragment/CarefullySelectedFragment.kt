@@ -359,7 +359,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
                 dialog?.dismiss()
                 showNoAdAgainDialog()
             },
-            onFail = { clearNoAdDialogMessage(dialog) },
+            onFail = { dialog?.clearMessage() },
             onStart = { dialog?.clearMessage() },
             scene = StringLookup.lookup("", ""),
             note = null,
@@ -386,10 +386,6 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
             canSkip = false
 
         )
-    }
-
-    private fun clearNoAdDialogMessage(dialog: NoAdDialog?) {
-        dialog?.clearMessage()
     }
 
     private fun openMakeActivity(view: View) {
