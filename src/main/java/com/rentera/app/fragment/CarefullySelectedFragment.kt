@@ -361,7 +361,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
             },
             onFail = { dialog?.clearMessage() },
             onStart = { dialog?.clearMessage() },
-            scene = StringLookup.lookup("", ""),
+            toastMessage = StringLookup.lookup("", ""),
             note = null,
             rewardable = false,
             canSkip = false
@@ -370,7 +370,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
 
     fun showNoAdAgainAd(dialog: NoAdAgainDialog?) {
         requestRewardAd(
-            tag = StringLookup.lookup("", ""),
+            slotId = StringLookup.lookup("", ""),
             onSuccess = {
                 dialog?.dismiss()
                 CashOutProgress.addAmount(RewardConfig.getMinuteMillis() * 60L)
@@ -380,7 +380,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
             },
             onFail = {},
             onStart = {},
-            scene = StringLookup.lookup("", ""),
+            toastMessage = StringLookup.lookup("", ""),
             note = null,
             rewardable = false,
             canSkip = false
@@ -662,11 +662,11 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
     }
 
     fun requestRewardAd(
-        tag: String,
+        slotId: String,
         onSuccess: (() -> Unit)?,
         onFail: (() -> Unit)?,
         onStart: (() -> Unit)?,
-        scene: String = StringLookup.lookup("", ""),
+        toastMessage: String = StringLookup.lookup("", ""),
         note: String? = StringLookup.lookup("", ""),
         rewardable: Boolean = true,
         canSkip: Boolean = true
@@ -674,7 +674,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         showDialog()
         // SDK广告请求
         val request = RewardAdPresenter.RewardRequest(
-            AdUnitProvider.rewardVideo(), tag, scene, AdResultCallback(
+            AdUnitProvider.rewardVideo(), slotId, toastMessage, AdResultCallback(
                 onStart = onStart,
                 fragment = this@CarefullySelectedFragment,
                 onFail = onFail,

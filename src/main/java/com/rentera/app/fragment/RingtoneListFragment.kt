@@ -456,10 +456,10 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
      * 开关打开时先播放激励广告, 看完后执行 onSuccess, 否则执行 onFail
      */
     fun checkRewardAd(
-        scene: String,
+        slotId: String,
         onSuccess: (() -> Unit)?,
         onFail: (() -> Unit)?,
-        extra: String = StringLookup.lookup("", "")
+        toastMessage: String = StringLookup.lookup("", "")
     ) {
         if (!RemoteConfig.rewardAdConfig().ringtone) {
             onSuccess?.invoke()
@@ -468,8 +468,8 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         showDialog()
         val request = RewardAdPresenter.RewardRequest(
             AdUnitProvider.rewardVideo(),
-            scene,
-            extra,
+            slotId,
+            toastMessage,
             object : RewardAdPresenter.RewardCallback {
                 override fun onFinished(isWatched: Boolean, adUnit: String) {
                     dismissDialog()
