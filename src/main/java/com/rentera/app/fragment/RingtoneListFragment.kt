@@ -79,7 +79,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
     private val adapter = RingtoneListAdapter(ringtones)
     private lateinit var rewardAdPresenter: RewardAdPresenter
 
-    private var isSpecialList = false
+    private var isFeaturedList = false
 
     //埋点来源: 精选列表为3, 普通列表为2
     private var sourceType = 0
@@ -110,9 +110,9 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         super.initView()
         rewardAdPresenter = RewardAdPresenter(requireActivity())
         val paddingTop = arguments?.getInt(paddingArgKey, 0) ?: 0
-        isSpecialList = arguments?.getBoolean(featuredArgKey, false) ?: false
+        isFeaturedList = arguments?.getBoolean(featuredArgKey, false) ?: false
         sourceType =
-            if (isSpecialList) 3 else 2
+            if (isFeaturedList) 3 else 2
         if (paddingTop > 0) {
             binding.root.setPadding(
                 0,
@@ -497,7 +497,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
     suspend fun requestData(): Pair<Boolean, ArrayList<ListItem>?> {
         return try {
             val call = withContext(Dispatchers.IO) {
-                if (isSpecialList) ApiClient.ringtoneApi()
+                if (isFeaturedList) ApiClient.ringtoneApi()
                     .getFeaturedList(pageIndex + 1, pageSize) else ApiClient.ringtoneApi()
                     .getList(pageIndex + 1, pageSize)
             }
