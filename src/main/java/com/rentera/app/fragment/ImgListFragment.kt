@@ -124,7 +124,7 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
         Pair(false, null)
     }
 
-    fun initAd() {
+    fun preloadFeedAds() {
         GridFeedAds.preload(requireContext())
     }
 
@@ -288,7 +288,7 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
     override fun onResume() {
         super.onResume()
         if (GridFeedAds.hasNoAds()) {
-            initAd()
+            preloadFeedAds()
         } else {
             onComplete()
         }
