@@ -199,7 +199,7 @@ class WallpaperDetailTest {
             controller.pause().resume()
         }
         showSlot()
-        assertNotNull(slot.feedAdView!!.view())
+        assertNotNull(slot.feedAd!!.view())
         // another screen over the grid, then back
         val screens = controller.get().supportFragmentManager
         screens.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
@@ -208,8 +208,8 @@ class WallpaperDetailTest {
         idle()
         showSlot()
         // the overlay loads the next ad in the background
-        waitFor { slot.feedAdView != null }
-        assertNotNull(slot.feedAdView!!.view())
+        waitFor { slot.feedAd != null }
+        assertNotNull(slot.feedAd!!.view())
         controller.get().finish()
     }
 

@@ -92,7 +92,7 @@ class ImgListAdapter(data: ArrayList<AdapterItem>) : BaseMultiItemAdapter<Adapte
         val binding = holder.binding
         // 展示广告
 
-        val adResult = (data as AdItemBean).feedAdView
+        val adResult = (data as AdItemBean).feedAd
         var adView: View? = adResult?.view()
         // fall back to the shared ad when the item has no view of its own
         if (adView == null) {

@@ -94,7 +94,7 @@ class RingtoneListAdapter(data: ArrayList<ListItem>) :
         val data = item ?: return
         val binding = holder.binding
         // 展示广告
-        val adResult = (data as RingtoneAdItemBean).feedAdView
+        val adResult = (data as RingtoneAdItemBean).feedAd
         var adView: View? = adResult?.view()
         // fall back to the shared ad when the item has no view of its own
         if (adView == null) {

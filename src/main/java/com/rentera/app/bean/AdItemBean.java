@@ -7,15 +7,15 @@ import com.rentera.app.adapter.ImgListAdapter;
 import java.io.Serializable;
 
 public final class AdItemBean implements AdapterItem, Serializable {
-    private AdLoadResult feedAdView;
+    private AdLoadResult feedAd;
 
     @Override
     public int getAdapterItemType() {
         return ImgListAdapter.TYPE_AD;
     }
 
-    public final AdLoadResult getFeedAdView() {
-        return this.feedAdView;
+    public final AdLoadResult getFeedAd() {
+        return this.feedAd;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class AdItemBean implements AdapterItem, Serializable {
         return "";
     }
 
-    public final void setFeedAdView(AdLoadResult adLoadResult) {
-        this.feedAdView = adLoadResult;
+    public final void setFeedAd(AdLoadResult adLoadResult) {
+        this.feedAd = adLoadResult;
     }
 }

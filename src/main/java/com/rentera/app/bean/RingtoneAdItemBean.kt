@@ -5,7 +5,7 @@ import com.rentera.app.adapter.RingtoneListAdapter
 
 /** A feed-ad slot of the ringtone list (AdItemBean's twin for [ListItem] lists); the ad fills it once loaded. */
 class RingtoneAdItemBean : ListItem {
-    var feedAdView: AdLoadResult? = null
+    var feedAd: AdLoadResult? = null
 
     override val adapterItemType: Int
         get() = RingtoneListAdapter.TYPE_AD

@@ -38,8 +38,8 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
         fun recycleAdsLater(list: ArrayList<AdapterItem>) {
             MainThreadPoster.post {
                 for (bean in list) {
-                    (bean as? AdItemBean)?.feedAdView?.destroy()
-                    (bean as? AdItemBean)?.feedAdView = null
+                    (bean as? AdItemBean)?.feedAd?.destroy()
+                    (bean as? AdItemBean)?.feedAd = null
                 }
             }
         }
@@ -157,14 +157,14 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
 
             for (i in first..last) {
                 val bean = adapter.getItem(i)
-                if (bean is AdItemBean && bean.feedAdView == null) {
+                if (bean is AdItemBean && bean.feedAd == null) {
                     val result = GridFeedAds.getAdResult(requireContext())
                     if (result == null) {
                         Logger.error(StringLookup.lookup("", ""))
                         break
                     }
                     Logger.info(StringLookup.lookup("", ""))
-                    bean.feedAdView = result
+                    bean.feedAd = result
                     adapter.notifyItemChanged(i)
                 }
             }

@@ -59,9 +59,9 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
                 if (bean !is RingtoneAdItemBean) {
                     continue
                 }
-                val feedAd = bean.feedAdView ?: continue
+                val feedAd = bean.feedAd ?: continue
                 feedAd.destroy()
-                bean.feedAdView = null
+                bean.feedAd = null
             }
         }
 
@@ -249,7 +249,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
                 continue
             }
             //广告已经加载好
-            if (item.feedAdView != null) {
+            if (item.feedAd != null) {
                 continue
             }
             val adResult = ListFeedAds.getAdResult(requireContext())
@@ -258,7 +258,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
                 break
             }
             Logger.log(StringLookup.lookup("", ""))
-            item.feedAdView = adResult
+            item.feedAd = adResult
             adapter.notifyItemChanged(i)
         }
     }
