@@ -253,7 +253,7 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
             if (clickedAdapter.getItemViewType(position) == ImgListAdapter.TYPE_AD) {
                 return@setOnItemClickListener
             }
-            val bean = clickedAdapter.getItem(position) as AdapterItem?
+            val bean = clickedAdapter.getItem(position)
             when (type) {
                 1, 3 -> {
                     FragmentTracker.get().onWallpaperTab(this)
