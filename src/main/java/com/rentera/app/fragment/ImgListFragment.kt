@@ -21,6 +21,7 @@ import com.rentera.app.bean.AdItemBean
 import com.rentera.app.bean.AdapterItem
 import com.rentera.app.databinding.FragmentImgListBinding
 import com.rentera.app.details.DetailLoadMoreCallBack
+import com.rentera.app.details.video.VideoDetailActivity
 import com.rentera.app.view.LoadingStateView
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import kotlinx.coroutines.CancellationException
@@ -263,12 +264,12 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
                 2, 4 -> {
                     FragmentTracker.get().onVideoTab(this)
                     val index = dataList.indexOf(bean)
-                    DetailNavigator.openVideoDetail(view.context, index, dataList, 1, if (type == 2) 2 else 3)
+                    DetailNavigator.openVideoDetail(view.context, index, dataList, VideoDetailActivity.LiveWallpaperVideoType, if (type == 2) 2 else 3)
                 }
                 5, 6 -> {
                     FragmentTracker.get().onVideoTab(this)
                     val index = dataList.indexOf(bean)
-                    DetailNavigator.openVideoDetail(view.context, index, dataList, 0, if (type == 5) 2 else 3)
+                    DetailNavigator.openVideoDetail(view.context, index, dataList, VideoDetailActivity.ringtoneVideoType, if (type == 5) 2 else 3)
                 }
             }
         }
