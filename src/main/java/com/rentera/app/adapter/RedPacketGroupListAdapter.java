@@ -15,7 +15,7 @@ public class RedPacketGroupListAdapter extends BaseQuickAdapter<RedPacketGroupLi
     @Override
     public void onBindViewHolder(BaseDataBindingViewHolder<RedPacketGroupListItemBinding> holder, int position, RedPacketGroupListData item) {
         RedPacketGroupListItemBinding redPacketGroupListItemBinding = holder.getBinding();
-        redPacketGroupListItemBinding.iconImage.setImageResource(item.iconRedId);
+        redPacketGroupListItemBinding.iconImage.setImageResource(item.iconResId);
         redPacketGroupListItemBinding.titleText.setText(item.title);
         redPacketGroupListItemBinding.contentText.setHighlightColor(getContext().getColor(android.R.color.transparent));
         redPacketGroupListItemBinding.contentText.setText(item.content);

@@ -19,7 +19,7 @@ public class RedPacketGroupListData implements Serializable {
     public transient SpannableStringBuilder content;
     /** 列表类型，取值见 Style 常量 */
     public int style;
-    public int iconRedId;
+    public int iconResId;
     /** 是否可以进入 */
     public boolean isEnter;
     public String title;
