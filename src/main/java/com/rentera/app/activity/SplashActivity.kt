@@ -267,8 +267,6 @@ class SplashActivity : BaseActivity() {
         BuyChannelSdk.addListener(buyChannelListener!!)
     }
 
-    suspend fun asyncInitBuyChannel() = initBuyChannel()
-
     /** Ensures storage access; waits for onActivityResult when it has to be requested. */
     private suspend fun requestStorageAccess(): Boolean = suspendCancellableCoroutine { cont ->
         if (StorageAccessHelper.hasAccess(this@SplashActivity)) {
@@ -306,8 +304,6 @@ class SplashActivity : BaseActivity() {
         false
     }
 
-    suspend fun asyncDelayTask() = delayTask()
-
     /** Hands the launch intent to the notification, storage-access and shortcut helpers. */
     private fun dispatchLaunchIntent() {
         NotifyUtils.handleIntent(intent)
@@ -339,12 +335,6 @@ class SplashActivity : BaseActivity() {
     }
 
     private suspend fun startAdManagerAsync() {
-        Logger.d(tag, StringLookup.lookup("", ""))
-        initAdSdk()
-        Logger.d(tag, StringLookup.lookup("", ""))
-    }
-
-    private suspend fun warmStartAdManagerAsync() {
         Logger.d(tag, StringLookup.lookup("", ""))
         initAdSdk()
         Logger.d(tag, StringLookup.lookup("", ""))
@@ -553,18 +543,6 @@ class SplashActivity : BaseActivity() {
             Logger.infoTag(tag, StringLookup.lookup("", ""))
         }
         binding.progressBar.progress = 100
-    }
-
-    suspend fun startSplashProcessProgress() {
-        startProgress()
-    }
-
-    suspend fun startSplashProcessProgressAgain() {
-        startProgress()
-    }
-
-    private suspend fun warmSplashProcess() {
-        startProgress()
     }
 
     /** The cold-start flow for a fresh launch. */
