@@ -149,11 +149,6 @@ public class JTApplication extends Application implements LifecycleEventObserver
         currentActivity = null;
     }
 
-    // The warm-start interstitial has been shown on the screen kept at ON_STOP: that screen is let go.
-    public void markWarmAdShown() {
-        clearCurrentActivity();
-    }
-
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (event) {

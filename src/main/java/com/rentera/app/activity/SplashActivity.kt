@@ -671,7 +671,7 @@ class SplashActivity : BaseActivity() {
 
             if (JTApplication.getInstance().getCurrentActivity() != null && RewardAdPresenter.getInstance().shouldShowWarmAd(this@SplashActivity)) {
                 AdManager.getInstance().showAd(JTApplication.getInstance().getCurrentActivity(), AdUnitProvider.interstitial(false), StringLookup.lookup("", ""), null, null)
-                JTApplication.getInstance().markWarmAdShown()
+                JTApplication.getInstance().clearCurrentActivity()
             }
 
             Logger.info("$currentActivity")
