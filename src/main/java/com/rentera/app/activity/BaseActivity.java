@@ -19,10 +19,6 @@ public class BaseActivity extends AppCompatActivity {
     private LoadingCashDialog loadingCashDialog;
     private LoadingDialog loadingDialog;
 
-    public static LoadingCashDialog getLoadingCashDialog(BaseActivity activity) {
-        return activity.loadingCashDialog;
-    }
-
     public void dismissLoadingCashDialog() {
         LoadingCashDialog loadingCashDialog = this.loadingCashDialog;
         if (loadingCashDialog != null)
@@ -83,7 +79,7 @@ public class BaseActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    BaseActivity.getLoadingCashDialog(BaseActivity.this).show();
+                    BaseActivity.this.loadingCashDialog.show();
                 }
             });
         }
