@@ -1,6 +1,5 @@
 package com.rentera.app.activity;
 
-import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -20,16 +19,14 @@ public class BaseActivity extends AppCompatActivity {
     private LoadingDialog loadingDialog;
 
     public void dismissLoadingCashDialog() {
-        LoadingCashDialog loadingCashDialog = this.loadingCashDialog;
-        if (loadingCashDialog != null)
-            loadingCashDialog.dismiss();
+        if (this.loadingCashDialog != null)
+            this.loadingCashDialog.dismiss();
         this.loadingCashDialog = null;
     }
 
     public void dismissLoadingDialog() {
-        Dialog dialog = this.loadingDialog;
-        if (dialog != null)
-            dialog.dismiss();
+        if (this.loadingDialog != null)
+            this.loadingDialog.dismiss();
         this.loadingDialog = null;
     }
 
