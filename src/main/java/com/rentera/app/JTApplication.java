@@ -51,7 +51,7 @@ public class JTApplication extends Application implements LifecycleEventObserver
     // The privacy-agreement flag: SplashActivity writes it, onCreate reads it, in the one store (storage.Prefs).
     public static final String PRIVACY_AGREED_KEY = lookup("", "");
 
-    public static JTApplication instance;
+    private static JTApplication instance;
 
     public SessionTracker sessionTracker;
 

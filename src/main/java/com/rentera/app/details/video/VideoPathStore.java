@@ -11,7 +11,7 @@ public class VideoPathStore {
 
     public String path;
 
-    public static VideoPathStore instance;
+    private static VideoPathStore instance;
 
     public VideoPathStore() {
         path = Prefs.getString(pathKey);

@@ -35,7 +35,7 @@ public class WallpaperDownloader {
     /** Keys of one entry of the index file: the wallpaper id and the path of its file. */
     public static final String idKey = StringLookup.lookup("", "");
     public static final String pathKey = StringLookup.lookup("", "");
-    public static WallpaperDownloader instance;
+    private static WallpaperDownloader instance;
     public final OkHttpClient httpClient;
     public final File imageDir;
     public final File indexFile;
