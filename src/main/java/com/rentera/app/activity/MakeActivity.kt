@@ -159,19 +159,19 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
         lifecycleScope.launch(Dispatchers.Main) {
             val granted = askStoragePermission()
             if (!granted) {
-                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
                 return@launch
             }
 
             val result = pickVideo()
             if (result == null) {
-                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
                 return@launch
             }
             Logger.log(StringLookup.lookup("", ""))
             val uri: Uri? = result.data?.data
             if (uri == null) {
-                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
                 return@launch
             }
 
@@ -180,7 +180,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
                 copyUriToCache(this@MakeActivity, uri)
             }.await()
             if (videoFile == null) {
-                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
                 return@launch
             }
 
@@ -189,7 +189,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
             val ok = checkVideoDuration(videoUri)
             if (!ok) {
                 Logger.error(StringLookup.lookup("", ""))
-                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
                 return@launch
             }
 
@@ -204,32 +204,32 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
         lifecycleScope.launch(Dispatchers.Main) {
             val granted = askStoragePermission()
             if (!granted) {
-                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
                 return@launch
             }
 
             val result = pickAudio()
             if (result == null) {
-                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
                 return@launch
             }
             Logger.log(StringLookup.lookup("", ""))
             val uri: Uri? = result.data?.data
             if (uri == null) {
-                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
                 return@launch
             }
 
             val extractor = createExtractor(uri)
             if (extractor == null) {
-                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
                 return@launch
             }
             val ok = async(Dispatchers.Default) {
                 remuxAudio(extractor, outputFile.path)
             }.await()
             if (!ok) {
-                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
                 return@launch
             }
 

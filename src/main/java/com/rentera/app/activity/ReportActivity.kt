@@ -60,10 +60,10 @@ class ReportActivity: BaseActivity() {
     fun submit() {
         val content = binding.reportContentEdit.text
         if (content.isEmpty()) {
-            Toast.show(this, StringLookup.lookup("", ""), 0)
+            Toast.show(this, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
             return
         }
-        Toast.show(this, StringLookup.lookup("", ""), 0)
+        Toast.show(this, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
         finish()
     }
 

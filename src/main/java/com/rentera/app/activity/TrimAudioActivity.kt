@@ -106,7 +106,7 @@ class TrimAudioActivity : BaseActivity(), AdLoader.Listener {
         sourcePath = intent.getStringExtra(pathKey) ?: ""
         durationMs = readDurationMs(sourcePath)
         if (durationMs <= 0L) {
-            Toast.show(this, getString(R.string.trim_source_failed), 0)
+            Toast.show(this, getString(R.string.trim_source_failed), android.widget.Toast.LENGTH_SHORT)
         }
 
         ViewUtils.setClickAction(binding.ivBack) { finish() }
@@ -208,7 +208,7 @@ class TrimAudioActivity : BaseActivity(), AdLoader.Listener {
 
     private fun onSaveClick() {
         if (durationMs <= 0L || endMs <= startMs) {
-            Toast.show(this, getString(R.string.trim_source_failed), 0)
+            Toast.show(this, getString(R.string.trim_source_failed), android.widget.Toast.LENGTH_SHORT)
             return
         }
         pausePlayback()
@@ -232,7 +232,7 @@ class TrimAudioActivity : BaseActivity(), AdLoader.Listener {
             dismissLoadingDialog()
             if (!ok) {
                 outFile.delete()
-                Toast.show(this@TrimAudioActivity, getString(R.string.trim_save_failed), 0)
+                Toast.show(this@TrimAudioActivity, getString(R.string.trim_save_failed), android.widget.Toast.LENGTH_SHORT)
                 return@launch
             }
             TrimAudioStore.addTrimAudio(
