@@ -6,6 +6,7 @@ import advert.AdLoadResult
 import analytics.Analytics
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.media.MediaCodec
 import android.media.MediaExtractor
 import android.media.MediaMuxer
@@ -389,7 +390,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
         adView = ad
         val view = ad.getView()
         if (view != null) {
-            binding.flAd.setBackgroundColor(0xffffffff.toInt())
+            binding.flAd.setBackgroundColor(Color.WHITE)
             binding.flAd.addView(
                 view,
                 LinearLayout.LayoutParams(
@@ -398,7 +399,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
                 )
             )
         } else {
-            binding.flAd.setBackgroundColor(0)
+            binding.flAd.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 

@@ -2,6 +2,7 @@ package com.rentera.app.activity
 
 import ads.AdLoadResult
 import android.content.Context
+import android.graphics.Color
 import android.media.MediaCodec
 import android.media.MediaExtractor
 import android.media.MediaFormat
@@ -379,13 +380,13 @@ class TrimAudioActivity : BaseActivity(), AdLoader.Listener {
         adView = ad
         val view: View? = ad.getView()
         if (view != null) {
-            binding.flAd.setBackgroundColor(0xffffffff.toInt())
+            binding.flAd.setBackgroundColor(Color.WHITE)
             binding.flAd.addView(
                 view,
                 LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             )
         } else {
-            binding.flAd.setBackgroundColor(0)
+            binding.flAd.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 }
