@@ -43,7 +43,7 @@ class DynamicShortcutActivity : BaseActivity() {
     lateinit var explosionField: ExplosionField
 
     private var splashAdHelper: AdPresenter? = null
-    private var bannerAdHelper: AdPresenter? = null
+    private var secondSplashAdHelper: AdPresenter? = null
 
     private val mainHandler = Handler(Looper.getMainLooper())
     private var adLoader: AdLoader? = null
@@ -135,10 +135,10 @@ class DynamicShortcutActivity : BaseActivity() {
 
             var loadAdTwoJob: Deferred<Boolean>? = null
             if (RemoteConfig.doubleSplashConfig().enable) {
-                bannerAdHelper = AdPresenter()
+                secondSplashAdHelper = AdPresenter()
                 loadAdTwoJob = async {
                     Logger.debug(StringLookup.lookup("", ""))
-                    val success = bannerAdHelper!!.loadAd(
+                    val success = secondSplashAdHelper!!.loadAd(
                         this@DynamicShortcutActivity,
                         StringLookup.lookup("", ""),
                         AdUnitProvider.instance.secondContainerAd(),
@@ -167,7 +167,7 @@ class DynamicShortcutActivity : BaseActivity() {
                 Logger.info("$showAdTwo")
                 if (showAdTwo) {
                     Logger.info(StringLookup.lookup("", ""))
-                    bannerAdHelper!!.showAd()
+                    secondSplashAdHelper!!.showAd()
                     Logger.info(StringLookup.lookup("", ""))
                 }
             }
@@ -187,19 +187,19 @@ class DynamicShortcutActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         splashAdHelper?.destroyAd()
-        bannerAdHelper?.destroyAd()
+        secondSplashAdHelper?.destroyAd()
     }
 
     override fun onPause() {
         super.onPause()
         splashAdHelper?.pauseAd()
-        bannerAdHelper?.pauseAd()
+        secondSplashAdHelper?.pauseAd()
     }
 
     override fun onResume() {
         super.onResume()
         splashAdHelper?.startAd()
-        bannerAdHelper?.startAd()
+        secondSplashAdHelper?.startAd()
     }
 
 

@@ -83,7 +83,7 @@ class SplashActivity : BaseActivity() {
 
     // Set while the second splash ad is being shown.
     var secondAdShowing = false
-    private var adHelper: ResultProvider? = null
+    private var adSdkInitializer: ResultProvider? = null
     private var progress = 0f             // Splash progress, 0–100.
 
     // Coroutine job that owns the progress loop.
@@ -323,15 +323,15 @@ class SplashActivity : BaseActivity() {
 
     /** Initializes the ad SDK and resumes shortly after it reports back. */
     internal suspend fun initAdSdk() = suspendCancellableCoroutine<Unit> { cont ->
-        adHelper = ResultProvider(JTApplication.getInstance())
-        adHelper?.setListener(object : SdkInitializer.OnInitListener {
+        adSdkInitializer = ResultProvider(JTApplication.getInstance())
+        adSdkInitializer?.setListener(object : SdkInitializer.OnInitListener {
             override fun onInit() {
                 if (isDestroyed) return
                 Logger.debugTag(tag, StringLookup.lookup("", ""))
                 handler.postDelayed({ cont.resume(Unit) }, 100L)
             }
         })
-        adHelper?.start()
+        adSdkInitializer?.start()
     }
 
     private suspend fun startAdManagerAsync() {
@@ -619,7 +619,7 @@ class SplashActivity : BaseActivity() {
             startAdManagerAsync.await()
 
             Logger.infoTag(tag, StringLookup.lookup("", ""))
-            if (!adHelper!!.initSuccess) {
+            if (!adSdkInitializer!!.initSuccess) {
                 Logger.infoTag(tag, StringLookup.lookup("", ""))
                 if (RewardAdPresenter.getInstance().isNewUser()) {
                     launchMainActivity()

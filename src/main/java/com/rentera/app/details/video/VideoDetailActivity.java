@@ -91,7 +91,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
     private final Handler mHandler;
     private boolean isLoadMore;
     private DetailBean<VideoBean> detailBean;
-    private RewardAdPresenter mADManager;
+    private RewardAdPresenter rewardAdPresenter;
     private int pageSelectedCount;
     private VideoBean currentVideoShow;
 
@@ -138,7 +138,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mADManager = new RewardAdPresenter(this);
+        rewardAdPresenter = new RewardAdPresenter(this);
         binding = ActivityVideoDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         detailBean = (DetailBean<VideoBean>) getIntent().getSerializableExtra(DetailBeanKey);
@@ -227,7 +227,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
             }
         });
         request.setNote(tipMsg);
-        mADManager.showRewardAd(request);
+        rewardAdPresenter.showRewardAd(request);
         if (ChannelConfig.getInstance().isPaidUser()) {
             AdDisplayer.instance.showWithCallback(this, adPlacementId, null,true,true);
         }

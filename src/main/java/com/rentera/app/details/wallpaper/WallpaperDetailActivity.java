@@ -60,7 +60,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
     private ActivityWallpaperDetailBinding binding;
     private boolean isLoadMore;
     private DetailBean<WallpaperImgBean> detailBean;
-    private RewardAdPresenter mADManager;
+    private RewardAdPresenter rewardAdPresenter;
     private WallpaperImgBean currentShow;
     private int pageSelectedCount;
 
@@ -160,7 +160,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mADManager = new RewardAdPresenter(this);
+        rewardAdPresenter = new RewardAdPresenter(this);
 
         binding = ActivityWallpaperDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -249,7 +249,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
             }
         });
         request.setNote(StringLookup.lookup("", ""));
-        mADManager.showRewardAd(request);
+        rewardAdPresenter.showRewardAd(request);
 
         if (ChannelConfig.getInstance().isPaidUser()) {
             AdDisplayer.INSTANCE.show(this, StringLookup.lookup("", ""), null, true, true);
