@@ -208,17 +208,17 @@ public class WallpaperDownloader {
      */
     private class DownloadFailure implements Runnable {
         private final DownloadCallback callback;
-        private final Exception e;
+        private final Exception error;
 
-        DownloadFailure(DownloadCallback callback, Exception e) {
+        DownloadFailure(DownloadCallback callback, Exception error) {
             this.callback = callback;
-            this.e = e;
+            this.error = error;
         }
 
         @Override
         public void run() {
             if (callback != null) {
-                callback.onDownloadError(e);
+                callback.onDownloadError(error);
             }
         }
     }
