@@ -264,16 +264,15 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
 
     private fun copyUriToCache(context: Context, uri: Uri): File? {
         try {
-            val file: File = outputFile
             context.contentResolver.openFileDescriptor(uri, StringLookup.lookup("", ""))
                 ?.use { pfd ->
                     FileInputStream(pfd.fileDescriptor).use { input ->
-                        FileOutputStream(file).use { output ->
+                        FileOutputStream(outputFile).use { output ->
                             input.copyTo(output)
                         }
                     }
                 }
-            return file
+            return outputFile
         } catch (e: IOException) {
             e.printStackTrace()
             return null
