@@ -97,7 +97,6 @@ class CarefullySelectedWallpaperActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.POSTING,priority = 1)
     fun onEventMainShowInterstitial(msg: DownloadEvent) {
-        // Show interstitial ad here using your ads manager
         AdDisplayer.showInterstitial(
             this@CarefullySelectedWallpaperActivity,
             msg.text

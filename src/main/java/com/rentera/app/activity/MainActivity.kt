@@ -221,7 +221,6 @@ class MainActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainShowInterstitial(msg: DownloadEvent) {
-        // Show interstitial ad here using your ads manager
         AdDisplayer.showInterstitial(
             this@MainActivity, msg.text
         )
