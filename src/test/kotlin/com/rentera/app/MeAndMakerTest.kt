@@ -121,7 +121,7 @@ class MeAndMakerTest {
     private fun latestDialogView(id: Int): View = ShadowDialog.getLatestDialog().findViewById(id)
 
     private fun madeRingtone(name: String, bytes: Int): TrimAudioBean {
-        val dir = TrimAudioActivity.getOutputFile(app).apply { mkdirs() }
+        val dir = TrimAudioActivity.getOutputDir(app).apply { mkdirs() }
         val file = File(dir, name).apply { writeBytes(ByteArray(bytes)) }
         return TrimAudioBean(name, TrimAudioActivity.FORMAT, 3000L, 1L, TrimAudioActivity.MIME_TYPE, file.path)
     }
@@ -211,7 +211,7 @@ class MeAndMakerTest {
         val made = TrimAudioStore.getTrimAudios().single()
         assertEquals("cut", made.ringName)
         assertEquals(4_000L, made.duration)
-        assertEquals(File(TrimAudioActivity.getOutputFile(app), "cut").path, made.filePath)
+        assertEquals(File(TrimAudioActivity.getOutputDir(app), "cut").path, made.filePath)
         assertEquals(SOURCE_BYTES * 4L / 10, File(made.filePath).length())
         idle()
         assertEquals(listOf("cut"), me.names())

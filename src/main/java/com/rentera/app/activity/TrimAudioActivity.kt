@@ -65,7 +65,7 @@ class TrimAudioActivity : BaseActivity(), AdLoader.Listener {
 
         /** 作品目录。 */
         @JvmStatic
-        fun getOutputFile(context: Context): File = File(context.filesDir, outputDirName)
+        fun getOutputDir(context: Context): File = File(context.filesDir, outputDirName)
     }
 
     private lateinit var binding: ActivityTrimAudioBinding
@@ -222,7 +222,7 @@ class TrimAudioActivity : BaseActivity(), AdLoader.Listener {
     }
 
     private fun saveTrim(name: String) {
-        val outFile = File(getOutputFile(this), name)
+        val outFile = File(getOutputDir(this), name)
         val start = startMs
         val end = endMs
         showLoadingDialog()

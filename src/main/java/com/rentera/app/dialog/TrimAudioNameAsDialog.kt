@@ -35,7 +35,7 @@ class TrimAudioNameAsDialog(context: Context) : BaseDialogKt<DialogTrimAudioName
         super.setupViews()
 
         // 创建保存目录
-        val savePath = com.rentera.app.activity.TrimAudioActivity.getOutputFile(context)
+        val savePath = com.rentera.app.activity.TrimAudioActivity.getOutputDir(context)
         if (!savePath.exists()) {
             savePath.mkdirs()
         }

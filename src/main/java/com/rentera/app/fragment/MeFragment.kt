@@ -88,7 +88,7 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
     override fun initData() {
         super.initData()
         val context = context ?: return
-        audioFile = TrimAudioActivity.getOutputFile(context)
+        audioFile = TrimAudioActivity.getOutputDir(context)
         ringtoneUtil = RingtoneUtil(requireContext())
         refreshEmptyView()
     }
