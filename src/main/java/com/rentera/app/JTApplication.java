@@ -59,7 +59,7 @@ public class JTApplication extends Application implements LifecycleEventObserver
     public boolean hotSplashEnabled = true;
     public boolean showNextSplash= true;
 
-    public Activity currentActivity; // 当前处于栈顶的activity
+    private Activity currentActivity; // 当前处于栈顶的activity
     public long lastBackgroundTime;
 
 

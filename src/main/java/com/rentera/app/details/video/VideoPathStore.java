@@ -9,7 +9,7 @@ import strings.StringLookup;
 public class VideoPathStore {
     public static final String pathKey = StringLookup.lookup("", "");
 
-    public String path;
+    private String path;
 
     private static VideoPathStore instance;
 
