@@ -128,7 +128,7 @@ class DynamicShortcutActivity : BaseActivity() {
                     splashAdRequestAd,
                     binding.adLayout
                 )
-                Logger.debug(success.toString() + "")
+                Logger.debug(success.toString())
                 success
             }
 
@@ -144,7 +144,7 @@ class DynamicShortcutActivity : BaseActivity() {
                         AdUnitProvider.instance.secondContainerAd(),
                         binding.adTwoLayout
                     )
-                    Logger.debug(success.toString() + "")
+                    Logger.debug(success.toString())
                     success
                 }
             }

@@ -128,7 +128,7 @@ class MainActivity : BaseActivity() {
         TabLayoutMediator(
             tabLayout, viewPage
         ) { tab: TabLayout.Tab, position: Int ->
-            Logger.log(tag, position.toString() + "")
+            Logger.log(tag, position.toString())
             val item = tabItems[position]
             tab.tag = item
             tab.setCustomView(R.layout.item_main_tab)

@@ -505,13 +505,13 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
                             if (durationMs <= 0L) {
                                 Logger.warn(
                                     StringLookup.lookup("", ""),
-                                    "" + durationMs + ""
+                                    "$durationMs"
                                 )
                                 cont.resume(false)
                             } else {
                                 Logger.debug(
                                     StringLookup.lookup("", ""),
-                                    "" + (durationMs / 1000) + ""
+                                    "${durationMs / 1000}"
                                 )
                                 cont.resume(true)
                             }
