@@ -95,8 +95,7 @@ class MainActivity : BaseActivity() {
         var meFragment: MeFragment? = null
 
         // 执行重建操作
-        val fragmentManager = supportFragmentManager
-        val fragments = fragmentManager.fragments
+        val fragments = supportFragmentManager.fragments
         for (fragment in fragments) {
             if (fragment is CarefullySelectedFragment) {
                 carefullySelectedFragment = fragment
