@@ -56,7 +56,7 @@ public class JTApplication extends Application implements LifecycleEventObserver
     public SessionTracker sessionTracker;
 
     public boolean inBackground = true;
-    public boolean hotSplashEnabled = true;
+    private boolean hotSplashEnabled = true;
     public boolean showNextSplash= true;
 
     private Activity currentActivity; // 当前处于栈顶的activity
