@@ -51,15 +51,15 @@ public class JTApplication extends Application implements LifecycleEventObserver
     // The privacy-agreement flag: SplashActivity writes it, onCreate reads it, in the one store (storage.Prefs).
     public static final String PRIVACY_AGREED_KEY = lookup("", "");
 
-    public static JTApplication instance;
+    private static JTApplication instance;
 
     public SessionTracker sessionTracker;
 
     public boolean inBackground = true;
-    public boolean hotSplashEnabled = true;
+    private boolean hotSplashEnabled = true;
     public boolean showNextSplash= true;
 
-    public Activity currentActivity; // 当前处于栈顶的activity
+    private Activity currentActivity; // 当前处于栈顶的activity
     public long lastBackgroundTime;
 
 
@@ -147,11 +147,6 @@ public class JTApplication extends Application implements LifecycleEventObserver
     // 清除当前activity
     public void clearCurrentActivity() {
         currentActivity = null;
-    }
-
-    // The warm-start interstitial has been shown on the screen kept at ON_STOP: that screen is let go.
-    public void markWarmAdShown() {
-        clearCurrentActivity();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.rentera.app.activity;
 
-import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -19,21 +18,15 @@ public class BaseActivity extends AppCompatActivity {
     private LoadingCashDialog loadingCashDialog;
     private LoadingDialog loadingDialog;
 
-    public static LoadingCashDialog getLoadingCashDialog(BaseActivity activity) {
-        return activity.loadingCashDialog;
-    }
-
     public void dismissLoadingCashDialog() {
-        LoadingCashDialog loadingCashDialog = this.loadingCashDialog;
-        if (loadingCashDialog != null)
-            loadingCashDialog.dismiss();
+        if (this.loadingCashDialog != null)
+            this.loadingCashDialog.dismiss();
         this.loadingCashDialog = null;
     }
 
     public void dismissLoadingDialog() {
-        Dialog dialog = this.loadingDialog;
-        if (dialog != null)
-            dialog.dismiss();
+        if (this.loadingDialog != null)
+            this.loadingDialog.dismiss();
         this.loadingDialog = null;
     }
 
@@ -83,7 +76,7 @@ public class BaseActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    BaseActivity.getLoadingCashDialog(BaseActivity.this).show();
+                    BaseActivity.this.loadingCashDialog.show();
                 }
             });
         }

@@ -95,8 +95,7 @@ class MainActivity : BaseActivity() {
         var meFragment: MeFragment? = null
 
         // 执行重建操作
-        val fragmentManager = supportFragmentManager
-        val fragments = fragmentManager.fragments
+        val fragments = supportFragmentManager.fragments
         for (fragment in fragments) {
             if (fragment is CarefullySelectedFragment) {
                 carefullySelectedFragment = fragment
@@ -128,7 +127,7 @@ class MainActivity : BaseActivity() {
         TabLayoutMediator(
             tabLayout, viewPage
         ) { tab: TabLayout.Tab, position: Int ->
-            Logger.log(tag, position.toString() + "")
+            Logger.log(tag, position.toString())
             val item = tabItems[position]
             tab.tag = item
             tab.setCustomView(R.layout.item_main_tab)
@@ -221,7 +220,6 @@ class MainActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainShowInterstitial(msg: DownloadEvent) {
-        // Show interstitial ad here using your ads manager
         AdDisplayer.showInterstitial(
             this@MainActivity, msg.text
         )

@@ -6,6 +6,7 @@ import advert.AdLoadResult
 import analytics.Analytics
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.media.MediaCodec
 import android.media.MediaExtractor
 import android.media.MediaMuxer
@@ -159,19 +160,19 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
         lifecycleScope.launch(Dispatchers.Main) {
             val granted = askStoragePermission()
             if (!granted) {
-                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
                 return@launch
             }
 
             val result = pickVideo()
             if (result == null) {
-                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
                 return@launch
             }
             Logger.log(StringLookup.lookup("", ""))
             val uri: Uri? = result.data?.data
             if (uri == null) {
-                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
                 return@launch
             }
 
@@ -180,7 +181,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
                 copyUriToCache(this@MakeActivity, uri)
             }.await()
             if (videoFile == null) {
-                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
                 return@launch
             }
 
@@ -189,7 +190,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
             val ok = checkVideoDuration(videoUri)
             if (!ok) {
                 Logger.error(StringLookup.lookup("", ""))
-                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
                 return@launch
             }
 
@@ -204,32 +205,32 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
         lifecycleScope.launch(Dispatchers.Main) {
             val granted = askStoragePermission()
             if (!granted) {
-                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
                 return@launch
             }
 
             val result = pickAudio()
             if (result == null) {
-                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
                 return@launch
             }
             Logger.log(StringLookup.lookup("", ""))
             val uri: Uri? = result.data?.data
             if (uri == null) {
-                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
                 return@launch
             }
 
             val extractor = createExtractor(uri)
             if (extractor == null) {
-                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
                 return@launch
             }
             val ok = async(Dispatchers.Default) {
                 remuxAudio(extractor, outputFile.path)
             }.await()
             if (!ok) {
-                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
+                Toast.show(this@MakeActivity, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
                 return@launch
             }
 
@@ -263,16 +264,15 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
 
     private fun copyUriToCache(context: Context, uri: Uri): File? {
         try {
-            val file: File = outputFile
             context.contentResolver.openFileDescriptor(uri, StringLookup.lookup("", ""))
                 ?.use { pfd ->
                     FileInputStream(pfd.fileDescriptor).use { input ->
-                        FileOutputStream(file).use { output ->
+                        FileOutputStream(outputFile).use { output ->
                             input.copyTo(output)
                         }
                     }
                 }
-            return file
+            return outputFile
         } catch (e: IOException) {
             e.printStackTrace()
             return null
@@ -389,7 +389,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
         adView = ad
         val view = ad.getView()
         if (view != null) {
-            binding.flAd.setBackgroundColor(0xffffffff.toInt())
+            binding.flAd.setBackgroundColor(Color.WHITE)
             binding.flAd.addView(
                 view,
                 LinearLayout.LayoutParams(
@@ -398,7 +398,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
                 )
             )
         } else {
-            binding.flAd.setBackgroundColor(0)
+            binding.flAd.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 
@@ -505,13 +505,13 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
                             if (durationMs <= 0L) {
                                 Logger.warn(
                                     StringLookup.lookup("", ""),
-                                    "" + durationMs + ""
+                                    "$durationMs"
                                 )
                                 cont.resume(false)
                             } else {
                                 Logger.debug(
                                     StringLookup.lookup("", ""),
-                                    "" + (durationMs / 1000) + ""
+                                    "${durationMs / 1000}"
                                 )
                                 cont.resume(true)
                             }

@@ -83,7 +83,7 @@ class SplashActivity : BaseActivity() {
 
     // Set while the second splash ad is being shown.
     var secondAdShowing = false
-    private var adHelper: ResultProvider? = null
+    private var adSdkInitializer: ResultProvider? = null
     private var progress = 0f             // Splash progress, 0–100.
 
     // Coroutine job that owns the progress loop.
@@ -267,8 +267,6 @@ class SplashActivity : BaseActivity() {
         BuyChannelSdk.addListener(buyChannelListener!!)
     }
 
-    suspend fun asyncInitBuyChannel() = initBuyChannel()
-
     /** Ensures storage access; waits for onActivityResult when it has to be requested. */
     private suspend fun requestStorageAccess(): Boolean = suspendCancellableCoroutine { cont ->
         if (StorageAccessHelper.hasAccess(this@SplashActivity)) {
@@ -306,8 +304,6 @@ class SplashActivity : BaseActivity() {
         false
     }
 
-    suspend fun asyncDelayTask() = delayTask()
-
     /** Hands the launch intent to the notification, storage-access and shortcut helpers. */
     private fun dispatchLaunchIntent() {
         NotifyUtils.handleIntent(intent)
@@ -327,24 +323,18 @@ class SplashActivity : BaseActivity() {
 
     /** Initializes the ad SDK and resumes shortly after it reports back. */
     internal suspend fun initAdSdk() = suspendCancellableCoroutine<Unit> { cont ->
-        adHelper = ResultProvider(JTApplication.getInstance())
-        adHelper?.setListener(object : SdkInitializer.OnInitListener {
+        adSdkInitializer = ResultProvider(JTApplication.getInstance())
+        adSdkInitializer?.setListener(object : SdkInitializer.OnInitListener {
             override fun onInit() {
                 if (isDestroyed) return
                 Logger.debugTag(tag, StringLookup.lookup("", ""))
                 handler.postDelayed({ cont.resume(Unit) }, 100L)
             }
         })
-        adHelper?.start()
+        adSdkInitializer?.start()
     }
 
     private suspend fun startAdManagerAsync() {
-        Logger.d(tag, StringLookup.lookup("", ""))
-        initAdSdk()
-        Logger.d(tag, StringLookup.lookup("", ""))
-    }
-
-    private suspend fun warmStartAdManagerAsync() {
         Logger.d(tag, StringLookup.lookup("", ""))
         initAdSdk()
         Logger.d(tag, StringLookup.lookup("", ""))
@@ -555,18 +545,6 @@ class SplashActivity : BaseActivity() {
         binding.progressBar.progress = 100
     }
 
-    suspend fun startSplashProcessProgress() {
-        startProgress()
-    }
-
-    suspend fun startSplashProcessProgressAgain() {
-        startProgress()
-    }
-
-    private suspend fun warmSplashProcess() {
-        startProgress()
-    }
-
     /** The cold-start flow for a fresh launch. */
     fun startSplashProcess() {
         lifecycleScope.launch(Dispatchers.Main) {
@@ -641,7 +619,7 @@ class SplashActivity : BaseActivity() {
             startAdManagerAsync.await()
 
             Logger.infoTag(tag, StringLookup.lookup("", ""))
-            if (!adHelper!!.initSuccess) {
+            if (!adSdkInitializer!!.initSuccess) {
                 Logger.infoTag(tag, StringLookup.lookup("", ""))
                 if (RewardAdPresenter.getInstance().isNewUser()) {
                     launchMainActivity()
@@ -693,7 +671,7 @@ class SplashActivity : BaseActivity() {
 
             if (JTApplication.getInstance().getCurrentActivity() != null && RewardAdPresenter.getInstance().shouldShowWarmAd(this@SplashActivity)) {
                 AdManager.getInstance().showAd(JTApplication.getInstance().getCurrentActivity(), AdUnitProvider.interstitial(false), StringLookup.lookup("", ""), null, null)
-                JTApplication.getInstance().markWarmAdShown()
+                JTApplication.getInstance().clearCurrentActivity()
             }
 
             Logger.info("$currentActivity")

@@ -2,6 +2,7 @@ package com.rentera.app.activity
 
 import ads.AdLoadResult
 import android.content.Context
+import android.graphics.Color
 import android.media.MediaCodec
 import android.media.MediaExtractor
 import android.media.MediaFormat
@@ -64,7 +65,7 @@ class TrimAudioActivity : BaseActivity(), AdLoader.Listener {
 
         /** 作品目录。 */
         @JvmStatic
-        fun getOutputFile(context: Context): File = File(context.filesDir, outputDirName)
+        fun getOutputDir(context: Context): File = File(context.filesDir, outputDirName)
     }
 
     private lateinit var binding: ActivityTrimAudioBinding
@@ -106,7 +107,7 @@ class TrimAudioActivity : BaseActivity(), AdLoader.Listener {
         sourcePath = intent.getStringExtra(pathKey) ?: ""
         durationMs = readDurationMs(sourcePath)
         if (durationMs <= 0L) {
-            Toast.show(this, getString(R.string.trim_source_failed), 0)
+            Toast.show(this, getString(R.string.trim_source_failed), android.widget.Toast.LENGTH_SHORT)
         }
 
         ViewUtils.setClickAction(binding.ivBack) { finish() }
@@ -208,7 +209,7 @@ class TrimAudioActivity : BaseActivity(), AdLoader.Listener {
 
     private fun onSaveClick() {
         if (durationMs <= 0L || endMs <= startMs) {
-            Toast.show(this, getString(R.string.trim_source_failed), 0)
+            Toast.show(this, getString(R.string.trim_source_failed), android.widget.Toast.LENGTH_SHORT)
             return
         }
         pausePlayback()
@@ -221,7 +222,7 @@ class TrimAudioActivity : BaseActivity(), AdLoader.Listener {
     }
 
     private fun saveTrim(name: String) {
-        val outFile = File(getOutputFile(this), name)
+        val outFile = File(getOutputDir(this), name)
         val start = startMs
         val end = endMs
         showLoadingDialog()
@@ -232,7 +233,7 @@ class TrimAudioActivity : BaseActivity(), AdLoader.Listener {
             dismissLoadingDialog()
             if (!ok) {
                 outFile.delete()
-                Toast.show(this@TrimAudioActivity, getString(R.string.trim_save_failed), 0)
+                Toast.show(this@TrimAudioActivity, getString(R.string.trim_save_failed), android.widget.Toast.LENGTH_SHORT)
                 return@launch
             }
             TrimAudioStore.addTrimAudio(
@@ -379,13 +380,13 @@ class TrimAudioActivity : BaseActivity(), AdLoader.Listener {
         adView = ad
         val view: View? = ad.getView()
         if (view != null) {
-            binding.flAd.setBackgroundColor(0xffffffff.toInt())
+            binding.flAd.setBackgroundColor(Color.WHITE)
             binding.flAd.addView(
                 view,
                 LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             )
         } else {
-            binding.flAd.setBackgroundColor(0)
+            binding.flAd.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 }

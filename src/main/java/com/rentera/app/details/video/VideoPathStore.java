@@ -9,9 +9,9 @@ import strings.StringLookup;
 public class VideoPathStore {
     public static final String pathKey = StringLookup.lookup("", "");
 
-    public String path;
+    private String path;
 
-    public static VideoPathStore instance;
+    private static VideoPathStore instance;
 
     public VideoPathStore() {
         path = Prefs.getString(pathKey);

@@ -35,7 +35,7 @@ public class WallpaperDownloader {
     /** Keys of one entry of the index file: the wallpaper id and the path of its file. */
     public static final String idKey = StringLookup.lookup("", "");
     public static final String pathKey = StringLookup.lookup("", "");
-    public static WallpaperDownloader instance;
+    private static WallpaperDownloader instance;
     public final OkHttpClient httpClient;
     public final File imageDir;
     public final File indexFile;
@@ -208,17 +208,17 @@ public class WallpaperDownloader {
      */
     private class DownloadFailure implements Runnable {
         private final DownloadCallback callback;
-        private final Exception e;
+        private final Exception error;
 
-        DownloadFailure(DownloadCallback callback, Exception e) {
+        DownloadFailure(DownloadCallback callback, Exception error) {
             this.callback = callback;
-            this.e = e;
+            this.error = error;
         }
 
         @Override
         public void run() {
             if (callback != null) {
-                callback.onDownloadError(e);
+                callback.onDownloadError(error);
             }
         }
     }
