@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import ads.manager.AdDisplayer
 import app.model.DownloadEvent
-import app.promo.ViewUtils
+import app.promo.setClickAction
 import com.blankj.utilcode.util.BarUtils
 import com.rentera.app.R
 import com.rentera.app.databinding.ActivityCarefullySelectedRingtoneBinding
@@ -26,7 +26,7 @@ class CarefullySelectedRingtoneActivity : BaseActivity() {
 
         val layoutParams = binding.tvTitle.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = BarUtils.getStatusBarHeight()
-        ViewUtils.setClickAction(binding.ivBack) {
+        binding.ivBack.setClickAction {
             finish()
         }
 

@@ -7,7 +7,7 @@ import analytics.Analytics
 import ads.manager.AdDisplayer
 import app.model.DownloadEvent
 import app.promo.ChannelConfig
-import app.promo.ViewUtils
+import app.promo.setClickAction
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import extensions.registerSafely
@@ -67,7 +67,7 @@ class CarefullySelectedWallpaperActivity : BaseActivity() {
 
             }
         })
-        ViewUtils.setClickAction(binding.ivBack) {
+        binding.ivBack.setClickAction {
             finish()
         }
         if (ChannelConfig.getInstance().isPaidUser) {

@@ -21,9 +21,9 @@ import config.RemoteConfig
 import me.jessyan.autosize.utils.AutoSizeUtils
 import util.AppInfo
 import util.Logger
-import app.promo.goneNow
+import app.promo.gone
 import app.promo.onClick
-import app.promo.showNow
+import app.promo.show
 import strings.StringLookup
 import adloader.AdLoadable
 import adloader.AdLoader
@@ -150,10 +150,10 @@ class DynamicShortcutActivity : BaseActivity() {
             }
             explosionField.d(binding.ivImg)
             delay(1000)
-            binding.tvText.showNow()
+            binding.tvText.show()
             val showSplashAd = loadSplashAdJob.await()
             Logger.info("$showSplashAd")
-            binding.tvText.goneNow()
+            binding.tvText.gone()
             if (showSplashAd) {
                 Logger.info(StringLookup.lookup("", ""))
                 splashAdHelper!!.showAd()
@@ -173,7 +173,7 @@ class DynamicShortcutActivity : BaseActivity() {
             }
 
 
-            binding.clCompleted.showNow()
+            binding.clCompleted.show()
 
             val completedParams = HashMap<String?, Any>()
             completedParams[StringLookup.lookup("", "")] = shortcutId ?: ""

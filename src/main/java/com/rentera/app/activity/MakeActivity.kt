@@ -41,7 +41,7 @@ import permission.PermissionHelper
 import strings.StringLookup
 import app.promo.ChannelConfig
 import app.promo.Toast
-import app.promo.ViewUtils
+import app.promo.setClickAction
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -139,9 +139,9 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
     }
 
     private fun initListeners() {
-        ViewUtils.setClickAction(binding.ivBack, this::onCloseClick)
-        ViewUtils.setClickAction(binding.clImportVideo, this::onImportVideoClick)
-        ViewUtils.setClickAction(binding.clImportAudio, this::onImportAudioClick)
+        binding.ivBack.setClickAction(this::onCloseClick)
+        binding.clImportVideo.setClickAction(this::onImportVideoClick)
+        binding.clImportAudio.setClickAction(this::onImportAudioClick)
         audioPickLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 onAudioPicked(it)

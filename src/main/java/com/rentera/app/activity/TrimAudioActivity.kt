@@ -26,7 +26,7 @@ import app.model.TabSelectEvent
 import app.model.TrimAudioChangedEvent
 import app.promo.TimeFormatter
 import app.promo.Toast
-import app.promo.ViewUtils
+import app.promo.setClickAction
 import com.blankj.utilcode.util.BarUtils
 import com.rentera.app.R
 import com.rentera.app.bean.TrimAudioBean
@@ -109,9 +109,9 @@ class TrimAudioActivity : BaseActivity(), AdLoader.Listener {
             Toast.show(this, getString(R.string.trim_source_failed), 0)
         }
 
-        ViewUtils.setClickAction(binding.ivBack) { finish() }
-        ViewUtils.setClickAction(binding.ivPlayBtn) { togglePlay() }
-        ViewUtils.setClickAction(binding.tvSave) { onSaveClick() }
+        binding.ivBack.setClickAction { finish() }
+        binding.ivPlayBtn.setClickAction { togglePlay() }
+        binding.tvSave.setClickAction { onSaveClick() }
         binding.rangeSeekBar.setOnRangeChangedListener(object : RangeSeekBar.OnRangeChangedListener {
             override fun onRangeChanged(view: RangeSeekBar, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
                 setRange(leftValue.toLong(), rightValue.toLong())

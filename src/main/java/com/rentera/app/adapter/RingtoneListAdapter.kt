@@ -174,7 +174,7 @@ class RingtoneListAdapter(data: ArrayList<ListItem>) :
         if (isPlaying) {
             binding.progressBar.show()
         } else {
-            ViewUtils.hide(binding.progressBar)
+            binding.progressBar.hide()
         }
     }
 

@@ -6,8 +6,8 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import com.rentera.app.databinding.DialogAutoRobHbBinding
-import app.promo.millisToSeconds
-import app.promo.setClickListener
+import app.promo.toSeconds
+import app.promo.setClickAction
 import strings.StringLookup
 
 /**
@@ -29,13 +29,13 @@ class AutoRobHbDialog(context: Context) : BaseDialogKt<DialogAutoRobHbBinding>(c
     override fun setupViews() {
         super.setupViews()
         binding.tvDesc.text = StringLookup.lookup("", "")
-        binding.tvBtn.setClickListener { setRobState(3) }
+        binding.tvBtn.setClickAction { setRobState(3) }
         val dismiss: (View) -> Unit = { _ ->
             notifyResult(false)
             this.dismiss()
         }
-        binding.tvDesc.setClickListener(action = dismiss)
-        binding.ivClose.setClickListener(action = dismiss)
+        binding.tvDesc.setClickAction(action = dismiss)
+        binding.ivClose.setClickAction(action = dismiss)
         startCountdown()
     }
 
@@ -48,7 +48,7 @@ class AutoRobHbDialog(context: Context) : BaseDialogKt<DialogAutoRobHbBinding>(c
         showCountdown(5)
         countDownTimer = object : CountDownTimer(5000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
-              showCountdown(millisUntilFinished.millisToSeconds())
+              showCountdown(millisUntilFinished.toSeconds())
             }
 
             override fun onFinish() {

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.rentera.app.R
 import com.rentera.app.databinding.ItemCashOutBinding
 import com.rentera.app.databinding.ItemCashOutMoneyBinding
-import app.promo.onThrottleClick
+import app.promo.setClickAction
 import strings.StringLookup
 
 /** The withdrawal page: the three amounts it offers and the page it was opened from. */
@@ -61,8 +61,8 @@ class CashOutPageDialog(
             hashMapOf(StringLookup.lookup("", "") to pageSource)
         )
 
-        binding.btnClose.onThrottleClick { trackAndClose(it) }
-        binding.btnTip.onThrottleClick { showHelpPopup(it) }
+        binding.btnClose.setClickAction { trackAndClose(it) }
+        binding.btnTip.setClickAction { showHelpPopup(it) }
         binding.tavTitleView.text = StringLookup.lookup("", "")
         binding.tvTitle.text = StringLookup.lookup("", "")
         val formatted = PriceFormatter.formatPrice(UserManager.getRealMoney())
@@ -77,7 +77,7 @@ class CashOutPageDialog(
         binding.pbProgress.isEnabled = false
         binding.pbProgress.isFocusable = false
         binding.tvThankYouMessage.text = StringLookup.lookup("", "")
-        binding.btnCashOut.onThrottleClick { trackSelection(it) }
+        binding.btnCashOut.setClickAction { trackSelection(it) }
         remainingSeconds = 5 * 60
         tickCountdown()
     }
@@ -113,7 +113,7 @@ class CashOutPageDialog(
 
     private fun setupItems() {
         binding.tvNumberTitle.text = StringLookup.lookup("", "")
-        binding.clCashOutProgressItem.root.onThrottleClick {
+        binding.clCashOutProgressItem.root.setClickAction {
             onProgressItemClick(it)
         }
         SpanUtils.with(binding.clCashOutMoney1.tvCashOutProgressItemMoney2)
@@ -121,19 +121,19 @@ class CashOutPageDialog(
             .append(StringLookup.lookup("", ""))
             .setFontSize(14, true)
             .create()
-        binding.clCashOutMoney1.root.onThrottleClick { selectAmountOne(it) }
+        binding.clCashOutMoney1.root.setClickAction { selectAmountOne(it) }
         SpanUtils.with(binding.clCashOutMoney2.tvCashOutProgressItemMoney2)
             .append(amountTwo.toString())
             .append(StringLookup.lookup("", ""))
             .setFontSize(14, true)
             .create()
-        binding.clCashOutMoney2.root.onThrottleClick { selectAmountTwo(it) }
+        binding.clCashOutMoney2.root.setClickAction { selectAmountTwo(it) }
         SpanUtils.with(binding.clCashOutMoney3.tvCashOutProgressItemMoney2)
             .append(amountThree.toString())
             .append(StringLookup.lookup("", ""))
             .setFontSize(14, true)
             .create()
-        binding.clCashOutMoney3.root.onThrottleClick { selectAmountThree(it) }
+        binding.clCashOutMoney3.root.setClickAction { selectAmountThree(it) }
         resetAmountStyles()
         if (CashOutProgress.hasRemaining()) {
             applyCashOutState(true)

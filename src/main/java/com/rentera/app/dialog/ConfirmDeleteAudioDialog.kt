@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 
-import app.promo.setSingleClick
+import app.promo.setClickAction
 
 import com.rentera.app.databinding.DialogConfirmDeleteAudioBinding
 
@@ -15,13 +15,13 @@ class ConfirmDeleteAudioDialog(context: Context) :
         super.setupViews()
 
         // Cancel
-        binding.tvCancel.setSingleClick {
+        binding.tvCancel.setClickAction {
             notifyResult(false)
             dismiss()
         }
 
         // Confirm / Sure
-        binding.tvSure.setSingleClick {
+        binding.tvSure.setClickAction {
             notifyResult(true)
             dismiss()
         }

@@ -14,7 +14,7 @@ import a6.Analytics
 
 import strings.StringLookup
 
-import app.promo.setThrottledClick
+import app.promo.setClickAction
 
 import app.core.CashOutProgress
 import app.core.UserManager
@@ -74,7 +74,7 @@ class NewComersCashOutProgressDialog(context: Context) :
             .append(StringLookup.lookup("", ""))
             .setFontSize(24, true)
             .create()
-        binding.btnWithdraw.setThrottledClick {
+        binding.btnWithdraw.setClickAction {
             val params = hashMapOf<String, Any>()
             params[StringLookup.lookup("", "")] = 1
             params[StringLookup.lookup("", "")] = UserManager.getNewCashOutVideoCount()
@@ -85,7 +85,7 @@ class NewComersCashOutProgressDialog(context: Context) :
             }
             notifyResult(false)
         }
-        binding.btnSkip.setThrottledClick {
+        binding.btnSkip.setClickAction {
             val params = hashMapOf<String, Any>()
             params[StringLookup.lookup("", "")] = 2
             params[StringLookup.lookup("", "")] = UserManager.getNewCashOutVideoCount()

@@ -11,7 +11,7 @@ import adunit.AdLoadResult
 import analytics.Analytics
 import com.blankj.utilcode.util.SpanUtils
 import com.rentera.app.databinding.DialogRedPacketBinding
-import app.promo.setClickListener
+import app.promo.setClickAction
 import app.promo.toSeconds
 import java.math.BigDecimal
 import app.promo.AnimationHelper
@@ -46,7 +46,7 @@ class RedPacketDialog(
         
         
         // 开启按钮点击
-        binding.ivOpen.setClickListener {
+        binding.ivOpen.setClickAction {
             Analytics.track(StringLookup.lookup("", ""), hashMapOf(StringLookup.lookup("", "") to reward, StringLookup.lookup("", "") to 2))
             finishWithResult(2) // 手动开启
         }

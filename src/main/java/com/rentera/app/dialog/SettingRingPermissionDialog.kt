@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.rentera.app.databinding.DialogSettingRingPermissionBinding
-import app.promo.setClickListener
+import app.promo.setClickAction
 
 /**
  * 设置默认铃声权限申请对话框
@@ -25,13 +25,13 @@ class SettingRingPermissionDialog(context: Context) : BaseDialogKt<DialogSetting
         super.setupViews()
 
         // 取消按钮
-        binding.ivCancel.setClickListener {
+        binding.ivCancel.setClickAction {
             notifyResult(false)
             dismiss()
         }
 
         // 确定按钮
-        binding.tvConfirm.setClickListener {
+        binding.tvConfirm.setClickAction {
             notifyResult(true)
             dismiss()
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.rentera.app.databinding.DialogSettingSuccessBinding
-import app.promo.setClickListener
+import app.promo.setClickAction
 
 /**
  * 设置成功对话框
@@ -30,7 +30,7 @@ class SettingSuccessDialog(context: Context) : BaseDialogKt<DialogSettingSuccess
         binding.tvMessage.text = message
 
         // 确定按钮
-        binding.ivConfirm.setClickListener {
+        binding.ivConfirm.setClickAction {
             notifyResult(true)
             dismiss()
         }

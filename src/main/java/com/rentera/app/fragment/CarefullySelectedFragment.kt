@@ -57,10 +57,15 @@ import app.promo.FlagConsumer
 import app.promo.RingtoneSaver
 import app.promo.TimeFormatter
 import app.promo.Toast
-import app.promo.ViewUtils
+import app.promo.gone
+import app.promo.hide
+import app.promo.setClickAction
+import app.promo.show
 import app.promo.WriteSettingsPermission
 import app.provider.AdUnitProvider
 import config.RemoteConfig
+import extensions.registerSafely
+import extensions.unregisterSafely
 import strings.StringLookup
 
 class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBinding>() {
@@ -96,27 +101,27 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
 
         // 初始化广告条
         if (ChannelConfig.getInstance().isPaidUser()) {
-            ViewUtils.show(binding.flBannerAd)
+            binding.flBannerAd.show()
         } else {
-            ViewUtils.gone(binding.flBannerAd)
+            binding.flBannerAd.gone()
         }
-        ViewUtils.setClickAction(binding.flBannerAd, ::onNoAdBannerClick)
-        ViewUtils.setClickAction(binding.tvMakeLibrary) {
+        binding.flBannerAd.setClickAction(::onNoAdBannerClick)
+        binding.tvMakeLibrary.setClickAction {
             openMakeActivity(
                 it
             )
         }
-        ViewUtils.setClickAction(binding.llRingtoneMore) {
+        binding.llRingtoneMore.setClickAction {
             openRingtoneActivity(
                 it
             )
         }
-        ViewUtils.setClickAction(binding.llRingtoneMore2) {
+        binding.llRingtoneMore2.setClickAction {
             openVideoRingtoneActivity(
                 it
             )
         }
-        ViewUtils.setClickAction(binding.llWallpaperMore) {
+        binding.llWallpaperMore.setClickAction {
             openWallpaperActivity(
                 it
             )
@@ -146,7 +151,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         // 刷新广告状态
         refreshNoAdView()
         // 注册事件总线
-        ViewUtils.registerSafely(EventBus.getDefault(), this)
+        EventBus.getDefault().registerSafely(this)
         if (!CashOutProgress.checkReached() && FlagConsumer.consumeFlag(
                 StringLookup.lookup("", "")
             )
@@ -213,13 +218,13 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         itemBinding.tvTime.text = TimeFormatter.formatMinutes(bean.duration)
         itemBinding.tvRingtoneName.text = bean.ringName
         itemBinding.tvAuthorName.text = bean.singerName
-        ViewUtils.setClickAction(itemBinding.tvBtn) {
+        itemBinding.tvBtn.setClickAction {
             onRingtoneSetClick(
                 bean,
                 it
             )
         }
-        ViewUtils.setClickAction(itemBinding.ivPlay) { onRingtonePlayClick(itemBinding, bean, it) }
+        itemBinding.ivPlay.setClickAction { onRingtonePlayClick(itemBinding, bean, it) }
 
     }
 
@@ -270,11 +275,11 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
             map[StringLookup.lookup("", "")] = 1
             Analytics.logEvent(StringLookup.lookup("", ""), map);
             resetOtherProgress(itemBinding)
-            ViewUtils.show(itemBinding.progressBar)
+            itemBinding.progressBar.show()
             itemBinding.progressBar.progress = 0
             playRingtonePreview(bean, itemBinding)
         } else {
-            ViewUtils.hide(itemBinding.progressBar)
+            itemBinding.progressBar.hide()
             ringtoneUtil?.let { it.stop() }
 
         }
@@ -614,9 +619,9 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         }
         val isTryAgain = Prefs.getBoolean(NO_AD_AGAIN_KEY, false);
         if (CashOutProgress.checkReached() && isTryAgain) {
-            ViewUtils.hide(binding.flBannerAd)
+            binding.flBannerAd.hide()
         } else {
-            ViewUtils.show(binding.flBannerAd)
+            binding.flBannerAd.show()
         }
     }
 
@@ -631,7 +636,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         }
 
         override fun onStop() {
-            ViewUtils.hide(binding.progressBar)
+            binding.progressBar.hide()
             binding.ivPlay.isSelected = false
         }
 
@@ -695,14 +700,14 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         super.onDestroyView()
         ringtoneUtil?.release()
         // 取消注册事件总线
-        ViewUtils.unregisterSafely(EventBus.getDefault(), this)
+        EventBus.getDefault().unregisterSafely(this)
     }
 
 
     fun resetOtherProgress(itemBinding: ItemCarefullySelectedRingtoneTopBinding?) {
         topItemBindings.forEach {
             if (it == itemBinding) return@forEach
-            ViewUtils.hide(it.progressBar)
+            it.progressBar.hide()
             it.ivPlay.isSelected = false
         }
     }

@@ -20,7 +20,7 @@ import app.model.TrimAudioChangedEvent
 import app.promo.ChannelConfig
 import app.promo.RingtoneSaver
 import app.promo.Toast
-import app.promo.ViewUtils
+import app.promo.setClickAction
 import app.promo.WriteSettingsPermission
 import analytics.Analytics
 import ads.manager.AdDisplayer
@@ -102,13 +102,13 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
         // 注册事件总线
         EventBus.getDefault().registerSafely(this)
         // 设置按钮点击
-        ViewUtils.setClickAction(binding.settingsButton) { onSettingsClick(it) }
+        binding.settingsButton.setClickAction { onSettingsClick(it) }
         // 遮罩层点击
-        ViewUtils.setClickAction(binding.maskLayer) { onMaskLayerClick(it) }
+        binding.maskLayer.setClickAction { onMaskLayerClick(it) }
         // 删除按钮点击
-        ViewUtils.setClickAction(binding.deleteButton) { onDeleteClick(it) }
+        binding.deleteButton.setClickAction { onDeleteClick(it) }
         // 重命名按钮点击
-        ViewUtils.setClickAction(binding.renameButton) { onRenameClick(it) }
+        binding.renameButton.setClickAction { onRenameClick(it) }
         settingsLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 onPermissionResult(
