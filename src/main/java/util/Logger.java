@@ -16,22 +16,6 @@ public final class Logger {
         enabled = enable;
     }
 
-    public static void d(String tag, String msg) {
-        if (enabled) Log.d(tag, String.valueOf(msg));
-    }
-
-    public static void e(String msg) {
-        if (enabled) Log.e(TAG, String.valueOf(msg));
-    }
-
-    public static void log(String msg) {
-        if (enabled) Log.d(TAG, String.valueOf(msg));
-    }
-
-    public static void log(String tag, String msg) {
-        if (enabled) Log.d(tag, String.valueOf(msg));
-    }
-
     public static void debug(String msg) {
         if (enabled) Log.d(TAG, String.valueOf(msg));
     }
@@ -40,20 +24,12 @@ public final class Logger {
         if (enabled) Log.d(tag, String.valueOf(msg));
     }
 
-    public static void debugTag(String tag, String msg) {
-        debug(tag, msg);
-    }
-
     public static void info(String msg) {
         if (enabled) Log.i(TAG, String.valueOf(msg));
     }
 
     public static void info(String tag, String msg) {
         if (enabled) Log.i(tag, String.valueOf(msg));
-    }
-
-    public static void infoTag(String tag, String msg) {
-        info(tag, msg);
     }
 
     public static void warn(String msg) {

@@ -60,7 +60,7 @@ public class ShowListener implements AdListener {
 
     @Override
     public void onAdLoaded() {
-        Logger.log(StringLookup.lookup("", ""), StringLookup.lookup("", ""));
+        Logger.debug(StringLookup.lookup("", ""), StringLookup.lookup("", ""));
 
         if (!waitRequired) {
 
@@ -69,7 +69,7 @@ public class ShowListener implements AdListener {
         }
 
         long totalTime = SystemClock.elapsedRealtime() - startTime;
-        Logger.log(StringLookup.lookup("", ""), StringLookup.lookup("", "") + totalTime);
+        Logger.debug(StringLookup.lookup("", ""), StringLookup.lookup("", "") + totalTime);
         if (totalTime >= 5000) {
             showAd(ad, activity);
         } else {
@@ -79,7 +79,7 @@ public class ShowListener implements AdListener {
 
     public final void showAd(AdInstance ad, Activity activity) {
         Activity currentActivity = CurrentActivityHolder.getActivity();
-        Logger.log(StringLookup.lookup("", ""), StringLookup.lookup("", "")+ currentActivity);
+        Logger.debug(StringLookup.lookup("", ""), StringLookup.lookup("", "")+ currentActivity);
 
         if (currentActivity != null) {
             ad.show(currentActivity);

@@ -34,7 +34,7 @@ object SplashTimeout {
             if (cls.contains(namePart)) {
                 activeCount--
                 onLeaveBackground()
-                Logger.log("" + activity.componentName.className)
+                Logger.debug("" + activity.componentName.className)
             }
         }
 
@@ -45,7 +45,7 @@ object SplashTimeout {
                 currentActivityRef = WeakReference(activity)
                 activeCount++
                 onResumed()
-                Logger.log("" + activity.componentName.className)
+                Logger.debug("" + activity.componentName.className)
             }
         }
 
@@ -59,16 +59,16 @@ object SplashTimeout {
     private class SplashTimeoutHandler(looper: Looper) : Handler(looper) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            Logger.log(StringLookup.lookup("", ""))
+            Logger.debug(StringLookup.lookup("", ""))
             val currentActivity = CurrentActivityHolder.getCurrentActivity()
             if (currentActivity == null) {
-                Logger.log(StringLookup.lookup("", ""))
+                Logger.debug(StringLookup.lookup("", ""))
                 return
             }
-            Logger.log(StringLookup.lookup("", ""))
+            Logger.debug(StringLookup.lookup("", ""))
             val hasOverlappingWindow = WindowOverlapChecker.hasOverlappingWindow(currentActivity)
             if (hasOverlappingWindow != null && hasOverlappingWindow) {
-                Logger.log(StringLookup.lookup("", ""))
+                Logger.debug(StringLookup.lookup("", ""))
             } else {
                 AdDisplayer.showAd(currentActivity, StringLookup.lookup("", ""))
             }
@@ -97,22 +97,22 @@ object SplashTimeout {
     }
 
     fun onEnterBackground() {
-        Logger.log( StringLookup.lookup("", ""))
+        Logger.debug( StringLookup.lookup("", ""))
         startTimeout()
     }
 
     fun onLeaveBackground() {
-        Logger.log(StringLookup.lookup("", ""))
+        Logger.debug(StringLookup.lookup("", ""))
         cancelTimeout()
     }
 
     fun onResumed() {
-        Logger.log(StringLookup.lookup("", ""))
+        Logger.debug(StringLookup.lookup("", ""))
         startTimeout()
     }
 
     fun onPaused() {
-        Logger.log(StringLookup.lookup("", ""))
+        Logger.debug(StringLookup.lookup("", ""))
         cancelTimeout()
     }
 

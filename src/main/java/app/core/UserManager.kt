@@ -27,7 +27,7 @@ object UserManager {
     private var lastSyncTime: Long = 0
     private var isSyncing: Boolean = false
     private val syncHandler: Handler = Handler(Looper.getMainLooper(), Handler.Callback { message: Message ->
-        Logger.d(TAG, StringLookup.lookup("", ""))
+        Logger.debug(TAG, StringLookup.lookup("", ""))
         requestSync()
         false
     })
@@ -90,24 +90,24 @@ object UserManager {
 
     fun requestSync() {
         if (!isLoggedIn()) {
-            Logger.d(TAG, StringLookup.lookup("", ""))
+            Logger.debug(TAG, StringLookup.lookup("", ""))
             return
         }
         if (isSyncing) {
-            Logger.d(TAG, StringLookup.lookup("", ""))
+            Logger.debug(TAG, StringLookup.lookup("", ""))
             return
         }
-        Logger.d(TAG, StringLookup.lookup("", ""))
+        Logger.debug(TAG, StringLookup.lookup("", ""))
         val now = SystemClock.elapsedRealtime()
         // At most one sync per minute; an earlier request is deferred until the minute has passed
         if (now - lastSyncTime < 60000) {
             val diff = now - lastSyncTime
-            Logger.d(TAG, "$diff${60000 - diff}")
+            Logger.debug(TAG, "$diff${60000 - diff}")
             syncHandler.removeCallbacksAndMessages(null)
             syncHandler.sendEmptyMessageDelayed(1, 60000 - diff)
         } else {
             syncHandler.removeCallbacksAndMessages(null)
-            Logger.d(TAG, StringLookup.lookup("", ""))
+            Logger.debug(TAG, StringLookup.lookup("", ""))
             lastSyncTime = now
             isSyncing = true
             UserSyncTask().execute(currentUser, SyncCallback())
@@ -242,13 +242,13 @@ object UserManager {
     internal class SyncCallback : ResultCallback<Int?> {
         override fun handleResult(result: Int?) {
             isSyncing = false
-            Logger.d(TAG, StringLookup.lookup("", ""))
+            Logger.debug(TAG, StringLookup.lookup("", ""))
             drainCallbacks(true)
         }
 
         override fun onError(error: Error) {
             isSyncing = false
-            Logger.d(TAG, StringLookup.lookup("", ""))
+            Logger.debug(TAG, StringLookup.lookup("", ""))
             requestSync()
             drainCallbacks(false)
         }

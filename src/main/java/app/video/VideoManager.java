@@ -68,7 +68,7 @@ public class VideoManager {
         try {
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         } catch (SecurityException e) {
-            Logger.d(TAG, "call state not readable: " + e.getMessage());
+            Logger.debug(TAG, "call state not readable: " + e.getMessage());
         }
     }
 
@@ -77,7 +77,7 @@ public class VideoManager {
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context)) {
-            Logger.d(TAG, "no overlay permission");
+            Logger.debug(TAG, "no overlay permission");
             return;
         }
         RingtoneContact contact = DeviceUtils.buildRingtoneContact(context, phoneNumber);
@@ -105,7 +105,7 @@ public class VideoManager {
         try {
             windowManager.addView(view, params);
         } catch (RuntimeException e) {
-            Logger.d(TAG, "overlay refused: " + e.getMessage());
+            Logger.debug(TAG, "overlay refused: " + e.getMessage());
             return;
         }
         callView = view;
@@ -130,7 +130,7 @@ public class VideoManager {
             try {
                 windowManager.removeView(callView);
             } catch (RuntimeException e) {
-                Logger.d(TAG, "overlay already gone: " + e.getMessage());
+                Logger.debug(TAG, "overlay already gone: " + e.getMessage());
             }
             callView = null;
         }
@@ -144,7 +144,7 @@ public class VideoManager {
         try {
             context.getSystemService(TelecomManager.class).acceptRingingCall();
         } catch (SecurityException e) {
-            Logger.d(TAG, "cannot answer: " + e.getMessage());
+            Logger.debug(TAG, "cannot answer: " + e.getMessage());
         }
     }
 
@@ -155,7 +155,7 @@ public class VideoManager {
         try {
             context.getSystemService(TelecomManager.class).endCall();
         } catch (SecurityException e) {
-            Logger.d(TAG, "cannot hang up: " + e.getMessage());
+            Logger.debug(TAG, "cannot hang up: " + e.getMessage());
         }
     }
 

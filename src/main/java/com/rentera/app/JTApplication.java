@@ -112,7 +112,7 @@ public class JTApplication extends Application implements LifecycleEventObserver
 
         startVideoService();
         SplashTimeout.INSTANCE.registerCallbacks(this);
-        Logger.log(TAG, lookup("", ""));
+        Logger.debug(TAG, lookup("", ""));
     }
 
     public final void initNetwork() {
@@ -158,15 +158,15 @@ public class JTApplication extends Application implements LifecycleEventObserver
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (event) {
             case ON_ANY:
-                Logger.log(TAG, lookup("", ""));
+                Logger.debug(TAG, lookup("", ""));
                 break;
 
             case ON_CREATE:
-                Logger.log(TAG, lookup("", ""));
+                Logger.debug(TAG, lookup("", ""));
                 break;
 
             case ON_START:
-                Logger.log(TAG, lookup("", "") + inBackground + lookup("", "") + hotSplashEnabled);
+                Logger.debug(TAG, lookup("", "") + inBackground + lookup("", "") + hotSplashEnabled);
                 if (!inBackground) {
                     return;
                 }
@@ -201,23 +201,23 @@ public class JTApplication extends Application implements LifecycleEventObserver
                 break;
 
             case ON_RESUME:
-                Logger.log(TAG, lookup("", ""));
+                Logger.debug(TAG, lookup("", ""));
                 break;
 
             case ON_PAUSE:
-                Logger.log(TAG, lookup("", ""));
+                Logger.debug(TAG, lookup("", ""));
                 break;
 
             case ON_STOP:
-                Logger.log(TAG, lookup("", ""));
+                Logger.debug(TAG, lookup("", ""));
                 inBackground = true;
                 lastBackgroundTime = System.currentTimeMillis();
                 this.currentActivity = CurrentActivityHolder.getCurrent();
-                Logger.log(TAG, lookup("", "") + this.currentActivity);
+                Logger.debug(TAG, lookup("", "") + this.currentActivity);
                 break;
 
             case ON_DESTROY:
-                Logger.log(TAG, lookup("", ""));
+                Logger.debug(TAG, lookup("", ""));
                 break;
 
             default:

@@ -128,7 +128,7 @@ class MainActivity : BaseActivity() {
         TabLayoutMediator(
             tabLayout, viewPage
         ) { tab: TabLayout.Tab, position: Int ->
-            Logger.log(tag, position.toString() + "")
+            Logger.debug(tag, position.toString() + "")
             val item = tabItems[position]
             tab.tag = item
             tab.setCustomView(R.layout.item_main_tab)
@@ -166,7 +166,7 @@ class MainActivity : BaseActivity() {
                         )
                     }
                 }
-                Logger.log(tag, "$position")
+                Logger.debug(tag, "$position")
 
                 val event: HashMap<String, Int> = HashMap()
                 event[StringLookup.lookup("", "")] = position + 1

@@ -168,7 +168,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
                 Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
                 return@launch
             }
-            Logger.log(StringLookup.lookup("", ""))
+            Logger.debug(StringLookup.lookup("", ""))
             val uri: Uri? = result.data?.data
             if (uri == null) {
                 Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
@@ -213,7 +213,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
                 Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
                 return@launch
             }
-            Logger.log(StringLookup.lookup("", ""))
+            Logger.debug(StringLookup.lookup("", ""))
             val uri: Uri? = result.data?.data
             if (uri == null) {
                 Toast.show(this@MakeActivity, StringLookup.lookup("", ""), 1)
@@ -360,7 +360,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
         }
 
         ListFeedAds.removeCallback(this)
-        Logger.log(StringLookup.lookup("", ""))
+        Logger.debug(StringLookup.lookup("", ""))
         val ad = ListFeedAds.getAdResult(this)
         if (ad == null) {
             return

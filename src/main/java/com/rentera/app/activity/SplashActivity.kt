@@ -141,14 +141,14 @@ class SplashActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        Logger.debugTag(tag, "$splashAd")
+        Logger.debug(tag, "$splashAd")
         splashAd?.pause()
         secondSplashAd?.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        Logger.debugTag(tag, "$splashAd")
+        Logger.debug(tag, "$splashAd")
         splashAd?.resume()
         secondSplashAd?.resume()
         resumeContinuation?.resume(true)
@@ -158,7 +158,7 @@ class SplashActivity : BaseActivity() {
     /** Asks for a home-screen shortcut; if one was requested, waits until the activity resumes. */
     internal suspend fun addShortcut(): Boolean = suspendCancellableCoroutine { cont ->
         val requested = DeviceInfo.requestShortcut(this@SplashActivity)
-        Logger.debugTag(DeviceInfo.getLogTag(), "$requested")
+        Logger.debug(DeviceInfo.getLogTag(), "$requested")
         if (!requested) {
             cont.resume(false)
         } else {
@@ -167,9 +167,9 @@ class SplashActivity : BaseActivity() {
     }
 
     suspend fun addShortcutAsync() {
-        Logger.d(tag, StringLookup.lookup("", ""))
+        Logger.debug(tag, StringLookup.lookup("", ""))
         val result = addShortcut()
-        Logger.d(tag, "addShortcut end result = $result")
+        Logger.debug(tag, "addShortcut end result = $result")
     }
 
     /** Stores the privacy agreement and lets the application finish its initialization. */
@@ -201,7 +201,7 @@ class SplashActivity : BaseActivity() {
         AppConfigFetcher.getInstance().fetch(object : RequestCallbackAdapter<AppConfig>() {
             override fun onError(error: Error) {
                 if (isDestroyed) return
-                Logger.infoTag(tag, "$error")
+                Logger.info(tag, "$error")
                 NetworkUtils.showErrorDialog(this@SplashActivity) {
                     cont.resume(false)
                 }
@@ -211,7 +211,7 @@ class SplashActivity : BaseActivity() {
                 if (!config.isAppEnable()) {
                     UserManager.clearUser()
                 }
-                Logger.infoTag(tag, StringLookup.lookup("", ""))
+                Logger.info(tag, StringLookup.lookup("", ""))
                 cont.resume(true)
             }
         })
@@ -249,14 +249,14 @@ class SplashActivity : BaseActivity() {
     }
 
     suspend fun requestExternalStorageAsync() {
-        Logger.d(tag, StringLookup.lookup("", ""))
+        Logger.debug(tag, StringLookup.lookup("", ""))
         val result = requestStoragePermission()
-        Logger.d(tag, "requestExternalStorage end result = $result")
+        Logger.debug(tag, "requestExternalStorage end result = $result")
     }
 
     /** Initializes the buy-channel SDK and waits for its listener. */
     internal suspend fun initBuyChannel(): Boolean = suspendCancellableCoroutine { cont ->
-        Logger.infoTag(tag, StringLookup.lookup("", ""))
+        Logger.info(tag, StringLookup.lookup("", ""))
         SdkPreloader(this@SplashActivity).preload()
         BuyChannelSdk.init(resources.getInteger(R.integer.jt_app_id))
         buyChannelListener = object : BuyChannelSdk.Listener {
@@ -274,7 +274,7 @@ class SplashActivity : BaseActivity() {
         if (StorageAccessHelper.hasAccess(this@SplashActivity)) {
             cont.resume(true)
         } else if (!StorageAccessHelper.canRequest()) {
-            Logger.debugTag(tag, StringLookup.lookup("", ""))
+            Logger.debug(tag, StringLookup.lookup("", ""))
             cont.resume(false)
         } else {
             Analytics.track(StringLookup.lookup("", ""))
@@ -285,7 +285,7 @@ class SplashActivity : BaseActivity() {
 
     /** Shows the privacy dialog and resolves with the user's choice. */
     private suspend fun askPrivacyAgreement(): Boolean = suspendCancellableCoroutine { cont ->
-        Logger.debugTag(tag, StringLookup.lookup("", ""))
+        Logger.debug(tag, StringLookup.lookup("", ""))
         val dialog: BaseDialog = PrivacyDialog(this@SplashActivity)
         dialog.setResultCallback { agreed ->
             cont.resume(agreed)
@@ -296,9 +296,9 @@ class SplashActivity : BaseActivity() {
     /** Times out after 8 seconds and resolves false. */
     internal suspend fun delayTask(): Boolean = withContext(Dispatchers.IO) {
         try {
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
             delay(8000L)
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
         } catch (e: CancellationException) {
             println(StringLookup.lookup("", ""))
             throw e
@@ -331,7 +331,7 @@ class SplashActivity : BaseActivity() {
         adHelper?.setListener(object : SdkInitializer.OnInitListener {
             override fun onInit() {
                 if (isDestroyed) return
-                Logger.debugTag(tag, StringLookup.lookup("", ""))
+                Logger.debug(tag, StringLookup.lookup("", ""))
                 handler.postDelayed({ cont.resume(Unit) }, 100L)
             }
         })
@@ -339,15 +339,15 @@ class SplashActivity : BaseActivity() {
     }
 
     private suspend fun startAdManagerAsync() {
-        Logger.d(tag, StringLookup.lookup("", ""))
+        Logger.debug(tag, StringLookup.lookup("", ""))
         initAdSdk()
-        Logger.d(tag, StringLookup.lookup("", ""))
+        Logger.debug(tag, StringLookup.lookup("", ""))
     }
 
     private suspend fun warmStartAdManagerAsync() {
-        Logger.d(tag, StringLookup.lookup("", ""))
+        Logger.debug(tag, StringLookup.lookup("", ""))
         initAdSdk()
-        Logger.d(tag, StringLookup.lookup("", ""))
+        Logger.debug(tag, StringLookup.lookup("", ""))
     }
 
     /**
@@ -550,7 +550,7 @@ class SplashActivity : BaseActivity() {
             progress += step
             binding.progressBar.progress = progress.toInt()
             delay(interval.toLong())
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
         }
         binding.progressBar.progress = 100
     }
@@ -587,10 +587,10 @@ class SplashActivity : BaseActivity() {
             // Both checks retry until they succeed.
             while (!checkNetwork()) {
             }
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
             while (!awaitAppConfig()) {
             }
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
 
             splashJob = async(Dispatchers.Main) { startProgress() }
             // Buy-channel init races against the 8 second timeout.
@@ -606,43 +606,43 @@ class SplashActivity : BaseActivity() {
                     it
                 }
             }
-            Logger.infoTag(tag, "$result")
+            Logger.info(tag, "$result")
             if (!result) {
                 reportLaunchStats()
             }
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
             val startAdManagerAsync = async { initAdSdk() }
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
             NotifyUtils.requestPermission(this@SplashActivity)
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
 
             while (!awaitUserLogin()) {
                 splashJob?.cancel()
                 splashJob = async(Dispatchers.Main) { startProgress() }
             }
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
             val addShortcutAsync = async { addShortcut() }
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
             addShortcutAsync.await()
 
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
             val granted = requestStorageAccess()
-            Logger.infoTag(tag, "$granted")
+            Logger.info(tag, "$granted")
             if (BuyChannelSdk.isBuyUser() && RemoteConfig.storageConfig().enable) {
-                Logger.infoTag(tag, StringLookup.lookup("", ""))
+                Logger.info(tag, StringLookup.lookup("", ""))
                 val requestExternalStorageAsync = async { requestStoragePermission() }
-                Logger.infoTag(tag, StringLookup.lookup("", ""))
+                Logger.info(tag, StringLookup.lookup("", ""))
                 requestExternalStorageAsync.await()
-                Logger.infoTag(tag, StringLookup.lookup("", ""))
+                Logger.info(tag, StringLookup.lookup("", ""))
             }
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
             startAdManagerAsync.await()
 
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
             if (!adHelper!!.initSuccess) {
-                Logger.infoTag(tag, StringLookup.lookup("", ""))
+                Logger.info(tag, StringLookup.lookup("", ""))
                 if (RewardAdPresenter.getInstance().isNewUser()) {
                     launchMainActivity()
                 } else {
@@ -650,20 +650,20 @@ class SplashActivity : BaseActivity() {
                 }
                 return@launch
             }
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
             val splashEnabled = if (RewardAdPresenter.getInstance().isPlanB()) {
                 SwitchParser.isOn(RemoteConfig.splashConfig().bSplashOne)
             } else {
                 SwitchParser.isOn(RemoteConfig.splashConfig().aSplashOne)
             }
             if (!splashEnabled) {
-                Logger.infoTag(tag, StringLookup.lookup("", ""))
+                Logger.info(tag, StringLookup.lookup("", ""))
                 launchMainActivity()
                 return@launch
             }
             val shown = loadSplashAd()
-            Logger.infoTag(tag, "$shown")
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, "$shown")
+            Logger.info(tag, StringLookup.lookup("", ""))
             launchMainActivity()
         }
     }
@@ -674,11 +674,11 @@ class SplashActivity : BaseActivity() {
             val currentActivity = JTApplication.getInstance().getCurrentActivity()
             Logger.info("$currentActivity")
             splashJob = async(Dispatchers.Main) { startProgress() }
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
             val startAdManagerAsync = async { initAdSdk() }
             startAdManagerAsync.await()
 
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
             val warmEnabled = if (RewardAdPresenter.getInstance().isPlanB()) {
                 SwitchParser.isOn(RemoteConfig.splashConfig().bSplashWarm)
             } else {
@@ -686,7 +686,7 @@ class SplashActivity : BaseActivity() {
             }
             if (warmEnabled) {
                 val result = loadSplashAd()
-                Logger.infoTag(tag, "$result")
+                Logger.info(tag, "$result")
             }
             Logger.info(StringLookup.lookup("", ""))
             finishProgress()

@@ -79,7 +79,7 @@ public class RedPacketGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     holder.countDownTimer = (new CountDownTimer(5000L, 1000L) {
                         @Override
                         public void onFinish() {
-                            Logger.log(StringLookup.lookup("", ""));
+                            Logger.debug(StringLookup.lookup("", ""));
                             holder.titleView.setText(StringLookup.lookup("", ""));
                             holder.redPacketLayout.performClick();
                         }
@@ -93,12 +93,12 @@ public class RedPacketGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     holder.titleView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                         @Override
                         public void onViewAttachedToWindow(View view) {
-                            Logger.log(StringLookup.lookup("", ""));
+                            Logger.debug(StringLookup.lookup("", ""));
                         }
 
                         @Override
                         public void onViewDetachedFromWindow(View view) {
-                            Logger.log(StringLookup.lookup("", ""));
+                            Logger.debug(StringLookup.lookup("", ""));
                             if (holder.countDownTimer != null) {
                                 holder.countDownTimer.cancel();
                                 holder.countDownTimer = null;
@@ -128,7 +128,7 @@ public class RedPacketGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             View adView = redPacketGroupData.feedAd.getAdView();
             if (adView != null) {
                 if (itemFeedViewHolder.adLayout.getChildCount() == 1 && itemFeedViewHolder.adLayout.getChildAt(0) == adView) {
-                    Logger.log(StringLookup.lookup("", ""), StringLookup.lookup("", ""));
+                    Logger.debug(StringLookup.lookup("", ""), StringLookup.lookup("", ""));
                 } else {
                     ViewUtils.removeFromParent(adView);
                     itemFeedViewHolder.adLayout.removeAllViews();

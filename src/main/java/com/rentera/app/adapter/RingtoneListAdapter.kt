@@ -99,13 +99,13 @@ class RingtoneListAdapter(data: ArrayList<ListItem>) :
         // fall back to the shared ad when the item has no view of its own
         if (adView == null) {
             adView = ListFeedAds.getAdResult(context)?.view()
-            Logger.log("" + adView)
+            Logger.debug("" + adView)
         }
         if (adView != null) {
             if (binding.container.childCount == 1) {
                 val childView = binding.container.getChildAt(0);
                 if (childView === adView) {
-                    Logger.log("", "")
+                    Logger.debug("", "")
                 } else {
                     ViewUtils.removeFromParent(adView)
                     binding.container.removeAllViews()

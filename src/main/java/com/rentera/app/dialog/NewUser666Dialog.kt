@@ -155,7 +155,7 @@ class NewUser666Dialog(context: Context) : BaseDialogKt<DialogNewUser666Binding>
 
     @Suppress("UNUSED_PARAMETER")
     private fun onCancelClick(view: View) {
-        Logger.log(StringLookup.lookup("", ""))
+        Logger.debug(StringLookup.lookup("", ""))
         if (!bonusEnabled) {
             val data = HashMap<String, Any>()
             data[StringLookup.lookup("", "")] = 1

@@ -232,7 +232,7 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
         if (!(isResumed || isVisible || userVisibleHint)) return
 
         ListFeedAds.removeCallback(this)
-        Logger.log(StringLookup.lookup("", ""))
+        Logger.debug(StringLookup.lookup("", ""))
         val ad = ListFeedAds.getAdResult(requireContext()) ?: return
         showAd(ad)
     }
@@ -378,7 +378,7 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
                 return@launch
             }
 
-            Logger.log(StringLookup.lookup("", ""))
+            Logger.debug(StringLookup.lookup("", ""))
             applyRingtone(File(item.filePath), item.ringName, item.mimeType)
         }
     }

@@ -154,7 +154,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.setRefreshFooter(ClassicsFooter(requireContext()))
         binding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
-            Logger.log(StringLookup.lookup("", ""))
+            Logger.debug(StringLookup.lookup("", ""))
             //加载下一页
             lifecycleScope.launch {
                 val result = requestData()
@@ -248,7 +248,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         if (ringtones.isEmpty()) {
             return
         }
-        Logger.log(StringLookup.lookup("", ""))
+        Logger.debug(StringLookup.lookup("", ""))
         val first = getLayoutManager().findFirstVisibleItemPosition()
         val last = getLayoutManager().findLastVisibleItemPosition()
         for (i in first..last) {
@@ -265,7 +265,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
                 Logger.warn(StringLookup.lookup("", ""))
                 break
             }
-            Logger.log(StringLookup.lookup("", ""))
+            Logger.debug(StringLookup.lookup("", ""))
             item.feedAdView = adResult
             adapter.notifyItemChanged(i)
         }
@@ -458,7 +458,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             Toast.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
         } else {
             PermissionHelper.trackPermissionGranted(2)
-            Logger.log(StringLookup.lookup("", ""))
+            Logger.debug(StringLookup.lookup("", ""))
             pendingBean?.let { checkStorageAndDownload(it) }
         }
         pendingBean = null
@@ -541,7 +541,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
                     .getFeaturedList(getPageIndex() + 1, getPageSize()) else ApiClient.ringtoneApi()
                     .getList(getPageIndex() + 1, getPageSize())
             }
-            Logger.log(StringLookup.lookup("", ""))
+            Logger.debug(StringLookup.lookup("", ""))
             val body = ApiClient.unwrap(call)
             var pageItems: ArrayList<RingtoneItem>? = null
             val pageBeans = body.list
@@ -578,7 +578,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             }
             hasNext = body.hasNext
             pageIndex += 1
-            Logger.log(StringLookup.lookup("", ""))
+            Logger.debug(StringLookup.lookup("", ""))
             Pair(true, pageItems)
         } catch (e: Exception) {
             if (e is CancellationException) throw e

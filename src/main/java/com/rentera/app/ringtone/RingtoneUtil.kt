@@ -27,7 +27,7 @@ class RingtoneUtil(val context: Context) {
 
             override fun onDownloadComplete(file: File) {
                 MainThreadPoster.post {
-                    Logger.d(StringLookup.lookup("", ""), "onDownloadComplete file = $file")
+                    Logger.debug(StringLookup.lookup("", ""), "onDownloadComplete file = $file")
                     successListener(file)
                 }
 
@@ -35,7 +35,7 @@ class RingtoneUtil(val context: Context) {
 
             override fun onDownloadError(e: Exception) {
                 MainThreadPoster.post {
-                    Logger.d(StringLookup.lookup("", ""), "onDownloadError = ${e.message}")
+                    Logger.debug(StringLookup.lookup("", ""), "onDownloadError = ${e.message}")
                     errorListener(e)
                 }
             }
@@ -86,7 +86,7 @@ class RingtoneUtil(val context: Context) {
         val progressTask = object : Runnable {
             override fun run() {
                 val progress = player.currentPosition.toFloat() / player.duration.toFloat() * 100
-                Logger.log("onPlaybackParametersChanged progress = $progress")
+                Logger.debug("onPlaybackParametersChanged progress = $progress")
                 callback.onProgress(progress.toInt())
                 handler.postDelayed(this, 500)
             }
@@ -96,16 +96,16 @@ class RingtoneUtil(val context: Context) {
         listener = object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 super.onPlaybackStateChanged(playbackState)
-                Logger.log(StringLookup.lookup("", ""))
+                Logger.debug(StringLookup.lookup("", ""))
                 when (playbackState) {
                     Player.STATE_READY -> {
-                        Logger.log(StringLookup.lookup("", ""))
-                        Logger.log("duration = ${player.duration}")
+                        Logger.debug(StringLookup.lookup("", ""))
+                        Logger.debug("duration = ${player.duration}")
                         callback.onReady()
                     }
 
                     Player.STATE_ENDED ->{
-                        Logger.log(StringLookup.lookup("", ""))
+                        Logger.debug(StringLookup.lookup("", ""))
                         callback.onEnded()
                     }
                 }
@@ -113,7 +113,7 @@ class RingtoneUtil(val context: Context) {
             }
 
             override fun onIsPlayingChanged(isPlaying: Boolean) {
-                Logger.log("onIsPlayingChanged isPlaying = $isPlaying")
+                Logger.debug("onIsPlayingChanged isPlaying = $isPlaying")
                 if (isPlaying) {
                     handler.postDelayed(progressTask, 500)
                     callback.onPlaying()
@@ -125,7 +125,7 @@ class RingtoneUtil(val context: Context) {
 
             override fun onPlayerError(error: PlaybackException) {
                 super.onPlayerError(error)
-                Logger.log("${error.message}")
+                Logger.debug("${error.message}")
                 callback.onStop()
             }
         }

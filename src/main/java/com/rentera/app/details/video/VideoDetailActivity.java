@@ -321,7 +321,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMsg(ResultCode msg) {
-        Logger.e(StringLookup.lookup("", "") + msg.toString() + StringLookup.lookup("", "") + msg.code);
+        Logger.error(StringLookup.lookup("", "") + msg.toString() + StringLookup.lookup("", "") + msg.code);
         if (msg.code == 1 || msg.code == 2) {
             String tipMsg = StringLookup.lookup("", "");
             if (msg.code == 2) {

@@ -68,7 +68,7 @@ public class VideoDetailHolder {
                 @Override
                 public void onPlayerError(@NonNull PlaybackException error) {
                     binding.progressBar.setVisibility(View.GONE);
-                    Logger.d(TAG, "cannot play " + video.getUrl() + ": " + error.getMessage());
+                    Logger.debug(TAG, "cannot play " + video.getUrl() + ": " + error.getMessage());
                 }
             });
             String url = VideoCacheManager.getInstance().getProxyServer().getProxyUrl(video.getUrl());

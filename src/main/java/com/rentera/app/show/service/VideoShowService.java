@@ -34,13 +34,13 @@ public class VideoShowService extends Service {
     public void onCreate() {
         super.onCreate();
         startForeground(NOTIFICATION_ID, buildNotification());
-        Logger.d(TAG, StringLookup.lookup("", ""));
+        Logger.debug(TAG, StringLookup.lookup("", ""));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger.d(TAG, StringLookup.lookup("", ""));
+        Logger.debug(TAG, StringLookup.lookup("", ""));
         if (videoManager != null) {
             videoManager.destroy(this);
         }
@@ -48,7 +48,7 @@ public class VideoShowService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Logger.d(TAG, StringLookup.lookup("", ""));
+        Logger.debug(TAG, StringLookup.lookup("", ""));
         if (videoManager == null) {
             videoManager = VideoManager.create(this, this);
         }
