@@ -22,7 +22,7 @@ public abstract class NetworkUtils {
         return false;
     }
 
-    public static void showDialog(Context context, ResultCallback callback){
+    public static void showErrorDialog(Context context, ResultCallback callback){
         BaseDialog noNetworkDialog = new NetErrorDialog(context);
         noNetworkDialog.setResultCallback(callback);
         noNetworkDialog.show();
@@ -45,15 +45,5 @@ public abstract class NetworkUtils {
 
     public static boolean showNoNetworkDialog(Context context,ResultCallback callback){
         return showNoNetworkDialog(context,null,callback);
-    }
-
-    /** Same as {@link #showNoNetworkDialog(Context, ResultCallback)}. */
-    public static boolean checkNetwork(Context context, ResultCallback callback) {
-        return showNoNetworkDialog(context, callback);
-    }
-
-    /** Same as {@link #showDialog(Context, ResultCallback)}. */
-    public static void showErrorDialog(Context context, ResultCallback callback) {
-        showDialog(context, callback);
     }
 }

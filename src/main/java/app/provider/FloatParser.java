@@ -5,10 +5,6 @@ public final class FloatParser {
     private FloatParser() {
     }
 
-    public static float parse(String text) {
-        return parseFloatOrZero(text);
-    }
-
     public static float parseFloatOrZero(String text) {
         if (text == null) return 0f;
         try {

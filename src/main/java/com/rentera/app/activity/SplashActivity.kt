@@ -180,7 +180,7 @@ class SplashActivity : BaseActivity() {
 
     /** Resolves true when no network dialog had to be shown. */
     private suspend fun checkNetwork(): Boolean = suspendCancellableCoroutine { cont ->
-        if (!NetworkUtils.checkNetwork(this@SplashActivity) { cont.resume(false) }) {
+        if (!NetworkUtils.showNoNetworkDialog(this@SplashActivity) { cont.resume(false) }) {
             cont.resume(true)
         }
     }
@@ -410,7 +410,7 @@ class SplashActivity : BaseActivity() {
                     val params = HashMap<String, Any?>()
                     params[StringLookup.lookup("", "")] = adScene
                     params[StringLookup.lookup("", "")] = StringLookup.lookup("", "")
-                    params[StringLookup.lookup("", "")] = FloatParser.parse(ecpm)
+                    params[StringLookup.lookup("", "")] = FloatParser.parseFloatOrZero(ecpm)
                     params[StringLookup.lookup("", "")] = ad.getPlacementId()
                     params[StringLookup.lookup("", "")] = showCount
                     Analytics.trackWithParams(StringLookup.lookup("", ""), params)
@@ -418,7 +418,7 @@ class SplashActivity : BaseActivity() {
                     AdReporter.instance.reportEcpm(ecpm)
                     val extraParams = HashMap<String, Any?>()
                     extraParams[StringLookup.lookup("", "")] = CashOutProgress.nextSessionCount()
-                    extraParams[StringLookup.lookup("", "")] = FloatParser.parse(ecpm)
+                    extraParams[StringLookup.lookup("", "")] = FloatParser.parseFloatOrZero(ecpm)
                     Analytics.trackWithParams(StringLookup.lookup("", ""), extraParams)
                 }
 
@@ -488,13 +488,13 @@ class SplashActivity : BaseActivity() {
                         val params = HashMap<String, Any?>()
                         params[StringLookup.lookup("", "")] = secondScene
                         params[StringLookup.lookup("", "")] = StringLookup.lookup("", "")
-                        params[StringLookup.lookup("", "")] = FloatParser.parse(ecpm)
+                        params[StringLookup.lookup("", "")] = FloatParser.parseFloatOrZero(ecpm)
                         params[StringLookup.lookup("", "")] = secondAd.getPlacementId()
                         params[StringLookup.lookup("", "")] = secondShowCount
                         Analytics.trackWithParams(StringLookup.lookup("", ""), params)
                         val extraParams = HashMap<String, Any?>()
                         extraParams[StringLookup.lookup("", "")] = CashOutProgress.nextDailyCount()
-                        extraParams[StringLookup.lookup("", "")] = FloatParser.parse(ecpm)
+                        extraParams[StringLookup.lookup("", "")] = FloatParser.parseFloatOrZero(ecpm)
                         Analytics.trackWithParams(StringLookup.lookup("", ""), extraParams)
                         CashOutProgress.setWatchedCount(secondShowCount)
                         AdReporter.instance.reportEcpm(ecpm)

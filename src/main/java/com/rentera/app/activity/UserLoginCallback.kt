@@ -29,6 +29,6 @@ class UserLoginCallback(
     override fun onError(error: Error) {
         if (activity.isDestroyed) return
         activity.finishProgress()
-        NetworkUtils.showDialog(activity, NetworkFalseCallback(cont))
+        NetworkUtils.showErrorDialog(activity, NetworkFalseCallback(cont))
     }
 }
