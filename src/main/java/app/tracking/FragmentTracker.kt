@@ -18,19 +18,11 @@ class FragmentTracker private constructor() {
         private val instance = FragmentTracker()
 
         @JvmStatic
-        fun get(): FragmentTracker = instance
-
-        @JvmStatic
         fun getInstance(): FragmentTracker = instance
     }
 
-    /** A wallpaper list opens a wallpaper detail page. */
-    fun onWallpaperTab(fragment: Fragment) = track(fragment)
-
-    /** A video list opens a video detail page. */
-    fun onVideoTab(fragment: Fragment) = track(fragment)
-
-    private fun track(fragment: Fragment) {
+    /** A wallpaper or video list opens a detail page. */
+    fun track(fragment: Fragment) {
         source = (fragment as? LoadMoreListener)?.let { WeakReference(it) }
     }
 

@@ -254,11 +254,11 @@ class WallpaperDetailTest {
     @Test
     fun aPageTheServerFailsReachesTheDetailPageAsLoadMoreFailed() {
         val (host, grid) = wallpaperGrid()
-        FragmentTracker.get().onWallpaperTab(grid)
+        FragmentTracker.getInstance().track(grid)
         val answers = ArrayList<String>()
         System.setProperty(RingtoneApi.BASE_URL_PROPERTY, server.baseUrl() + "gone/")
         try {
-            FragmentTracker.get().getLoader()!!.loadMore(object : DetailLoadMoreCallBack<WallpaperImgBean> {
+            FragmentTracker.getInstance().getLoader()!!.loadMore(object : DetailLoadMoreCallBack<WallpaperImgBean> {
                 override fun loadMoreSuccess(data: List<WallpaperImgBean>, hasMore: Boolean) { answers.add("success") }
                 override fun loadMoreFailed(error: Error) { answers.add("failed") }
             })

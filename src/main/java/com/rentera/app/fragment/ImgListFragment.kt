@@ -258,17 +258,17 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
             val bean = clickedAdapter.getItem(position) as AdapterItem?
             when (type) {
                 1, 3 -> {
-                    FragmentTracker.get().onWallpaperTab(this)
+                    FragmentTracker.getInstance().track(this)
                     val index = dataList.indexOf(bean)
                     DetailNavigator.openWallpaperDetail(view.context, index, dataList, if (type == 1) 2 else 3)
                 }
                 2, 4 -> {
-                    FragmentTracker.get().onVideoTab(this)
+                    FragmentTracker.getInstance().track(this)
                     val index = dataList.indexOf(bean)
                     DetailNavigator.openVideoDetail(view.context, index, dataList, 1, if (type == 2) 2 else 3)
                 }
                 5, 6 -> {
-                    FragmentTracker.get().onVideoTab(this)
+                    FragmentTracker.getInstance().track(this)
                     val index = dataList.indexOf(bean)
                     DetailNavigator.openVideoDetail(view.context, index, dataList, 0, if (type == 5) 2 else 3)
                 }
