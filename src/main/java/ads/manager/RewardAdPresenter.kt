@@ -26,7 +26,6 @@ import app.core.UserManager
 import storage.Prefs
 import app.promo.ChannelConfig
 import app.promo.Toast
-import app.provider.DefaultProvider
 import app.provider.AdUnitProvider
 import util.CurrentActivityHolder
 import com.google.gson.Gson
@@ -172,7 +171,7 @@ class RewardAdPresenter(val activity: Activity) {
                     .loadAd(
                         context, AdLoadListener(
                             context, activity
-                        ), DefaultProvider.getInstance(),
+                        ), AdUnitProvider,
                         "",
                         "",
                         false
@@ -434,9 +433,7 @@ class RewardAdPresenter(val activity: Activity) {
  * allows), so that it follows a rewarded ad asked for at the same time.
  */
 object AdDisplayer {
-    @JvmField
-    val instance: AdDisplayer = this
-
+    @JvmOverloads
     fun showAd(
         activity: Activity?,
         placement: String,
@@ -447,23 +444,4 @@ object AdDisplayer {
         if (activity == null) return
         ads.manager.AdManager.getInstance().showAd(activity, AdUnitProvider.interstitial(waitRequired), placement, null, callback)
     }
-
-    fun showInterstitial(activity: Activity?, placement: String) = showAd(activity, placement)
-
-    fun showInterstitialAd(activity: Activity?, placement: String) = showAd(activity, placement)
-
-    fun showTip(activity: Activity?, placement: String) = showAd(activity, placement)
-
-    fun showDialog(activity: Activity?, placement: String, callback: RewardAdPresenter.RewardCallback?, waitRequired: Boolean, flag: Boolean) =
-        showAd(activity, placement, callback, waitRequired, flag)
-
-    fun show(activity: Activity?, placement: String, waitRequired: Boolean) = showAd(activity, placement, null, waitRequired)
-
-    fun show(activity: Activity?, placement: String, callback: RewardAdPresenter.RewardCallback?, waitRequired: Boolean, flag: Boolean) =
-        showAd(activity, placement, callback, waitRequired, flag)
-
-    fun showWithCallback(activity: Activity?, placement: String, callback: RewardAdPresenter.RewardCallback?, waitRequired: Boolean, flag: Boolean) =
-        showAd(activity, placement, callback, waitRequired, flag)
-
-    fun showOnce(activity: Activity?, placement: String, waitRequired: Boolean) = showAd(activity, placement, null, waitRequired)
 }

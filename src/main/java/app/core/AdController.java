@@ -54,7 +54,7 @@ public class AdController {
     public void preload(Context ctx) {
         if (adLoader.hasNoAds()) {
             String scope = StringLookup.lookup("", "");
-            adLoader.loadAd(AdUnitProvider.instance.dialogFeedAd(), 310.0f, 220.0f, ctx, scope);
+            adLoader.loadAd(AdUnitProvider.INSTANCE.dialogFeedAd(), 310.0f, 220.0f, ctx, scope);
         }
     }
 

@@ -11,12 +11,6 @@ import config.RemoteConfig
  * users, as the A/B configs have it) get the plain ids, plan A users the _a ids.
  */
 object AdUnitProvider {
-    @JvmField
-    val instance: AdUnitProvider = this
-
-    @JvmStatic
-    fun getInstance(): AdUnitProvider = this
-
     /** A splash slot. */
     class Slot(private val id: String) {
         fun slotId(): String = id

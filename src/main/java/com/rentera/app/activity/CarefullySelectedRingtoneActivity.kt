@@ -50,7 +50,7 @@ class CarefullySelectedRingtoneActivity : BaseActivity() {
     // the interstitial a page opened from here asks for is shown over this screen (only a POSTING handler may cancel)
     @Subscribe(threadMode = ThreadMode.POSTING, priority = 1)
     fun onEventMainShowInterstitial(msg: DownloadEvent) {
-        AdDisplayer.showInterstitial(this, msg.text)
+        AdDisplayer.showAd(this, msg.text)
         EventBus.getDefault().cancelEventDelivery(msg)
     }
 }

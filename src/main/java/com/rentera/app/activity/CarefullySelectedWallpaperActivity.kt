@@ -46,7 +46,7 @@ class CarefullySelectedWallpaperActivity : BaseActivity() {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (ChannelConfig.getInstance().isPaidUser) {
                     val placementName: String = StringLookup.lookup("", "")
-                    AdDisplayer.showInterstitial(
+                    AdDisplayer.showAd(
                         this@CarefullySelectedWallpaperActivity,
                         placementName
                     )
@@ -71,7 +71,7 @@ class CarefullySelectedWallpaperActivity : BaseActivity() {
             finish()
         }
         if (ChannelConfig.getInstance().isPaidUser) {
-            AdDisplayer.showInterstitial(
+            AdDisplayer.showAd(
                 this@CarefullySelectedWallpaperActivity,
                 StringLookup.lookup("", "")
             )
@@ -98,7 +98,7 @@ class CarefullySelectedWallpaperActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.POSTING,priority = 1)
     fun onEventMainShowInterstitial(msg: DownloadEvent) {
         // Show interstitial ad here using your ads manager
-        AdDisplayer.showInterstitial(
+        AdDisplayer.showAd(
             this@CarefullySelectedWallpaperActivity,
             msg.text
         )

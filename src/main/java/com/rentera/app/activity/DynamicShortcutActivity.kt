@@ -118,7 +118,7 @@ class DynamicShortcutActivity : BaseActivity() {
             }
             splashAdHelper = AdPresenter()
             val source = StringLookup.lookup("", "")
-            val splashAdRequestAd = AdUnitProvider.instance.containerAd()
+            val splashAdRequestAd = AdUnitProvider.containerAd()
 
             val loadSplashAdJob = async {
                 Logger.debug(StringLookup.lookup("", ""))
@@ -141,7 +141,7 @@ class DynamicShortcutActivity : BaseActivity() {
                     val success = bannerAdHelper!!.loadAd(
                         this@DynamicShortcutActivity,
                         StringLookup.lookup("", ""),
-                        AdUnitProvider.instance.secondContainerAd(),
+                        AdUnitProvider.secondContainerAd(),
                         binding.adTwoLayout
                     )
                     Logger.debug(success.toString() + "")

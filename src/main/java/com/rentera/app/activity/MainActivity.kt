@@ -49,7 +49,7 @@ class MainActivity : BaseActivity() {
         register()
         setupTabs()
         if (ChannelConfig.getInstance().isPaidUser) {
-            AdDisplayer.showInterstitial(
+            AdDisplayer.showAd(
                 this@MainActivity,
                 StringLookup.lookup("", "")
             )
@@ -154,13 +154,13 @@ class MainActivity : BaseActivity() {
 
                 fragment.userVisibleHint = true
                 if (ChannelConfig.getInstance().isPaidUser) {
-                    AdDisplayer.showInterstitial(
+                    AdDisplayer.showAd(
                         this@MainActivity,
                         StringLookup.lookup("", "")
                     )
                 } else {
                     if (fragment is MeFragment) {
-                        AdDisplayer.showInterstitial(
+                        AdDisplayer.showAd(
                             this@MainActivity,
                             StringLookup.lookup("", "")
                         )
@@ -191,7 +191,7 @@ class MainActivity : BaseActivity() {
         if (CashOutProgress.checkReached() || exitAdShown) {
             super.onBackPressed()
         } else {
-            AdDisplayer.showInterstitial(
+            AdDisplayer.showAd(
                 this@MainActivity,
                 StringLookup.lookup(
                     "",
@@ -222,7 +222,7 @@ class MainActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainShowInterstitial(msg: DownloadEvent) {
         // Show interstitial ad here using your ads manager
-        AdDisplayer.showInterstitial(
+        AdDisplayer.showAd(
             this@MainActivity, msg.text
         )
     }

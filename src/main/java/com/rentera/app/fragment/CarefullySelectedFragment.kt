@@ -349,7 +349,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         if (!confirmed) {
             // 插屏广告
             val activity = activity ?: return
-            AdDisplayer.showInterstitialAd(activity, StringLookup.lookup("", ""))
+            AdDisplayer.showAd(activity, StringLookup.lookup("", ""))
             return
         }
         showNoAdAd(dialog)
@@ -553,7 +553,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
             Analytics.logEvent(StringLookup.lookup("", ""), map)
             Toast.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
             if (ChannelConfig.getInstance().isPaidUser()) {
-                AdDisplayer.showInterstitialAd(activity ?: return, StringLookup.lookup("", ""))
+                AdDisplayer.showAd(activity ?: return, StringLookup.lookup("", ""))
             }
         } else {
             // 成功设置铃声

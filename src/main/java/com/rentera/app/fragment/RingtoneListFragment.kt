@@ -411,7 +411,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             Analytics.log(StringLookup.lookup("", ""), params)
             Toast.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
             if (ChannelConfig.getInstance().isDebugMode()) {
-                activity?.let { AdDisplayer.showTip(it, StringLookup.lookup("", "")) }
+                activity?.let { AdDisplayer.showAd(it, StringLookup.lookup("", "")) }
             }
         } else {
             logEvent(result ?: "")
@@ -527,7 +527,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         request.note = StringLookup.lookup("", "")
         rewardAdPresenter.showRewardAd(request)
         if (ChannelConfig.getInstance().isDebugMode()) {
-            AdDisplayer.showDialog(requireActivity(), StringLookup.lookup("", ""), null, true, true)
+            AdDisplayer.showAd(requireActivity(), StringLookup.lookup("", ""), null, true, true)
         }
     }
 

@@ -158,14 +158,14 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
             binding.callOff.setVisibility(View.GONE);
             binding.callOn.setVisibility(View.GONE);
             if (ChannelConfig.getInstance().isPaidUser()) {
-                AdDisplayer.instance.show(this, StringLookup.lookup("", ""), true);
+                AdDisplayer.INSTANCE.showAd(this, StringLookup.lookup("", ""), null, true);
             }
         } else {
             binding.settingBtn.setText(StringLookup.lookup("", ""));
             binding.callOff.setVisibility(View.VISIBLE);
             binding.callOn.setVisibility(View.VISIBLE);
             if (ChannelConfig.getInstance().isPaidUser()) {
-                AdDisplayer.instance.show(this, StringLookup.lookup("", ""), true);
+                AdDisplayer.INSTANCE.showAd(this, StringLookup.lookup("", ""), null, true);
             }
         }
         binding.backBtn.setOnClickListener(new DebouncedClickListener() {
@@ -211,7 +211,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
             return;
         }
         showLoadingDialog();
-        RewardAdPresenter.RewardRequest request = new RewardAdPresenter.RewardRequest(AdUnitProvider.instance.rewardVideo(), adSlotId, StringLookup.lookup("", ""), new RewardAdPresenter.RewardCallback() {
+        RewardAdPresenter.RewardRequest request = new RewardAdPresenter.RewardRequest(AdUnitProvider.INSTANCE.rewardVideo(), adSlotId, StringLookup.lookup("", ""), new RewardAdPresenter.RewardCallback() {
             @Override
             public void onStart(String adUnit) {
                 dismissLoadingDialog();
@@ -229,7 +229,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
         request.setNote(tipMsg);
         mADManager.showRewardAd(request);
         if (ChannelConfig.getInstance().isPaidUser()) {
-            AdDisplayer.instance.showWithCallback(this, adPlacementId, null,true,true);
+            AdDisplayer.INSTANCE.showAd(this, adPlacementId, null,true,true);
         }
     }
 
@@ -307,7 +307,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public Unit invoke(Boolean result) {
                 if (result && ChannelConfig.getInstance().isPaidUser()) {
-                    AdDisplayer.instance.show(VideoDetailActivity.this, StringLookup.lookup("", ""),true);
+                    AdDisplayer.INSTANCE.showAd(VideoDetailActivity.this, StringLookup.lookup("", ""), null, true);
                 }
                 return null;
             }
@@ -384,7 +384,7 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
         toPlayer(position);
         pageSelectedCount++;
         if (ChannelConfig.getInstance().isPaidUser() && pageSelectedCount % 3 == 0) {
-            AdDisplayer.instance.show(this, StringLookup.lookup("", ""),true);
+            AdDisplayer.INSTANCE.showAd(this, StringLookup.lookup("", ""), null, true);
         }
         if (mData.size() - position <= 2) {
             toLoadMoreData();

@@ -193,7 +193,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
         checkGuide();
 
         if (ChannelConfig.getInstance().isPaidUser()) {
-            AdDisplayer.INSTANCE.showOnce(this, StringLookup.lookup("", ""), true);
+            AdDisplayer.INSTANCE.showAd(this, StringLookup.lookup("", ""), null, true);
         }
     }
 
@@ -252,7 +252,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
         mADManager.showRewardAd(request);
 
         if (ChannelConfig.getInstance().isPaidUser()) {
-            AdDisplayer.INSTANCE.show(this, StringLookup.lookup("", ""), null, true, true);
+            AdDisplayer.INSTANCE.showAd(this, StringLookup.lookup("", ""), null, true, true);
         }
     }
 
@@ -290,7 +290,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
             public Unit invoke(Boolean success) {
                 if (success) {
                     if (ChannelConfig.getInstance().isPaidUser()) {
-                        AdDisplayer.INSTANCE.showOnce(WallpaperDetailActivity.this, StringLookup.lookup("", ""), true);
+                        AdDisplayer.INSTANCE.showAd(WallpaperDetailActivity.this, StringLookup.lookup("", ""), null, true);
                     }
                 }
                 return null;
@@ -318,7 +318,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
         bindPage(position);
         pageSelectedCount++;
         if (ChannelConfig.getInstance().isPaidUser() && pageSelectedCount % 3 == 0) {
-            AdDisplayer.INSTANCE.showOnce(this, StringLookup.lookup("", ""), true);
+            AdDisplayer.INSTANCE.showAd(this, StringLookup.lookup("", ""), null, true);
         }
         if (mData.size() - position <= 2) {
             toLoadMoreData();
