@@ -34,7 +34,7 @@ public class ContactDialog extends BaseDialog {
                 ClipboardManager clipboard = getContext().getSystemService(ClipboardManager.class);
                 ClipData clipData = ClipData.newPlainText(StringLookup.lookup("", ""), binding.tvContact.getText());
                 clipboard.setPrimaryClip(clipData);
-                Toast.show(getContext(), StringLookup.lookup("", ""), 0);
+                Toast.show(getContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT);
             }
         });
     }

@@ -111,7 +111,7 @@ object RingtoneSaver {
 
             null // 成功
         } catch (e: SecurityException) {
-            Toast.show(context, StringLookup.lookup("", ""), 0)
+            Toast.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
             StringLookup.lookup("", "")
         }
     }
@@ -127,7 +127,7 @@ object RingtoneSaver {
         // 步骤 1：保存到媒体库
         val contentUri = saveAudioToMediaStore(context, sourceFile, displayName)
             ?: return run {
-                Toast.show(context, StringLookup.lookup("", ""), 0)
+                Toast.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
                 StringLookup.lookup("", "")
             }
 

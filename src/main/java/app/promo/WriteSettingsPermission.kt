@@ -32,7 +32,7 @@ object WriteSettingsPermission {
             Toast.show(
                 context,
                 StringLookup.lookup("", ""),
-                0
+                android.widget.Toast.LENGTH_SHORT
             )
         }
     }
