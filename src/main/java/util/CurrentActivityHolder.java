@@ -13,19 +13,7 @@ import java.lang.ref.WeakReference;
 public class CurrentActivityHolder implements Application.ActivityLifecycleCallbacks {
     private static WeakReference<Activity> current = new WeakReference<>(null);
 
-    public static Activity get() {
-        return current.get();
-    }
-
-    public static Activity getCurrent() {
-        return current.get();
-    }
-
     public static Activity getCurrentActivity() {
-        return current.get();
-    }
-
-    public static Activity getActivity() {
         return current.get();
     }
 

@@ -16,8 +16,4 @@ public final class DeviceInfo {
     public static String getDeviceInfo() {
         return Build.BRAND + " " + Build.MODEL + " Android " + Build.VERSION.RELEASE + " (" + Build.VERSION.SDK_INT + ")";
     }
-
-    public static String getSummary() {
-        return getDeviceInfo();
-    }
 }

@@ -131,7 +131,7 @@ class RewardAdPresenter(val activity: Activity) {
             guide.watchFullAdGuideContent.text = span
         }
         Toast.showView(activity, guide.root, 2)
-        val topActivity = CurrentActivityHolder.get()
+        val topActivity = CurrentActivityHolder.getCurrentActivity()
         if (topActivity != null) {
             val viewGroup = topActivity.window.decorView as ViewGroup
             val tips = DataBindingUtil.inflate<com.rentera.app.databinding.ViewWatchRewardAdTipsBinding>(
@@ -146,8 +146,6 @@ class RewardAdPresenter(val activity: Activity) {
 
     companion object AdHelper {
         private val FIRST_ECPM_KEY = strings.StringLookup.lookup("", "")
-
-        fun getInstance(): AdHelper = this
 
         /** Plan B is the paid users' side of the A/B configs (their b* values). */
         fun isPlanB(): Boolean = ChannelConfig.getInstance().isPaidUser()
@@ -411,7 +409,7 @@ class RewardAdPresenter(val activity: Activity) {
             params[strings.StringLookup.lookup("", "")] = "" + code + message
             params[strings.StringLookup.lookup("", "")] =
                 android.os.Build.VERSION.SDK_INT
-            params[strings.StringLookup.lookup("", "")] = util.DeviceInfo.getSummary()
+            params[strings.StringLookup.lookup("", "")] = util.DeviceInfo.getDeviceInfo()
             Analytics.getInstance()
                 .trackWithParams(strings.StringLookup.lookup("", ""), params)
             Toast.show(presenter.activity, toastMessage, android.widget.Toast.LENGTH_SHORT)

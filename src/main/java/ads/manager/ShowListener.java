@@ -78,7 +78,7 @@ public class ShowListener implements AdListener {
     }
 
     public final void showAd(AdInstance ad, Activity activity) {
-        Activity currentActivity = CurrentActivityHolder.getActivity();
+        Activity currentActivity = CurrentActivityHolder.getCurrentActivity();
         Logger.debug(StringLookup.lookup("", ""), StringLookup.lookup("", "")+ currentActivity);
 
         if (currentActivity != null) {

@@ -83,7 +83,7 @@ object UserManager {
         Analytics.track(StringLookup.lookup("", ""), arpu)
     }
 
-    fun setUserInfo(userInfo: UserInfo) {
+    fun updateUserInfo(userInfo: UserInfo) {
         currentUser = userInfo
         saveUserAndNotify(sync = false)
     }
@@ -183,10 +183,6 @@ object UserManager {
         params[StringLookup.lookup("", "")] = CashOutProgress.describeState(getNewCashOutCount())
         params[StringLookup.lookup("", "")] = currentUser.extendJsonData.newCashOutVideoCount
         Analytics.trackEvent(StringLookup.lookup("", ""), params)
-    }
-
-    fun updateUserInfo(user: UserInfo) {
-        setUserInfo(user)
     }
 
     fun clearUser() {

@@ -183,8 +183,8 @@ public class JTApplication extends Application implements LifecycleEventObserver
                     return;
                 }
 
-                Activity currentActivity = CurrentActivityHolder.getCurrent();
-                boolean hotSplashAllowed = currentActivity instanceof BaseActivity ? ((BaseActivity) currentActivity).isEnableHotSplashAd() : CurrentActivityHolder.getCurrent().getComponentName().getClassName().startsWith(lookup("", ""));
+                Activity currentActivity = CurrentActivityHolder.getCurrentActivity();
+                boolean hotSplashAllowed = currentActivity instanceof BaseActivity ? ((BaseActivity) currentActivity).isEnableHotSplashAd() : CurrentActivityHolder.getCurrentActivity().getComponentName().getClassName().startsWith(lookup("", ""));
                 if (!hotSplashAllowed || !ChannelConfig.getInstance().isPaidUser()) {
                     return;
                 }
@@ -212,7 +212,7 @@ public class JTApplication extends Application implements LifecycleEventObserver
                 Logger.debug(TAG, lookup("", ""));
                 inBackground = true;
                 lastBackgroundTime = System.currentTimeMillis();
-                this.currentActivity = CurrentActivityHolder.getCurrent();
+                this.currentActivity = CurrentActivityHolder.getCurrentActivity();
                 Logger.debug(TAG, lookup("", "") + this.currentActivity);
                 break;
 

@@ -320,7 +320,7 @@ class SplashActivity : BaseActivity() {
         val startType = StringLookup.lookup("", "")
         val params = HashMap<String, Any?>()
         params[StringLookup.lookup("", "")] = 8
-        params[StringLookup.lookup("", "")] = RewardAdPresenter.getInstance().getUserGroup(this@SplashActivity)
+        params[StringLookup.lookup("", "")] = RewardAdPresenter.getUserGroup(this@SplashActivity)
         params[StringLookup.lookup("", "")] = startType
         Analytics.trackWithParams(StringLookup.lookup("", ""), params)
     }
@@ -448,7 +448,7 @@ class SplashActivity : BaseActivity() {
                 secondAdDone = true
             } else {
                 secondAdDone = false
-                loadSecond = if (RewardAdPresenter.getInstance().isPlanB()) {
+                loadSecond = if (RewardAdPresenter.isPlanB()) {
                     SwitchParser.isOn(RemoteConfig.splashConfig().bSplashTwo)
                 } else {
                     SwitchParser.isOn(RemoteConfig.splashConfig().aSplashTwo)
@@ -643,7 +643,7 @@ class SplashActivity : BaseActivity() {
             Logger.info(tag, StringLookup.lookup("", ""))
             if (!adHelper!!.initSuccess) {
                 Logger.info(tag, StringLookup.lookup("", ""))
-                if (RewardAdPresenter.getInstance().isNewUser()) {
+                if (RewardAdPresenter.isNewUser()) {
                     launchMainActivity()
                 } else {
                     launchMainActivity()
@@ -651,7 +651,7 @@ class SplashActivity : BaseActivity() {
                 return@launch
             }
             Logger.info(tag, StringLookup.lookup("", ""))
-            val splashEnabled = if (RewardAdPresenter.getInstance().isPlanB()) {
+            val splashEnabled = if (RewardAdPresenter.isPlanB()) {
                 SwitchParser.isOn(RemoteConfig.splashConfig().bSplashOne)
             } else {
                 SwitchParser.isOn(RemoteConfig.splashConfig().aSplashOne)
@@ -679,7 +679,7 @@ class SplashActivity : BaseActivity() {
             startAdManagerAsync.await()
 
             Logger.info(tag, StringLookup.lookup("", ""))
-            val warmEnabled = if (RewardAdPresenter.getInstance().isPlanB()) {
+            val warmEnabled = if (RewardAdPresenter.isPlanB()) {
                 SwitchParser.isOn(RemoteConfig.splashConfig().bSplashWarm)
             } else {
                 SwitchParser.isOn(RemoteConfig.splashConfig().aSplashWarm)
@@ -691,7 +691,7 @@ class SplashActivity : BaseActivity() {
             Logger.info(StringLookup.lookup("", ""))
             finishProgress()
 
-            if (JTApplication.getInstance().getCurrentActivity() != null && RewardAdPresenter.getInstance().shouldShowWarmAd(this@SplashActivity)) {
+            if (JTApplication.getInstance().getCurrentActivity() != null && RewardAdPresenter.shouldShowWarmAd(this@SplashActivity)) {
                 AdManager.getInstance().showAd(JTApplication.getInstance().getCurrentActivity(), AdUnitProvider.interstitial(false), StringLookup.lookup("", ""), null, null)
                 JTApplication.getInstance().markWarmAdShown()
             }
