@@ -26,8 +26,8 @@ public abstract class PermissionHelper {
    public static final String[] contactPermissions = new String[]{StringLookup.lookup("", "")};
    public static final String[] phonePermissions = new String[]{StringLookup.lookup("", "")};
 
-   public static void requestPermissionWithListener(Context activity, PermissionRequest.RequestListener listener) {
-      ListChecker.with(activity).runtime().setting().onComeback(listener).start();
+   public static void requestPermissionWithListener(Context context, PermissionRequest.RequestListener listener) {
+      ListChecker.with(context).runtime().setting().onComeback(listener).start();
    }
 
    public static void requestContactPermission(Activity activity, Runnable onAllowed, Runnable onDenied, boolean withRationale) {
@@ -85,20 +85,20 @@ public abstract class PermissionHelper {
       requestContactPermission(activity, onAllowed, onDenied, true);
    }
 
-   public static void requestStoragePermissionDefault(Context activity, int messageRes, Runnable onAllowed, Runnable onDenied, Runnable onPromptDenied) {
+   public static void requestStoragePermissionDefault(Context context, int messageRes, Runnable onAllowed, Runnable onDenied, Runnable onPromptDenied) {
       requestStoragePermission(
-         activity, R.string.comm_rational_storage_ask, messageRes, onAllowed, onDenied, onPromptDenied, null, true
+         context, R.string.comm_rational_storage_ask, messageRes, onAllowed, onDenied, onPromptDenied, null, true
       );
    }
 
-   public static void requestStoragePermission(Context activity, int titleRes, int messageRes, Runnable onAllowed, Runnable onDenied, Runnable onPromptDenied, Runnable onNotification, boolean withRationale) {
-      if (ListChecker.hasPermissions(activity, storagePermissions)) {
+   public static void requestStoragePermission(Context context, int titleRes, int messageRes, Runnable onAllowed, Runnable onDenied, Runnable onPromptDenied, Runnable onNotification, boolean withRationale) {
+      if (ListChecker.hasPermissions(context, storagePermissions)) {
          onAllowed.run();
       } else {
          trackRequestStart(1);
-         if (activity instanceof Activity) {
-            ListChecker.with(activity).runtime().permission(storagePermissions)
-               .rationale((new TextViewDialog.Builder((Activity)activity))
+         if (context instanceof Activity) {
+            ListChecker.with(context).runtime().permission(storagePermissions)
+               .rationale((new TextViewDialog.Builder((Activity)context))
                   .setTitleRes(titleRes)
                   .setMessageRes(messageRes)
                   .setFooterRes(R.string.comm_rational_permission_location)
@@ -130,7 +130,7 @@ public abstract class PermissionHelper {
                   public void handleResult(List perm) {
                      PermissionHelper.trackPermissionGranted(1);
                      if (withRationale) {
-                        PermissionHelper.showStorageDeniedDialog((Activity)activity, onPromptDenied, onAllowed);
+                        PermissionHelper.showStorageDeniedDialog((Activity)context, onPromptDenied, onAllowed);
                      } else if (onPromptDenied != null) {
                         onPromptDenied.run();
                      }
@@ -149,7 +149,7 @@ public abstract class PermissionHelper {
                   }
                }).start();
          } else {
-            ListChecker.with(activity).runtime().permission(storagePermissions).onDenied(new PermissionCallback() {
+            ListChecker.with(context).runtime().permission(storagePermissions).onDenied(new PermissionCallback() {
                @Override
                public void onResult(Object perm) {
                   handleResult((List)perm);
@@ -159,8 +159,8 @@ public abstract class PermissionHelper {
                   PermissionHelper.trackPermissionGranted(1);
                   if (withRationale) {
                      Toast.show(
-                        activity.getApplicationContext(),
-                        activity.getApplicationContext().getString(R.string.permission_denied_write_external_storage_format),
+                        context.getApplicationContext(),
+                        context.getApplicationContext().getString(R.string.permission_denied_write_external_storage_format),
                         android.widget.Toast.LENGTH_SHORT
                      );
                   } else if (onPromptDenied != null) {
@@ -220,17 +220,17 @@ public abstract class PermissionHelper {
          }).start();
    }
 
-   public static boolean hasContactPermission(Context activity) {
-      return ListChecker.hasPermissions(activity, contactPermissions[0]);
+   public static boolean hasContactPermission(Context context) {
+      return ListChecker.hasPermissions(context, contactPermissions[0]);
    }
 
-   public static void requestPermissionWithRationale(final Activity activity, final String perm, int title, int message, final CharSequence deniedMessage, final Runnable onAllowed, final Runnable onDenied) {
+   public static void requestPermissionWithRationale(final Activity activity, final String perm, int titleRes, int messageRes, final CharSequence deniedMessage, final Runnable onAllowed, final Runnable onDenied) {
       ListChecker.with(activity)
          .runtime()
          .permission(perm)
          .rationale((new TextViewDialog.Builder(activity))
-            .setTitleRes(title)
-            .setMessageRes(message)
+            .setTitleRes(titleRes)
+            .setMessageRes(messageRes)
             .setFooterRes(R.string.comm_rational_permission_location)
             .build())
          .onGranted(permissions -> {
@@ -242,15 +242,15 @@ public abstract class PermissionHelper {
          .start();
    }
 
-   public static void showPermissionDialog(Context activity, CharSequence message, String perm, Runnable onDenied, Runnable onAllowed) {
-      showPermissionDialogForPermissions(activity, message, new String[]{perm}, onDenied, onAllowed);
+   public static void showPermissionDialog(Context context, CharSequence message, String perm, Runnable onDenied, Runnable onAllowed) {
+      showPermissionDialogForPermissions(context, message, new String[]{perm}, onDenied, onAllowed);
    }
 
-   public static void showPermissionDialogForPermissions(Context activity, CharSequence message, String[] permissions, Runnable onDenied, Runnable onAllowed) {
-      PermissionDeniedDialog dialog = new PermissionDeniedDialog(activity);
+   public static void showPermissionDialogForPermissions(Context context, CharSequence message, String[] permissions, Runnable onDenied, Runnable onAllowed) {
+      PermissionDeniedDialog dialog = new PermissionDeniedDialog(context);
       dialog.titleText = StringLookup.lookup("", "");
       dialog.messageText = message.toString();
-      dialog.setResultCallback(new PermissionGrantCallback(activity, permissions, onAllowed, onDenied));
+      dialog.setResultCallback(new PermissionGrantCallback(context, permissions, onAllowed, onDenied));
       dialog.show();
    }
 

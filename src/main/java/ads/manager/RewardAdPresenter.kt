@@ -65,8 +65,8 @@ class RewardAdPresenter(val activity: Activity) {
         UserManager.recordCashOutVideo()
     }
 
-    private fun rangeLabel(adUnit: String): String {
-        val amount = adUnit.toFloat()
+    private fun rangeLabel(formattedAmount: String): String {
+        val amount = formattedAmount.toFloat()
         return when {
             amount <= 0f -> {
                 strings.StringLookup.lookup("", "")
@@ -341,9 +341,9 @@ class RewardAdPresenter(val activity: Activity) {
                     }
                     var value = readContent(ad)
                     if (ad.hasBonus()) {
-                        val tag = readTitle(ad)
+                        val bonus = readTitle(ad)
                         val amount = value.toFloat()
-                        val total = amount + tag.toFloat()
+                        val total = amount + bonus.toFloat()
                         value = total.toString()
                     }
                     if (callbackResult) {
@@ -375,7 +375,7 @@ class RewardAdPresenter(val activity: Activity) {
             }
         })
         ad.setAdListener(AdResultListener(ad, this, startTime, callback, slotId, toastMessage))
-        val version = app.env.Environment.getInstance().getVersion().toString()
+        val version = app.env.Environment.getInstance().getVersion()
         val deviceToken = app.util.AppUtils.getDeviceToken(activity)
         val payload = app.report.ReportPayload(version, deviceToken)
         val json = Gson().toJson(payload)

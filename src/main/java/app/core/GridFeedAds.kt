@@ -7,10 +7,10 @@ import strings.StringLookup
 
 object GridFeedAds {
     private val callbacks = ArrayList<AdLoader.Listener>()
-    private var controller = AdLoader()
+    private var adLoader = AdLoader()
 
     init {
-        controller.setListener {
+        adLoader.setListener {
             notifyCallbacks()
         }
     }
@@ -29,10 +29,10 @@ object GridFeedAds {
     }
 
     fun hasNoAds(): Boolean =
-        controller.hasNoAds()
+        adLoader.hasNoAds()
 
     fun getAdResult(context: Context): AdLoadResult? {
-        val ad = controller.pollAd()
+        val ad = adLoader.pollAd()
         preload(context)
         if (ad != null && ad.getAd() == null) return null
         return ad
@@ -42,6 +42,6 @@ object GridFeedAds {
         if (!hasNoAds()) return
         val request = AdUnitProvider.gridFeedAd()
         val scope = StringLookup.lookup("", "")
-        controller.loadAd(request, 160f, 282f, context, scope)
+        adLoader.loadAd(request, 160f, 282f, context, scope)
     }
 }

@@ -8,10 +8,10 @@ import strings.StringLookup
 
 object ListFeedAds {
     private val callbacks = ArrayList<AdLoader.Listener>()
-    private var controller = AdLoader()
+    private var adLoader = AdLoader()
 
     init {
-        controller.setListener {
+        adLoader.setListener {
             notifyCallbacks()
         }
     }
@@ -30,10 +30,10 @@ object ListFeedAds {
     }
 
     fun hasNoAds(): Boolean =
-        controller.hasNoAds()
+        adLoader.hasNoAds()
 
     fun getAdResult(context: Context): AdLoadResult? {
-        val ad = controller.pollAd()
+        val ad = adLoader.pollAd()
         preload(context)
 
         if (ad != null && ad.getAd() == null) return null
@@ -52,6 +52,6 @@ object ListFeedAds {
             false -> 0f
         }
 
-        controller.loadAd(request, widthDp, heightDp, context, scope)
+        adLoader.loadAd(request, widthDp, heightDp, context, scope)
     }
 }
