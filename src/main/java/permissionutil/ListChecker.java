@@ -1,6 +1,5 @@
 package permissionutil;
 
-import android.app.Activity;
 import android.content.Context;
 
 import app.permission2.AppOpsPermissionChecker;
@@ -36,14 +35,6 @@ public final class ListChecker {
     /** Whether every one of the permissions is granted (runtime grant and its app-op). */
     public static boolean hasPermissions(Context context, String... permissions) {
         return CHECKER.hasPermissions(context, permissions);
-    }
-
-    public static boolean isGranted(Activity activity, String permission) {
-        return hasPermissions(activity, permission);
-    }
-
-    public static boolean check(Context context, String permission) {
-        return hasPermissions(context, permission);
     }
 
     /** Entry to a runtime-permission request or to the app's settings page. */

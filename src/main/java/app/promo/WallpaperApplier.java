@@ -26,7 +26,7 @@ public abstract class WallpaperApplier {
         } else {
             String permission = StringLookup.lookup("", "");
 
-            if (!ListChecker.isGranted(activity, permission)) {
+            if (!ListChecker.hasPermissions(activity, permission)) {
                 PermissionHelper.requestPermissionWithRationale(activity,
                         permission,
                         R.string.comm_rational_set_wallpaper_ask,

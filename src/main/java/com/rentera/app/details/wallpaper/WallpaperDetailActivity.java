@@ -257,7 +257,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
     }
 
     private void setPicWallpaper() {
-        if (!ListChecker.check(this, SetWallpaperPermission)) {
+        if (!ListChecker.hasPermissions(this, SetWallpaperPermission)) {
             PermissionHelper.requestPermissionWithRationale(this, SetWallpaperPermission, R.string.comm_rational_set_wallpaper_ask, R.string.comm_rational_set_wallpaper_final, getString(R.string.permission_denied_set_wallpaper), new Runnable() {
                 @Override
                 public void run() {
