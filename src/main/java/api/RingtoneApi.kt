@@ -63,9 +63,6 @@ object RingtoneApi {
         return body.data ?: throw ApiException(body.code, "answer without data")
     }
 
-    @JvmStatic
-    fun <T> body(res: Response<out ApiResponse<T>>): T = unwrap(res)
-
     /** Runs [call] in the background; [callback] gets the unwrapped data or the error on the main thread. */
     @JvmStatic
     fun <T> enqueue(call: Call<ApiResponse<T>>, callback: ResultCallback<T>) {

@@ -26,7 +26,6 @@ import com.rentera.app.fragment.RingtoneFragment
 import androidx.appcompat.app.AppCompatActivity
 import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiClient
 import api.RingtoneApi
 import app.core.CashOutProgress
 import com.rentera.app.bean.RingtoneAdItemBean
@@ -156,7 +155,7 @@ class RingtoneTabTest {
     private fun RingtoneListFragment.bean(position: Int) = getRingtones()[position] as RingtoneBean
 
     private fun featuredPage(page: Int) =
-        runBlocking { ApiClient.unwrap(ApiClient.ringtoneApi().getFeaturedList(page, 10)) }.list!!.map { it.ringName }
+        runBlocking { RingtoneApi.unwrap(RingtoneApi.service().getFeaturedList(page, 10)) }.list!!.map { it.ringName }
 
     @Test
     fun listShowsPageOneAndLoadingMoreAppendsPageTwo() {

@@ -73,7 +73,7 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
                 5 -> service.getFeaturedVideoRingtones(page, size)
                 else -> service.getVideoRingtones(page, size)
             }
-            RingtoneApi.body(res)
+            RingtoneApi.unwrap(res)
         }
 
         var list: ArrayList<AdapterItem>? = null

@@ -19,7 +19,7 @@ import ads.manager.AdDisplayer
 import ads.manager.RewardAdPresenter
 import app.provider.AdUnitProvider
 import analytics.Analytics
-import api.ApiClient
+import api.RingtoneApi
 import app.core.AdLoader
 import app.core.ListFeedAds
 import app.core.CashOutProgress
@@ -537,12 +537,12 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
     suspend fun requestData(): Pair<Boolean, ArrayList<RingtoneItem>?> {
         return try {
             val call = withContext(Dispatchers.IO) {
-                if (isSpecialList) ApiClient.ringtoneApi()
-                    .getFeaturedList(getPageIndex() + 1, getPageSize()) else ApiClient.ringtoneApi()
+                if (isSpecialList) RingtoneApi.service()
+                    .getFeaturedList(getPageIndex() + 1, getPageSize()) else RingtoneApi.service()
                     .getList(getPageIndex() + 1, getPageSize())
             }
             Logger.debug(StringLookup.lookup("", ""))
-            val body = ApiClient.unwrap(call)
+            val body = RingtoneApi.unwrap(call)
             var pageItems: ArrayList<RingtoneItem>? = null
             val pageBeans = body.list
             if (pageBeans != null) {
