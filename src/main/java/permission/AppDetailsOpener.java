@@ -8,11 +8,11 @@ import strings.StringLookup;
 
 public class AppDetailsOpener extends SpecialPermission {
    @Override
-   public void requestPermission(Context activity, int flags, boolean newTask) {
+   public void requestPermission(Context context, int flags, boolean newTask) {
       Intent permIntent = new Intent();
       permIntent.setAction(StringLookup.lookup("", ""));
-      Uri uri = Uri.fromParts(StringLookup.lookup("", ""), activity.getPackageName(), null);
+      Uri uri = Uri.fromParts(StringLookup.lookup("", ""), context.getPackageName(), null);
       permIntent.setData(uri);
-      this.startActivity(activity, permIntent, flags, newTask);
+      this.startActivity(context, permIntent, flags, newTask);
    }
 }
