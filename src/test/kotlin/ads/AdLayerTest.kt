@@ -38,7 +38,7 @@ class AdLayerTest {
         Prefs.init(context)
         closeAdFreeWindow()
         // GridFeedAds' feed ads live for the whole test run: start with none cached or loading
-        val overlay = GridFeedAds::class.java.getDeclaredField("controller").apply { isAccessible = true }
+        val overlay = GridFeedAds::class.java.getDeclaredField("adLoader").apply { isAccessible = true }
         (overlay.get(null) as AdLoader).run {
             pendingAds.clear()
             loading = false

@@ -115,7 +115,7 @@ class WallpaperDetailTest {
     /** The grid's feed ads live in GridFeedAds for the whole test run: leave none cached or loading. */
     @After
     fun leaveNoFeedAdBehind() {
-        val field = GridFeedAds::class.java.getDeclaredField("controller").apply { isAccessible = true }
+        val field = GridFeedAds::class.java.getDeclaredField("adLoader").apply { isAccessible = true }
         (field.get(null) as AdLoader).run {
             pendingAds.clear()
             loading = false
