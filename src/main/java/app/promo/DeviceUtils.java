@@ -129,7 +129,7 @@ public abstract class DeviceUtils {
     }
 
     public static void startLiveWallpaperPicker(Activity activity, int requestCode, String path) {
-        Prefs.put(StoreKeys.WALLPAPER, path);
+        Prefs.put(StoreKeys.KEY_VIDEO_PATH, path);
         Intent intent = new Intent(StringLookup.lookup("",""));
         intent.putExtra(StringLookup.lookup("",""), new ComponentName(activity, VideoLiveWallpaperService.class));
         // 使用startActivityForResult来启动Activity，以便在结束时能够得到结果码
@@ -141,7 +141,7 @@ public abstract class DeviceUtils {
      * 发送携带资源路径的广播
      */
     public static void sendWallpaperBroadcast(Context context, String path) {
-        Prefs.put(StoreKeys.WALLPAPER, path);
+        Prefs.put(StoreKeys.KEY_VIDEO_PATH, path);
         Intent intent = new Intent(VideoLiveWallpaperService.ACTION_VIDEO_PATH_TAG);
         intent.putExtra(VideoLiveWallpaperService.EXTRA_VIDEO_PATH, path);
         context.sendBroadcast(intent);

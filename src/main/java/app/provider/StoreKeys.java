@@ -3,12 +3,11 @@ package app.provider;
 import strings.StringLookup;
 
 /**
- * Keys of the key-value store. The live-wallpaper picker records the chosen video under WALLPAPER and the
- * live-wallpaper service plays what it reads under KEY_VIDEO_PATH: one key.
+ * Keys of the key-value store. The live-wallpaper picker records the chosen video under KEY_VIDEO_PATH and the
+ * live-wallpaper service plays what it reads there.
  */
 public final class StoreKeys {
     public static final String KEY_VIDEO_PATH = StringLookup.lookup("", "");
-    public static final String WALLPAPER = KEY_VIDEO_PATH;
     public static final String KEY_SOUND_ON = StringLookup.lookup("", "");
 
     private StoreKeys() {
