@@ -42,7 +42,7 @@ class RewardAdPresenter(val activity: Activity) {
     }
 
     class RewardRequest(
-        val config: AdRequest?,
+        val adRequest: AdRequest?,
         val slotId: String,
         val toastMessage: String,
         val callback: RewardCallback?
@@ -241,7 +241,7 @@ class RewardAdPresenter(val activity: Activity) {
     }
 
     fun showRewardAd(request: RewardRequest) {
-        val config = request.config
+        val adRequest = request.adRequest
         val slotId = request.slotId
         val toastMessage = request.toastMessage
         val callback = request.callback
@@ -253,7 +253,7 @@ class RewardAdPresenter(val activity: Activity) {
         }
         util.Logger.info("" + CashOutProgress.getTotalCount() + "" + RemoteConfig.jumpAdConfig().adCount)
         util.Logger.info("" + request.rewardable + "" + rewardable)
-        val unitId = config!!.getUnitId()
+        val unitId = adRequest!!.getUnitId()
 
         if (canSkip && CashOutProgress.checkReached()) {
             if (callback != null) {
