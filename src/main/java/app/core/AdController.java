@@ -18,7 +18,7 @@ public class AdController {
     public AdController() {
         listeners = new ArrayList();
         adLoader = new AdLoader();
-        AdLoader.Listener listener = new AdLoader.Listener() {
+        adLoader.setListener(new AdLoader.Listener() {
             @Override
             public void onComplete() {
                 Iterator<AdLoader.Listener> iterator = listeners.iterator();
@@ -27,8 +27,7 @@ public class AdController {
                 }
                 listeners.clear();
             }
-        };
-        adLoader.setListener(listener);
+        });
     }
 
     public static AdController getInstance() {
