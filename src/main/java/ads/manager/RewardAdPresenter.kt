@@ -26,7 +26,6 @@ import app.core.UserManager
 import storage.Prefs
 import app.promo.ChannelConfig
 import app.promo.Toast
-import app.provider.DefaultProvider
 import app.provider.AdUnitProvider
 import util.CurrentActivityHolder
 import com.google.gson.Gson
@@ -43,7 +42,7 @@ class RewardAdPresenter(val activity: Activity) {
     }
 
     class RewardRequest(
-        val config: AdRequest?,
+        val adRequest: AdRequest?,
         val slotId: String,
         val toastMessage: String,
         val callback: RewardCallback?
@@ -66,8 +65,8 @@ class RewardAdPresenter(val activity: Activity) {
         UserManager.recordCashOutVideo()
     }
 
-    private fun rangeLabel(adUnit: String): String {
-        val amount = adUnit.toFloat()
+    private fun rangeLabel(formattedAmount: String): String {
+        val amount = formattedAmount.toFloat()
         return when {
             amount <= 0f -> {
                 strings.StringLookup.lookup("", "")
@@ -132,7 +131,7 @@ class RewardAdPresenter(val activity: Activity) {
             guide.watchFullAdGuideContent.text = span
         }
         Toast.showView(activity, guide.root, 2)
-        val topActivity = CurrentActivityHolder.get()
+        val topActivity = CurrentActivityHolder.getCurrentActivity()
         if (topActivity != null) {
             val viewGroup = topActivity.window.decorView as ViewGroup
             val tips = DataBindingUtil.inflate<com.rentera.app.databinding.ViewWatchRewardAdTipsBinding>(
@@ -147,8 +146,6 @@ class RewardAdPresenter(val activity: Activity) {
 
     companion object AdHelper {
         private val FIRST_ECPM_KEY = strings.StringLookup.lookup("", "")
-
-        fun getInstance(): AdHelper = this
 
         /** Plan B is the paid users' side of the A/B configs (their b* values). */
         fun isPlanB(): Boolean = ChannelConfig.getInstance().isPaidUser()
@@ -172,7 +169,7 @@ class RewardAdPresenter(val activity: Activity) {
                     .loadAd(
                         context, AdLoadListener(
                             context, activity
-                        ), DefaultProvider.getInstance(),
+                        ), AdUnitProvider,
                         "",
                         "",
                         false
@@ -244,7 +241,7 @@ class RewardAdPresenter(val activity: Activity) {
     }
 
     fun showRewardAd(request: RewardRequest) {
-        val config = request.config
+        val adRequest = request.adRequest
         val slotId = request.slotId
         val toastMessage = request.toastMessage
         val callback = request.callback
@@ -256,7 +253,7 @@ class RewardAdPresenter(val activity: Activity) {
         }
         util.Logger.info("" + CashOutProgress.getTotalCount() + "" + RemoteConfig.jumpAdConfig().adCount)
         util.Logger.info("" + request.rewardable + "" + rewardable)
-        val unitId = config!!.getUnitId()
+        val unitId = adRequest!!.getUnitId()
 
         if (canSkip && CashOutProgress.checkReached()) {
             if (callback != null) {
@@ -344,9 +341,9 @@ class RewardAdPresenter(val activity: Activity) {
                     }
                     var value = readContent(ad)
                     if (ad.hasBonus()) {
-                        val tag = readTitle(ad)
+                        val bonus = readTitle(ad)
                         val amount = value.toFloat()
-                        val total = amount + tag.toFloat()
+                        val total = amount + bonus.toFloat()
                         value = total.toString()
                     }
                     if (callbackResult) {
@@ -378,7 +375,7 @@ class RewardAdPresenter(val activity: Activity) {
             }
         })
         ad.setAdListener(AdResultListener(ad, this, startTime, callback, slotId, toastMessage))
-        val version = app.env.Environment.getInstance().getVersion().toString()
+        val version = app.env.Environment.getInstance().getVersion()
         val deviceToken = app.util.AppUtils.getDeviceToken(activity)
         val payload = app.report.ReportPayload(version, deviceToken)
         val json = Gson().toJson(payload)
@@ -412,7 +409,7 @@ class RewardAdPresenter(val activity: Activity) {
             params[strings.StringLookup.lookup("", "")] = "" + code + message
             params[strings.StringLookup.lookup("", "")] =
                 android.os.Build.VERSION.SDK_INT
-            params[strings.StringLookup.lookup("", "")] = util.DeviceInfo.getSummary()
+            params[strings.StringLookup.lookup("", "")] = util.DeviceInfo.getDeviceInfo()
             Analytics.getInstance()
                 .trackWithParams(strings.StringLookup.lookup("", ""), params)
             Toast.show(presenter.activity, toastMessage, android.widget.Toast.LENGTH_SHORT)
@@ -434,9 +431,7 @@ class RewardAdPresenter(val activity: Activity) {
  * allows), so that it follows a rewarded ad asked for at the same time.
  */
 object AdDisplayer {
-    @JvmField
-    val instance: AdDisplayer = this
-
+    @JvmOverloads
     fun showAd(
         activity: Activity?,
         placement: String,
@@ -447,23 +442,4 @@ object AdDisplayer {
         if (activity == null) return
         ads.manager.AdManager.getInstance().showAd(activity, AdUnitProvider.interstitial(waitRequired), placement, null, callback)
     }
-
-    fun showInterstitial(activity: Activity?, placement: String) = showAd(activity, placement)
-
-    fun showInterstitialAd(activity: Activity?, placement: String) = showAd(activity, placement)
-
-    fun showTip(activity: Activity?, placement: String) = showAd(activity, placement)
-
-    fun showDialog(activity: Activity?, placement: String, callback: RewardAdPresenter.RewardCallback?, waitRequired: Boolean, flag: Boolean) =
-        showAd(activity, placement, callback, waitRequired, flag)
-
-    fun show(activity: Activity?, placement: String, waitRequired: Boolean) = showAd(activity, placement, null, waitRequired)
-
-    fun show(activity: Activity?, placement: String, callback: RewardAdPresenter.RewardCallback?, waitRequired: Boolean, flag: Boolean) =
-        showAd(activity, placement, callback, waitRequired, flag)
-
-    fun showWithCallback(activity: Activity?, placement: String, callback: RewardAdPresenter.RewardCallback?, waitRequired: Boolean, flag: Boolean) =
-        showAd(activity, placement, callback, waitRequired, flag)
-
-    fun showOnce(activity: Activity?, placement: String, waitRequired: Boolean) = showAd(activity, placement, null, waitRequired)
 }

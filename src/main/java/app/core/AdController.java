@@ -18,7 +18,7 @@ public class AdController {
     public AdController() {
         listeners = new ArrayList();
         adLoader = new AdLoader();
-        AdLoader.Listener listener = new AdLoader.Listener() {
+        adLoader.setListener(new AdLoader.Listener() {
             @Override
             public void onComplete() {
                 Iterator<AdLoader.Listener> iterator = listeners.iterator();
@@ -27,8 +27,7 @@ public class AdController {
                 }
                 listeners.clear();
             }
-        };
-        adLoader.setListener(listener);
+        });
     }
 
     public static AdController getInstance() {
@@ -54,7 +53,7 @@ public class AdController {
     public void preload(Context ctx) {
         if (adLoader.hasNoAds()) {
             String scope = StringLookup.lookup("", "");
-            adLoader.loadAd(AdUnitProvider.instance.dialogFeedAd(), 310.0f, 220.0f, ctx, scope);
+            adLoader.loadAd(AdUnitProvider.INSTANCE.dialogFeedAd(), 310.0f, 220.0f, ctx, scope);
         }
     }
 

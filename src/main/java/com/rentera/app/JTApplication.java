@@ -112,7 +112,7 @@ public class JTApplication extends Application implements LifecycleEventObserver
 
         startVideoService();
         SplashTimeout.INSTANCE.registerCallbacks(this);
-        Logger.log(TAG, lookup("", ""));
+        Logger.debug(TAG, lookup("", ""));
     }
 
     public final void initNetwork() {
@@ -153,15 +153,15 @@ public class JTApplication extends Application implements LifecycleEventObserver
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (event) {
             case ON_ANY:
-                Logger.log(TAG, lookup("", ""));
+                Logger.debug(TAG, lookup("", ""));
                 break;
 
             case ON_CREATE:
-                Logger.log(TAG, lookup("", ""));
+                Logger.debug(TAG, lookup("", ""));
                 break;
 
             case ON_START:
-                Logger.log(TAG, lookup("", "") + inBackground + lookup("", "") + hotSplashEnabled);
+                Logger.debug(TAG, lookup("", "") + inBackground + lookup("", "") + hotSplashEnabled);
                 if (!inBackground) {
                     return;
                 }
@@ -178,8 +178,8 @@ public class JTApplication extends Application implements LifecycleEventObserver
                     return;
                 }
 
-                Activity currentActivity = CurrentActivityHolder.getCurrent();
-                boolean hotSplashAllowed = currentActivity instanceof BaseActivity ? ((BaseActivity) currentActivity).isEnableHotSplashAd() : CurrentActivityHolder.getCurrent().getComponentName().getClassName().startsWith(lookup("", ""));
+                Activity currentActivity = CurrentActivityHolder.getCurrentActivity();
+                boolean hotSplashAllowed = currentActivity instanceof BaseActivity ? ((BaseActivity) currentActivity).isEnableHotSplashAd() : CurrentActivityHolder.getCurrentActivity().getComponentName().getClassName().startsWith(lookup("", ""));
                 if (!hotSplashAllowed || !ChannelConfig.getInstance().isPaidUser()) {
                     return;
                 }
@@ -196,23 +196,23 @@ public class JTApplication extends Application implements LifecycleEventObserver
                 break;
 
             case ON_RESUME:
-                Logger.log(TAG, lookup("", ""));
+                Logger.debug(TAG, lookup("", ""));
                 break;
 
             case ON_PAUSE:
-                Logger.log(TAG, lookup("", ""));
+                Logger.debug(TAG, lookup("", ""));
                 break;
 
             case ON_STOP:
-                Logger.log(TAG, lookup("", ""));
+                Logger.debug(TAG, lookup("", ""));
                 inBackground = true;
                 lastBackgroundTime = System.currentTimeMillis();
-                this.currentActivity = CurrentActivityHolder.getCurrent();
-                Logger.log(TAG, lookup("", "") + this.currentActivity);
+                this.currentActivity = CurrentActivityHolder.getCurrentActivity();
+                Logger.debug(TAG, lookup("", "") + this.currentActivity);
                 break;
 
             case ON_DESTROY:
-                Logger.log(TAG, lookup("", ""));
+                Logger.debug(TAG, lookup("", ""));
                 break;
 
             default:

@@ -115,7 +115,7 @@ class WallpaperDetailTest {
     /** The grid's feed ads live in GridFeedAds for the whole test run: leave none cached or loading. */
     @After
     fun leaveNoFeedAdBehind() {
-        val field = GridFeedAds::class.java.getDeclaredField("controller").apply { isAccessible = true }
+        val field = GridFeedAds::class.java.getDeclaredField("adLoader").apply { isAccessible = true }
         (field.get(null) as AdLoader).run {
             pendingAds.clear()
             loading = false
@@ -254,11 +254,11 @@ class WallpaperDetailTest {
     @Test
     fun aPageTheServerFailsReachesTheDetailPageAsLoadMoreFailed() {
         val (host, grid) = wallpaperGrid()
-        FragmentTracker.get().onWallpaperTab(grid)
+        FragmentTracker.getInstance().track(grid)
         val answers = ArrayList<String>()
         System.setProperty(RingtoneApi.BASE_URL_PROPERTY, server.baseUrl() + "gone/")
         try {
-            FragmentTracker.get().getLoader()!!.loadMore(object : DetailLoadMoreCallBack<WallpaperImgBean> {
+            FragmentTracker.getInstance().getLoader()!!.loadMore(object : DetailLoadMoreCallBack<WallpaperImgBean> {
                 override fun loadMoreSuccess(data: List<WallpaperImgBean>, hasMore: Boolean) { answers.add("success") }
                 override fun loadMoreFailed(error: Error) { answers.add("failed") }
             })

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import ads.manager.AdDisplayer
 import app.model.DownloadEvent
-import app.promo.ViewUtils
+import app.promo.setClickAction
 import com.blankj.utilcode.util.BarUtils
 import com.rentera.app.R
 import com.rentera.app.databinding.ActivityCarefullySelectedRingtoneBinding
@@ -26,7 +26,7 @@ class CarefullySelectedRingtoneActivity : BaseActivity() {
 
         val layoutParams = binding.tvTitle.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = BarUtils.getStatusBarHeight()
-        ViewUtils.setClickAction(binding.ivBack) {
+        binding.ivBack.setClickAction {
             finish()
         }
 
@@ -50,7 +50,7 @@ class CarefullySelectedRingtoneActivity : BaseActivity() {
     // the interstitial a page opened from here asks for is shown over this screen (only a POSTING handler may cancel)
     @Subscribe(threadMode = ThreadMode.POSTING, priority = 1)
     fun onEventMainShowInterstitial(msg: DownloadEvent) {
-        AdDisplayer.showInterstitial(this, msg.text)
+        AdDisplayer.showAd(this, msg.text)
         EventBus.getDefault().cancelEventDelivery(msg)
     }
 }

@@ -7,7 +7,7 @@ import analytics.Analytics
 import ads.manager.AdDisplayer
 import app.model.DownloadEvent
 import app.promo.ChannelConfig
-import app.promo.ViewUtils
+import app.promo.setClickAction
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import extensions.registerSafely
@@ -46,7 +46,7 @@ class CarefullySelectedWallpaperActivity : BaseActivity() {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (ChannelConfig.getInstance().isPaidUser) {
                     val placementName: String = StringLookup.lookup("", "")
-                    AdDisplayer.showInterstitial(
+                    AdDisplayer.showAd(
                         this@CarefullySelectedWallpaperActivity,
                         placementName
                     )
@@ -67,11 +67,11 @@ class CarefullySelectedWallpaperActivity : BaseActivity() {
 
             }
         })
-        ViewUtils.setClickAction(binding.ivBack) {
+        binding.ivBack.setClickAction {
             finish()
         }
         if (ChannelConfig.getInstance().isPaidUser) {
-            AdDisplayer.showInterstitial(
+            AdDisplayer.showAd(
                 this@CarefullySelectedWallpaperActivity,
                 StringLookup.lookup("", "")
             )
@@ -97,7 +97,7 @@ class CarefullySelectedWallpaperActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.POSTING,priority = 1)
     fun onEventMainShowInterstitial(msg: DownloadEvent) {
-        AdDisplayer.showInterstitial(
+        AdDisplayer.showAd(
             this@CarefullySelectedWallpaperActivity,
             msg.text
         )

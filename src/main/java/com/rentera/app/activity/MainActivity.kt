@@ -49,7 +49,7 @@ class MainActivity : BaseActivity() {
         register()
         setupTabs()
         if (ChannelConfig.getInstance().isPaidUser) {
-            AdDisplayer.showInterstitial(
+            AdDisplayer.showAd(
                 this@MainActivity,
                 StringLookup.lookup("", "")
             )
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity() {
         TabLayoutMediator(
             tabLayout, viewPage
         ) { tab: TabLayout.Tab, position: Int ->
-            Logger.log(tag, position.toString())
+            Logger.debug(tag, position.toString())
             val item = tabItems[position]
             tab.tag = item
             tab.setCustomView(R.layout.item_main_tab)
@@ -153,19 +153,19 @@ class MainActivity : BaseActivity() {
 
                 fragment.userVisibleHint = true
                 if (ChannelConfig.getInstance().isPaidUser) {
-                    AdDisplayer.showInterstitial(
+                    AdDisplayer.showAd(
                         this@MainActivity,
                         StringLookup.lookup("", "")
                     )
                 } else {
                     if (fragment is MeFragment) {
-                        AdDisplayer.showInterstitial(
+                        AdDisplayer.showAd(
                             this@MainActivity,
                             StringLookup.lookup("", "")
                         )
                     }
                 }
-                Logger.log(tag, "$position")
+                Logger.debug(tag, "$position")
 
                 val event: HashMap<String, Int> = HashMap()
                 event[StringLookup.lookup("", "")] = position + 1
@@ -190,7 +190,7 @@ class MainActivity : BaseActivity() {
         if (CashOutProgress.checkReached() || exitAdShown) {
             super.onBackPressed()
         } else {
-            AdDisplayer.showInterstitial(
+            AdDisplayer.showAd(
                 this@MainActivity,
                 StringLookup.lookup(
                     "",
@@ -220,7 +220,7 @@ class MainActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainShowInterstitial(msg: DownloadEvent) {
-        AdDisplayer.showInterstitial(
+        AdDisplayer.showAd(
             this@MainActivity, msg.text
         )
     }

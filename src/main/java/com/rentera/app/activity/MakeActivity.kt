@@ -42,7 +42,7 @@ import permission.PermissionHelper
 import strings.StringLookup
 import app.promo.ChannelConfig
 import app.promo.Toast
-import app.promo.ViewUtils
+import app.promo.setClickAction
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -140,9 +140,9 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
     }
 
     private fun initListeners() {
-        ViewUtils.setClickAction(binding.ivBack, this::onCloseClick)
-        ViewUtils.setClickAction(binding.clImportVideo, this::onImportVideoClick)
-        ViewUtils.setClickAction(binding.clImportAudio, this::onImportAudioClick)
+        binding.ivBack.setClickAction(this::onCloseClick)
+        binding.clImportVideo.setClickAction(this::onImportVideoClick)
+        binding.clImportAudio.setClickAction(this::onImportAudioClick)
         audioPickLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 onAudioPicked(it)
@@ -169,7 +169,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
                 Toast.show(this@MakeActivity, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
                 return@launch
             }
-            Logger.log(StringLookup.lookup("", ""))
+            Logger.debug(StringLookup.lookup("", ""))
             val uri: Uri? = result.data?.data
             if (uri == null) {
                 Toast.show(this@MakeActivity, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
@@ -214,7 +214,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
                 Toast.show(this@MakeActivity, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
                 return@launch
             }
-            Logger.log(StringLookup.lookup("", ""))
+            Logger.debug(StringLookup.lookup("", ""))
             val uri: Uri? = result.data?.data
             if (uri == null) {
                 Toast.show(this@MakeActivity, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_LONG)
@@ -360,7 +360,7 @@ class MakeActivity : BaseActivity(), AdLoader.Listener {
         }
 
         ListFeedAds.removeCallback(this)
-        Logger.log(StringLookup.lookup("", ""))
+        Logger.debug(StringLookup.lookup("", ""))
         val ad = ListFeedAds.getAdResult(this)
         if (ad == null) {
             return

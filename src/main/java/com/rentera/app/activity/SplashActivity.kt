@@ -141,14 +141,14 @@ class SplashActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        Logger.debugTag(tag, "$splashAd")
+        Logger.debug(tag, "$splashAd")
         splashAd?.pause()
         secondSplashAd?.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        Logger.debugTag(tag, "$splashAd")
+        Logger.debug(tag, "$splashAd")
         splashAd?.resume()
         secondSplashAd?.resume()
         resumeContinuation?.resume(true)
@@ -158,7 +158,7 @@ class SplashActivity : BaseActivity() {
     /** Asks for a home-screen shortcut; if one was requested, waits until the activity resumes. */
     internal suspend fun addShortcut(): Boolean = suspendCancellableCoroutine { cont ->
         val requested = DeviceInfo.requestShortcut(this@SplashActivity)
-        Logger.debugTag(DeviceInfo.getLogTag(), "$requested")
+        Logger.debug(DeviceInfo.getLogTag(), "$requested")
         if (!requested) {
             cont.resume(false)
         } else {
@@ -167,9 +167,9 @@ class SplashActivity : BaseActivity() {
     }
 
     suspend fun addShortcutAsync() {
-        Logger.d(tag, StringLookup.lookup("", ""))
+        Logger.debug(tag, StringLookup.lookup("", ""))
         val result = addShortcut()
-        Logger.d(tag, "addShortcut end result = $result")
+        Logger.debug(tag, "addShortcut end result = $result")
     }
 
     /** Stores the privacy agreement and lets the application finish its initialization. */
@@ -180,7 +180,7 @@ class SplashActivity : BaseActivity() {
 
     /** Resolves true when no network dialog had to be shown. */
     private suspend fun checkNetwork(): Boolean = suspendCancellableCoroutine { cont ->
-        if (!NetworkUtils.checkNetwork(this@SplashActivity) { cont.resume(false) }) {
+        if (!NetworkUtils.showNoNetworkDialog(this@SplashActivity) { cont.resume(false) }) {
             cont.resume(true)
         }
     }
@@ -201,7 +201,7 @@ class SplashActivity : BaseActivity() {
         AppConfigFetcher.getInstance().fetch(object : RequestCallbackAdapter<AppConfig>() {
             override fun onError(error: Error) {
                 if (isDestroyed) return
-                Logger.infoTag(tag, "$error")
+                Logger.info(tag, "$error")
                 NetworkUtils.showErrorDialog(this@SplashActivity) {
                     cont.resume(false)
                 }
@@ -211,7 +211,7 @@ class SplashActivity : BaseActivity() {
                 if (!config.isAppEnable()) {
                     UserManager.clearUser()
                 }
-                Logger.infoTag(tag, StringLookup.lookup("", ""))
+                Logger.info(tag, StringLookup.lookup("", ""))
                 cont.resume(true)
             }
         })
@@ -249,14 +249,14 @@ class SplashActivity : BaseActivity() {
     }
 
     suspend fun requestExternalStorageAsync() {
-        Logger.d(tag, StringLookup.lookup("", ""))
+        Logger.debug(tag, StringLookup.lookup("", ""))
         val result = requestStoragePermission()
-        Logger.d(tag, "requestExternalStorage end result = $result")
+        Logger.debug(tag, "requestExternalStorage end result = $result")
     }
 
     /** Initializes the buy-channel SDK and waits for its listener. */
     internal suspend fun initBuyChannel(): Boolean = suspendCancellableCoroutine { cont ->
-        Logger.infoTag(tag, StringLookup.lookup("", ""))
+        Logger.info(tag, StringLookup.lookup("", ""))
         SdkPreloader(this@SplashActivity).preload()
         BuyChannelSdk.init(resources.getInteger(R.integer.jt_app_id))
         buyChannelListener = object : BuyChannelSdk.Listener {
@@ -272,7 +272,7 @@ class SplashActivity : BaseActivity() {
         if (StorageAccessHelper.hasAccess(this@SplashActivity)) {
             cont.resume(true)
         } else if (!StorageAccessHelper.canRequest()) {
-            Logger.debugTag(tag, StringLookup.lookup("", ""))
+            Logger.debug(tag, StringLookup.lookup("", ""))
             cont.resume(false)
         } else {
             Analytics.track(StringLookup.lookup("", ""))
@@ -283,7 +283,7 @@ class SplashActivity : BaseActivity() {
 
     /** Shows the privacy dialog and resolves with the user's choice. */
     private suspend fun askPrivacyAgreement(): Boolean = suspendCancellableCoroutine { cont ->
-        Logger.debugTag(tag, StringLookup.lookup("", ""))
+        Logger.debug(tag, StringLookup.lookup("", ""))
         val dialog: BaseDialog = PrivacyDialog(this@SplashActivity)
         dialog.setResultCallback { agreed ->
             cont.resume(agreed)
@@ -294,9 +294,9 @@ class SplashActivity : BaseActivity() {
     /** Times out after 8 seconds and resolves false. */
     internal suspend fun delayTask(): Boolean = withContext(Dispatchers.IO) {
         try {
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
             delay(8000L)
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
         } catch (e: CancellationException) {
             println(StringLookup.lookup("", ""))
             throw e
@@ -316,7 +316,7 @@ class SplashActivity : BaseActivity() {
         val startType = StringLookup.lookup("", "")
         val params = HashMap<String, Any?>()
         params[StringLookup.lookup("", "")] = 8
-        params[StringLookup.lookup("", "")] = RewardAdPresenter.getInstance().getUserGroup(this@SplashActivity)
+        params[StringLookup.lookup("", "")] = RewardAdPresenter.getUserGroup(this@SplashActivity)
         params[StringLookup.lookup("", "")] = startType
         Analytics.trackWithParams(StringLookup.lookup("", ""), params)
     }
@@ -327,7 +327,7 @@ class SplashActivity : BaseActivity() {
         adSdkInitializer?.setListener(object : SdkInitializer.OnInitListener {
             override fun onInit() {
                 if (isDestroyed) return
-                Logger.debugTag(tag, StringLookup.lookup("", ""))
+                Logger.debug(tag, StringLookup.lookup("", ""))
                 handler.postDelayed({ cont.resume(Unit) }, 100L)
             }
         })
@@ -335,9 +335,9 @@ class SplashActivity : BaseActivity() {
     }
 
     private suspend fun startAdManagerAsync() {
-        Logger.d(tag, StringLookup.lookup("", ""))
+        Logger.debug(tag, StringLookup.lookup("", ""))
         initAdSdk()
-        Logger.d(tag, StringLookup.lookup("", ""))
+        Logger.debug(tag, StringLookup.lookup("", ""))
     }
 
     /**
@@ -400,7 +400,7 @@ class SplashActivity : BaseActivity() {
                     val params = HashMap<String, Any?>()
                     params[StringLookup.lookup("", "")] = adScene
                     params[StringLookup.lookup("", "")] = StringLookup.lookup("", "")
-                    params[StringLookup.lookup("", "")] = FloatParser.parse(ecpm)
+                    params[StringLookup.lookup("", "")] = FloatParser.parseFloatOrZero(ecpm)
                     params[StringLookup.lookup("", "")] = ad.getPlacementId()
                     params[StringLookup.lookup("", "")] = showCount
                     Analytics.trackWithParams(StringLookup.lookup("", ""), params)
@@ -408,7 +408,7 @@ class SplashActivity : BaseActivity() {
                     AdReporter.instance.reportEcpm(ecpm)
                     val extraParams = HashMap<String, Any?>()
                     extraParams[StringLookup.lookup("", "")] = CashOutProgress.nextSessionCount()
-                    extraParams[StringLookup.lookup("", "")] = FloatParser.parse(ecpm)
+                    extraParams[StringLookup.lookup("", "")] = FloatParser.parseFloatOrZero(ecpm)
                     Analytics.trackWithParams(StringLookup.lookup("", ""), extraParams)
                 }
 
@@ -438,7 +438,7 @@ class SplashActivity : BaseActivity() {
                 secondAdDone = true
             } else {
                 secondAdDone = false
-                loadSecond = if (RewardAdPresenter.getInstance().isPlanB()) {
+                loadSecond = if (RewardAdPresenter.isPlanB()) {
                     SwitchParser.isOn(RemoteConfig.splashConfig().bSplashTwo)
                 } else {
                     SwitchParser.isOn(RemoteConfig.splashConfig().aSplashTwo)
@@ -478,13 +478,13 @@ class SplashActivity : BaseActivity() {
                         val params = HashMap<String, Any?>()
                         params[StringLookup.lookup("", "")] = secondScene
                         params[StringLookup.lookup("", "")] = StringLookup.lookup("", "")
-                        params[StringLookup.lookup("", "")] = FloatParser.parse(ecpm)
+                        params[StringLookup.lookup("", "")] = FloatParser.parseFloatOrZero(ecpm)
                         params[StringLookup.lookup("", "")] = secondAd.getPlacementId()
                         params[StringLookup.lookup("", "")] = secondShowCount
                         Analytics.trackWithParams(StringLookup.lookup("", ""), params)
                         val extraParams = HashMap<String, Any?>()
                         extraParams[StringLookup.lookup("", "")] = CashOutProgress.nextDailyCount()
-                        extraParams[StringLookup.lookup("", "")] = FloatParser.parse(ecpm)
+                        extraParams[StringLookup.lookup("", "")] = FloatParser.parseFloatOrZero(ecpm)
                         Analytics.trackWithParams(StringLookup.lookup("", ""), extraParams)
                         CashOutProgress.setWatchedCount(secondShowCount)
                         AdReporter.instance.reportEcpm(ecpm)
@@ -540,7 +540,7 @@ class SplashActivity : BaseActivity() {
             progress += step
             binding.progressBar.progress = progress.toInt()
             delay(interval.toLong())
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
         }
         binding.progressBar.progress = 100
     }
@@ -565,10 +565,10 @@ class SplashActivity : BaseActivity() {
             // Both checks retry until they succeed.
             while (!checkNetwork()) {
             }
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
             while (!awaitAppConfig()) {
             }
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
 
             splashJob = async(Dispatchers.Main) { startProgress() }
             // Buy-channel init races against the 8 second timeout.
@@ -584,64 +584,64 @@ class SplashActivity : BaseActivity() {
                     it
                 }
             }
-            Logger.infoTag(tag, "$result")
+            Logger.info(tag, "$result")
             if (!result) {
                 reportLaunchStats()
             }
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
             val startAdManagerAsync = async { initAdSdk() }
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
             NotifyUtils.requestPermission(this@SplashActivity)
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
 
             while (!awaitUserLogin()) {
                 splashJob?.cancel()
                 splashJob = async(Dispatchers.Main) { startProgress() }
             }
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
             val addShortcutAsync = async { addShortcut() }
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
             addShortcutAsync.await()
 
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
             val granted = requestStorageAccess()
-            Logger.infoTag(tag, "$granted")
+            Logger.info(tag, "$granted")
             if (BuyChannelSdk.isBuyUser() && RemoteConfig.storageConfig().enable) {
-                Logger.infoTag(tag, StringLookup.lookup("", ""))
+                Logger.info(tag, StringLookup.lookup("", ""))
                 val requestExternalStorageAsync = async { requestStoragePermission() }
-                Logger.infoTag(tag, StringLookup.lookup("", ""))
+                Logger.info(tag, StringLookup.lookup("", ""))
                 requestExternalStorageAsync.await()
-                Logger.infoTag(tag, StringLookup.lookup("", ""))
+                Logger.info(tag, StringLookup.lookup("", ""))
             }
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
             startAdManagerAsync.await()
 
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
             if (!adSdkInitializer!!.initSuccess) {
-                Logger.infoTag(tag, StringLookup.lookup("", ""))
-                if (RewardAdPresenter.getInstance().isNewUser()) {
+                Logger.info(tag, StringLookup.lookup("", ""))
+                if (RewardAdPresenter.isNewUser()) {
                     launchMainActivity()
                 } else {
                     launchMainActivity()
                 }
                 return@launch
             }
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
-            val splashEnabled = if (RewardAdPresenter.getInstance().isPlanB()) {
+            Logger.info(tag, StringLookup.lookup("", ""))
+            val splashEnabled = if (RewardAdPresenter.isPlanB()) {
                 SwitchParser.isOn(RemoteConfig.splashConfig().bSplashOne)
             } else {
                 SwitchParser.isOn(RemoteConfig.splashConfig().aSplashOne)
             }
             if (!splashEnabled) {
-                Logger.infoTag(tag, StringLookup.lookup("", ""))
+                Logger.info(tag, StringLookup.lookup("", ""))
                 launchMainActivity()
                 return@launch
             }
             val shown = loadSplashAd()
-            Logger.infoTag(tag, "$shown")
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, "$shown")
+            Logger.info(tag, StringLookup.lookup("", ""))
             launchMainActivity()
         }
     }
@@ -652,24 +652,24 @@ class SplashActivity : BaseActivity() {
             val currentActivity = JTApplication.getInstance().getCurrentActivity()
             Logger.info("$currentActivity")
             splashJob = async(Dispatchers.Main) { startProgress() }
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
+            Logger.info(tag, StringLookup.lookup("", ""))
             val startAdManagerAsync = async { initAdSdk() }
             startAdManagerAsync.await()
 
-            Logger.infoTag(tag, StringLookup.lookup("", ""))
-            val warmEnabled = if (RewardAdPresenter.getInstance().isPlanB()) {
+            Logger.info(tag, StringLookup.lookup("", ""))
+            val warmEnabled = if (RewardAdPresenter.isPlanB()) {
                 SwitchParser.isOn(RemoteConfig.splashConfig().bSplashWarm)
             } else {
                 SwitchParser.isOn(RemoteConfig.splashConfig().aSplashWarm)
             }
             if (warmEnabled) {
                 val result = loadSplashAd()
-                Logger.infoTag(tag, "$result")
+                Logger.info(tag, "$result")
             }
             Logger.info(StringLookup.lookup("", ""))
             finishProgress()
 
-            if (JTApplication.getInstance().getCurrentActivity() != null && RewardAdPresenter.getInstance().shouldShowWarmAd(this@SplashActivity)) {
+            if (JTApplication.getInstance().getCurrentActivity() != null && RewardAdPresenter.shouldShowWarmAd(this@SplashActivity)) {
                 AdManager.getInstance().showAd(JTApplication.getInstance().getCurrentActivity(), AdUnitProvider.interstitial(false), StringLookup.lookup("", ""), null, null)
                 JTApplication.getInstance().clearCurrentActivity()
             }

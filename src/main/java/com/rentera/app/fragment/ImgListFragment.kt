@@ -72,7 +72,7 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
                 5 -> service.getFeaturedVideoRingtones(page, size)
                 else -> service.getVideoRingtones(page, size)
             }
-            RingtoneApi.body(res)
+            RingtoneApi.unwrap(res)
         }
 
         var list: ArrayList<AdapterItem>? = null
@@ -257,17 +257,17 @@ class ImgListFragment : BaseFragmentKt<FragmentImgListBinding>(), AdLoader.Liste
             val bean = clickedAdapter.getItem(position)
             when (type) {
                 1, 3 -> {
-                    FragmentTracker.get().onWallpaperTab(this)
+                    FragmentTracker.getInstance().track(this)
                     val index = dataList.indexOf(bean)
                     DetailNavigator.openWallpaperDetail(view.context, index, dataList, if (type == 1) 2 else 3)
                 }
                 2, 4 -> {
-                    FragmentTracker.get().onVideoTab(this)
+                    FragmentTracker.getInstance().track(this)
                     val index = dataList.indexOf(bean)
                     DetailNavigator.openVideoDetail(view.context, index, dataList, VideoDetailActivity.LiveWallpaperVideoType, if (type == 2) 2 else 3)
                 }
                 5, 6 -> {
-                    FragmentTracker.get().onVideoTab(this)
+                    FragmentTracker.getInstance().track(this)
                     val index = dataList.indexOf(bean)
                     DetailNavigator.openVideoDetail(view.context, index, dataList, VideoDetailActivity.ringtoneVideoType, if (type == 5) 2 else 3)
                 }

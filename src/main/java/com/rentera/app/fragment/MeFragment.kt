@@ -20,7 +20,7 @@ import app.model.TrimAudioChangedEvent
 import app.promo.ChannelConfig
 import app.promo.RingtoneSaver
 import app.promo.Toast
-import app.promo.ViewUtils
+import app.promo.setClickAction
 import app.promo.WriteSettingsPermission
 import analytics.Analytics
 import ads.manager.AdDisplayer
@@ -102,13 +102,13 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
         // 注册事件总线
         EventBus.getDefault().registerSafely(this)
         // 设置按钮点击
-        ViewUtils.setClickAction(binding.settingsButton) { onSettingsClick(it) }
+        binding.settingsButton.setClickAction { onSettingsClick(it) }
         // 遮罩层点击
-        ViewUtils.setClickAction(binding.maskLayer) { onMaskLayerClick(it) }
+        binding.maskLayer.setClickAction { onMaskLayerClick(it) }
         // 删除按钮点击
-        ViewUtils.setClickAction(binding.deleteButton) { onDeleteClick(it) }
+        binding.deleteButton.setClickAction { onDeleteClick(it) }
         // 重命名按钮点击
-        ViewUtils.setClickAction(binding.renameButton) { onRenameClick(it) }
+        binding.renameButton.setClickAction { onRenameClick(it) }
         settingsLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 onPermissionResult(
@@ -232,7 +232,7 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
         if (!(isResumed || isVisible || userVisibleHint)) return
 
         ListFeedAds.removeCallback(this)
-        Logger.log(StringLookup.lookup("", ""))
+        Logger.debug(StringLookup.lookup("", ""))
         val ad = ListFeedAds.getAdResult(requireContext()) ?: return
         showAd(ad)
     }
@@ -378,7 +378,7 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
                 return@launch
             }
 
-            Logger.log(StringLookup.lookup("", ""))
+            Logger.debug(StringLookup.lookup("", ""))
             applyRingtone(File(item.filePath), item.ringName, item.mimeType)
         }
     }

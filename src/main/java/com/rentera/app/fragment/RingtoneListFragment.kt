@@ -19,7 +19,7 @@ import ads.manager.AdDisplayer
 import ads.manager.RewardAdPresenter
 import app.provider.AdUnitProvider
 import analytics.Analytics
-import api.ApiClient
+import api.RingtoneApi
 import app.core.AdLoader
 import app.core.ListFeedAds
 import app.core.CashOutProgress
@@ -146,7 +146,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.setRefreshFooter(ClassicsFooter(requireContext()))
         binding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
-            Logger.log(StringLookup.lookup("", ""))
+            Logger.debug(StringLookup.lookup("", ""))
             //加载下一页
             lifecycleScope.launch {
                 val result = requestData()
@@ -240,7 +240,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         if (ringtones.isEmpty()) {
             return
         }
-        Logger.log(StringLookup.lookup("", ""))
+        Logger.debug(StringLookup.lookup("", ""))
         val first = layoutManager.findFirstVisibleItemPosition()
         val last = layoutManager.findLastVisibleItemPosition()
         for (i in first..last) {
@@ -257,7 +257,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
                 Logger.warn(StringLookup.lookup("", ""))
                 break
             }
-            Logger.log(StringLookup.lookup("", ""))
+            Logger.debug(StringLookup.lookup("", ""))
             item.feedAd = adResult
             adapter.notifyItemChanged(i)
         }
@@ -371,7 +371,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             Analytics.log(StringLookup.lookup("", ""), params)
             Toast.show(context, StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
             if (ChannelConfig.getInstance().isDebugMode()) {
-                activity?.let { AdDisplayer.showTip(it, StringLookup.lookup("", "")) }
+                activity?.let { AdDisplayer.showAd(it, StringLookup.lookup("", "")) }
             }
         } else {
             logEvent(result ?: "")
@@ -418,7 +418,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             Toast.show(requireContext(), StringLookup.lookup("", ""), android.widget.Toast.LENGTH_SHORT)
         } else {
             PermissionHelper.trackPermissionGranted(2)
-            Logger.log(StringLookup.lookup("", ""))
+            Logger.debug(StringLookup.lookup("", ""))
             pendingBean?.let { checkStorageAndDownload(it) }
         }
         pendingBean = null
@@ -487,7 +487,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         request.note = StringLookup.lookup("", "")
         rewardAdPresenter.showRewardAd(request)
         if (ChannelConfig.getInstance().isDebugMode()) {
-            AdDisplayer.showDialog(requireActivity(), StringLookup.lookup("", ""), null, true, true)
+            AdDisplayer.showAd(requireActivity(), StringLookup.lookup("", ""), null, true, true)
         }
     }
 
@@ -497,12 +497,12 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
     suspend fun requestData(): Pair<Boolean, ArrayList<ListItem>?> {
         return try {
             val call = withContext(Dispatchers.IO) {
-                if (isFeaturedList) ApiClient.ringtoneApi()
-                    .getFeaturedList(pageIndex + 1, pageSize) else ApiClient.ringtoneApi()
+                if (isFeaturedList) RingtoneApi.service()
+                    .getFeaturedList(pageIndex + 1, pageSize) else RingtoneApi.service()
                     .getList(pageIndex + 1, pageSize)
             }
-            Logger.log(StringLookup.lookup("", ""))
-            val body = ApiClient.unwrap(call)
+            Logger.debug(StringLookup.lookup("", ""))
+            val body = RingtoneApi.unwrap(call)
             var pageItems: ArrayList<ListItem>? = null
             val pageBeans = body.list
             if (pageBeans != null) {
@@ -538,7 +538,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             }
             hasNext = body.hasNext
             pageIndex += 1
-            Logger.log(StringLookup.lookup("", ""))
+            Logger.debug(StringLookup.lookup("", ""))
             Pair(true, pageItems)
         } catch (e: Exception) {
             if (e is CancellationException) throw e

@@ -193,7 +193,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
         checkGuide();
 
         if (ChannelConfig.getInstance().isPaidUser()) {
-            AdDisplayer.INSTANCE.showOnce(this, StringLookup.lookup("", ""), true);
+            AdDisplayer.INSTANCE.showAd(this, StringLookup.lookup("", ""), null, true);
         }
     }
 
@@ -252,12 +252,12 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
         rewardAdPresenter.showRewardAd(request);
 
         if (ChannelConfig.getInstance().isPaidUser()) {
-            AdDisplayer.INSTANCE.show(this, StringLookup.lookup("", ""), null, true, true);
+            AdDisplayer.INSTANCE.showAd(this, StringLookup.lookup("", ""), null, true, true);
         }
     }
 
     private void setPicWallpaper() {
-        if (!ListChecker.check(this, SetWallpaperPermission)) {
+        if (!ListChecker.hasPermissions(this, SetWallpaperPermission)) {
             PermissionHelper.requestPermissionWithRationale(this, SetWallpaperPermission, R.string.comm_rational_set_wallpaper_ask, R.string.comm_rational_set_wallpaper_final, getString(R.string.permission_denied_set_wallpaper), new Runnable() {
                 @Override
                 public void run() {
@@ -290,7 +290,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
             public Unit invoke(Boolean success) {
                 if (success) {
                     if (ChannelConfig.getInstance().isPaidUser()) {
-                        AdDisplayer.INSTANCE.showOnce(WallpaperDetailActivity.this, StringLookup.lookup("", ""), true);
+                        AdDisplayer.INSTANCE.showAd(WallpaperDetailActivity.this, StringLookup.lookup("", ""), null, true);
                     }
                 }
                 return null;
@@ -318,7 +318,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
         bindPage(position);
         pageSelectedCount++;
         if (ChannelConfig.getInstance().isPaidUser() && pageSelectedCount % 3 == 0) {
-            AdDisplayer.INSTANCE.showOnce(this, StringLookup.lookup("", ""), true);
+            AdDisplayer.INSTANCE.showAd(this, StringLookup.lookup("", ""), null, true);
         }
         if (mData.size() - position <= 2) {
             toLoadMoreData();
