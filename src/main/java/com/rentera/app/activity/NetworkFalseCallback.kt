@@ -5,7 +5,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.Result
 
 class NetworkFalseCallback(val cont: CancellableContinuation<Boolean>) : ResultCallback {
-    override fun onResult(granted: Boolean) {
+    override fun onResult(result: Boolean) {
         cont.resumeWith(Result.success(false))
     }
 }
