@@ -29,7 +29,7 @@ class ReceiveHbDialog(context: Context) : BaseDialogKt<DialogReceiveHbBinding>(c
         binding.tvDesc.text = StringLookup.lookup("", "")
         binding.tvCancel.text = StringLookup.lookup("", "")
         binding.tvMoney.text = amount.toString()
-        binding.tvCancel.setClickAction { onCloseClick(it) }
+        binding.tvCancel.setClickAction { onCancelClick(it) }
         binding.ivOpen.setClickAction { onOpenClick(it) }
         if (showCountdown) {
             binding.tvCountdown.show()
@@ -68,7 +68,7 @@ class ReceiveHbDialog(context: Context) : BaseDialogKt<DialogReceiveHbBinding>(c
     }
 
     @Suppress("UNUSED_PARAMETER")
-    private fun onCloseClick(view: View) {
+    private fun onCancelClick(view: View) {
         notifyResult(false)
         dismiss()
     }
