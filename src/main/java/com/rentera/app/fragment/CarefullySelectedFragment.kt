@@ -541,8 +541,8 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         file: File,
     ) {
         dismissDialog()
-        val newPath = RingtoneSaver.saveAndSetRingtone(requireContext(), file, bean.ringName)
-        if (TextUtils.isEmpty(newPath)) {
+        val errorMsg = RingtoneSaver.saveAndSetRingtone(requireContext(), file, bean.ringName)
+        if (TextUtils.isEmpty(errorMsg)) {
             var map: MutableMap<String, Any> =
                 HashMap()
             map[StringLookup.lookup("", "")] = 1
@@ -552,8 +552,8 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
                 AdDisplayer.showAd(activity ?: return, StringLookup.lookup("", ""))
             }
         } else {
-            // 成功设置铃声
-            logSetEvent(newPath ?: "")
+            // 设置铃声失败
+            logSetEvent(errorMsg ?: "")
         }
     }
 
