@@ -71,7 +71,7 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
     var selectedPosition = 0
         private set
 
-    private var audioFile: File? = null
+    private var outputDir: File? = null
     private val audioList: ArrayList<TrimAudioBean> = TrimAudioStore.getTrimAudios()
 
     private lateinit var ringtoneUtil: RingtoneUtil
@@ -88,7 +88,7 @@ class MeFragment : BaseFragmentKt<FragmentMineBinding>(), AdLoader.Listener {
     override fun initData() {
         super.initData()
         val context = context ?: return
-        audioFile = TrimAudioActivity.getOutputDir(context)
+        outputDir = TrimAudioActivity.getOutputDir(context)
         ringtoneUtil = RingtoneUtil(requireContext())
         refreshEmptyView()
     }
