@@ -127,7 +127,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
         layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.setLayoutManager(layoutManager)
         adapter.addOnItemChildClickListener(R.id.tvBtn) { _, _, position ->
-            onDownloadClick(
+            onSetRingtoneClick(
                 position
             )
         }
@@ -174,7 +174,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
     /**
      * 点击设置铃声
      */
-    private fun onDownloadClick(position: Int) {
+    private fun onSetRingtoneClick(position: Int) {
         val bean = ringtones[position] as RingtoneBean
         val params: MutableMap<String, Any> = HashMap()
         params[StringLookup.lookup("", "")] = 2
