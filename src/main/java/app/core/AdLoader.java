@@ -77,8 +77,7 @@ public class AdLoader {
             Logger.error(StringLookup.lookup("", ""));
             return;
         }
-        CashOutProgress progress = CashOutProgress.INSTANCE;
-        if (progress.checkReached()) return;
+        if (CashOutProgress.INSTANCE.checkReached()) return;
         if (loading) return;
         loading = true;
         Logger.info(TAG, StringLookup.lookup("", ""));
