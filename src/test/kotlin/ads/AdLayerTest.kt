@@ -65,11 +65,11 @@ class AdLayerTest {
 
     private class Recorder : RewardAdPresenter.RewardCallback {
         val calls = ArrayList<String>()
-        override fun onStart(adUnit: String) {
+        override fun onStart(price: String) {
             calls.add("start")
         }
 
-        override fun onFinished(isWatched: Boolean, adUnit: String) {
+        override fun onFinished(isWatched: Boolean, price: String) {
             calls.add("finished $isWatched")
         }
     }

@@ -115,15 +115,15 @@ public class AdManager {
             public void onAdShow() {
                 resetLoading();
 
-                String unitId = ad.getUnitId();
+                String price = ad.getUnitId();
 
-                UserManager.INSTANCE.addArpu(CashOutProgress.INSTANCE.parseAmount(unitId), 4);
+                UserManager.INSTANCE.addArpu(CashOutProgress.INSTANCE.parseAmount(price), 4);
 
                 if (callback != null) {
-                    callback.onStart(unitId);
+                    callback.onStart(price);
                 }
 
-                String amount = CashOutProgress.INSTANCE.formatAmount(unitId);
+                String amount = CashOutProgress.INSTANCE.formatAmount(price);
                 int times = CashOutProgress.INSTANCE.getStoredCount() + 1;
 
                 Map<String, Object> properties = new HashMap<>();

@@ -37,8 +37,8 @@ class RewardAdPresenter(val activity: Activity) {
     private var tipsView: View? = null
 
     interface RewardCallback {
-        fun onStart(adUnit: String)
-        fun onFinished(isWatched: Boolean, adUnit: String)
+        fun onStart(price: String)
+        fun onFinished(isWatched: Boolean, price: String)
     }
 
     class RewardRequest(
@@ -233,10 +233,10 @@ class RewardAdPresenter(val activity: Activity) {
         return ad.getContent()!!
     }
 
-    private fun notifyCallback(callback: RewardCallback?, isWatched: Boolean, adUnit: String) {
+    private fun notifyCallback(callback: RewardCallback?, isWatched: Boolean, price: String) {
         JTApplication.getInstance().setHotSplashEnabled(true)
         if (callback != null) {
-            callback.onFinished(isWatched, adUnit)
+            callback.onFinished(isWatched, price)
         }
     }
 

@@ -651,12 +651,12 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         private val onFail: (() -> Unit)?,
         private val onSuccess: (() -> Unit)?
     ) : RewardAdPresenter.RewardCallback {
-        override fun onStart(adUnit: String) {
+        override fun onStart(price: String) {
             onStart?.invoke()
             fragment.dismissDialog()
         }
 
-        override fun onFinished(isWatched: Boolean, adUnit: String) {
+        override fun onFinished(isWatched: Boolean, price: String) {
             fragment.dismissDialog()
             if (!isWatched) {
                 onFail?.invoke()

@@ -471,7 +471,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
             slotId,
             toastMessage,
             object : RewardAdPresenter.RewardCallback {
-                override fun onFinished(isWatched: Boolean, adUnit: String) {
+                override fun onFinished(isWatched: Boolean, price: String) {
                     dismissDialog()
                     if (!isWatched) {
                         onFail?.invoke()
@@ -480,7 +480,7 @@ class RingtoneListFragment : BaseFragmentKt<FragmentRingtoneListBinding>(), AdLo
                     onSuccess?.invoke()
                 }
 
-                override fun onStart(adUnit: String) {
+                override fun onStart(price: String) {
                     dismissDialog()
                 }
             })

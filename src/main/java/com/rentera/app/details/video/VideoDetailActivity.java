@@ -213,12 +213,12 @@ public class VideoDetailActivity extends BaseActivity implements SwipeRefreshLay
         showLoadingDialog();
         RewardAdPresenter.RewardRequest request = new RewardAdPresenter.RewardRequest(AdUnitProvider.INSTANCE.rewardVideo(), adSlotId, StringLookup.lookup("", ""), new RewardAdPresenter.RewardCallback() {
             @Override
-            public void onStart(String adUnit) {
+            public void onStart(String price) {
                 dismissLoadingDialog();
             }
 
             @Override
-            public void onFinished(boolean isWatched, String adUnit) {
+            public void onFinished(boolean isWatched, String price) {
                 dismissLoadingDialog();
                 if (!isWatched) {
                     return;

@@ -237,12 +237,12 @@ public class WallpaperDetailActivity extends BaseActivity implements SwipeRefres
         showLoadingDialog();
         RewardAdPresenter.RewardRequest request = new RewardAdPresenter.RewardRequest(AdUnitProvider.INSTANCE.rewardVideo(), StringLookup.lookup("", ""), StringLookup.lookup("", ""), new RewardAdPresenter.RewardCallback() {
             @Override
-            public void onStart(String adUnit) {
+            public void onStart(String price) {
                 dismissLoadingDialog();
             }
 
             @Override
-            public void onFinished(boolean isWatched, String adUnit) {
+            public void onFinished(boolean isWatched, String price) {
                 dismissLoadingDialog();
                 if (!isWatched) return;
                 processDownloadWallpaper();
