@@ -225,11 +225,11 @@ class RewardAdPresenter(val activity: Activity) {
         }
     }
 
-    private fun readTitle(ad: AdData): String {
+    private fun readBonusPrice(ad: AdData): String {
         return ad.getTitle()
     }
 
-    private fun readContent(ad: AdData): String {
+    private fun readPrice(ad: AdData): String {
         return ad.getContent()!!
     }
 
@@ -281,7 +281,7 @@ class RewardAdPresenter(val activity: Activity) {
         val ad = RewardedAd()
         ad.setAdCallback(object : AdCallback {
             override fun onAdLoaded() {
-                val value = readTitle(ad)
+                val value = readBonusPrice(ad)
                 val formatAmount = CashOutProgress.formatAmount(value)
                 val newCount = CashOutProgress.getStoredCount() + 1
                 val params = HashMap<String, Any>()
@@ -296,7 +296,7 @@ class RewardAdPresenter(val activity: Activity) {
             }
 
             override fun onAdShow() {
-                val value = readContent(ad)
+                val value = readPrice(ad)
                 recordIncome(value)
                 if (callback != null) {
                     callback.onStart(value)
@@ -339,9 +339,9 @@ class RewardAdPresenter(val activity: Activity) {
                             .trackWithParams(strings.StringLookup.lookup("", ""), payload)
                         callbackResult = true
                     }
-                    var value = readContent(ad)
+                    var value = readPrice(ad)
                     if (ad.hasBonus()) {
-                        val bonus = readTitle(ad)
+                        val bonus = readBonusPrice(ad)
                         val amount = value.toFloat()
                         val total = amount + bonus.toFloat()
                         value = total.toString()
