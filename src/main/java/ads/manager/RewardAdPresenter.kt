@@ -179,7 +179,7 @@ class RewardAdPresenter(val activity: Activity) {
             return true
         }
 
-        fun checkUnit(adUnit: String) {
+        fun checkUnit(amount: String) {
         }
 
         private fun showExitDialog(activity: Activity) {
