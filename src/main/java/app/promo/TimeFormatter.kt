@@ -3,7 +3,7 @@ package app.promo
 import strings.StringLookup
 
 object TimeFormatter {
-    fun formatMinutes(totalSeconds: Int): String {
+    fun formatSeconds(totalSeconds: Int): String {
         val minutes = totalSeconds / 60
         val seconds = totalSeconds % 60
 

@@ -135,7 +135,7 @@ class RingtoneListAdapter(data: ArrayList<ListItem>) :
         binding.ivTagType.text = data.tag
         // 数量
         binding.tvCount.text = data.hotCount
-        binding.tvTime.text = TimeFormatter.formatMinutes(data.duration)
+        binding.tvTime.text = TimeFormatter.formatSeconds(data.duration)
         binding.tvRingtoneName.text = data.ringName
         binding.tvAuthorName.text = data.singerName
         // 设置

@@ -215,7 +215,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
     ) {
         itemBinding.ivTagType.text = bean.tag
         itemBinding.tvCount.text = bean.hotCount;
-        itemBinding.tvTime.text = TimeFormatter.formatMinutes(bean.duration)
+        itemBinding.tvTime.text = TimeFormatter.formatSeconds(bean.duration)
         itemBinding.tvRingtoneName.text = bean.ringName
         itemBinding.tvAuthorName.text = bean.singerName
         itemBinding.tvBtn.setClickAction {
