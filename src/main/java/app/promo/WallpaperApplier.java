@@ -5,6 +5,7 @@ import android.app.Activity;
 import permissionutil.ListChecker;
 import com.rentera.app.R;
 import com.rentera.app.bean.VideoBean;
+import com.rentera.app.details.video.VideoDetailActivity;
 import org.greenrobot.eventbus.EventBus;
 import app.model.ResultCode;
 import permission.PermissionHelper;
@@ -35,12 +36,12 @@ public abstract class WallpaperApplier {
                         new Runnable() {
                             @Override
                             public void run() {
-                                DeviceUtils.startLiveWallpaperPicker(activity, 100, videoPath);
+                                DeviceUtils.startLiveWallpaperPicker(activity, VideoDetailActivity.LiveWallpaperSettingRequestCode, videoPath);
                             }
                         },
                         null);
             } else {
-                DeviceUtils.startLiveWallpaperPicker(activity, 100, videoPath);
+                DeviceUtils.startLiveWallpaperPicker(activity, VideoDetailActivity.LiveWallpaperSettingRequestCode, videoPath);
             }
 
 
