@@ -215,7 +215,7 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
     ) {
         itemBinding.ivTagType.text = bean.tag
         itemBinding.tvCount.text = bean.hotCount;
-        itemBinding.tvTime.text = TimeFormatter.formatMinutes(bean.duration)
+        itemBinding.tvTime.text = TimeFormatter.formatSeconds(bean.duration)
         itemBinding.tvRingtoneName.text = bean.ringName
         itemBinding.tvAuthorName.text = bean.singerName
         itemBinding.tvBtn.setClickAction {
@@ -651,12 +651,12 @@ class CarefullySelectedFragment : BaseFragmentKt<FragmentCarefullySelectedBindin
         private val onFail: (() -> Unit)?,
         private val onSuccess: (() -> Unit)?
     ) : RewardAdPresenter.RewardCallback {
-        override fun onStart(adUnit: String) {
+        override fun onStart(price: String) {
             onStart?.invoke()
             fragment.dismissDialog()
         }
 
-        override fun onFinished(isWatched: Boolean, adUnit: String) {
+        override fun onFinished(isWatched: Boolean, price: String) {
             fragment.dismissDialog()
             if (!isWatched) {
                 onFail?.invoke()
