@@ -38,8 +38,8 @@ class AdLayerTest {
         Prefs.init(context)
         closeAdFreeWindow()
         // GridFeedAds' feed ads live for the whole test run: start with none cached or loading
-        val overlay = GridFeedAds::class.java.getDeclaredField("adLoader").apply { isAccessible = true }
-        (overlay.get(null) as AdLoader).run {
+        val adLoader = GridFeedAds::class.java.getDeclaredField("adLoader").apply { isAccessible = true }
+        (adLoader.get(null) as AdLoader).run {
             pendingAds.clear()
             loading = false
         }
@@ -75,7 +75,7 @@ class AdLayerTest {
     }
 
     @Test
-    fun floatAdOverlayHandsTheFeedAdAdLoaderLoadedToItsListener() {
+    fun gridFeedAdsHandTheFeedAdTheirAdLoaderLoadedToTheirListener() {
         val handed = ArrayList<AdLoadResult?>()
         val listener = object : AdLoader.Listener {
             override fun onComplete() {

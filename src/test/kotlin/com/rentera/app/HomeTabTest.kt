@@ -200,7 +200,7 @@ class HomeTabTest {
     fun theMoreWallpapersScreenHasTwoTabsAndTakesTheAdRequestsOfThePagesAboveIt() {
         showHome()
         waitFor { loaded() }
-        // ad-free, so the pages leave no feed ads behind in the overlay (a process-wide cache)
+        // ad-free, so the pages leave no feed ads behind in GridFeedAds (a process-wide cache)
         CashOutProgress.addAmount(60_000L)
         binding.llWallpaperMore.performClick()
         val started = shadowOf(activity).nextStartedActivity

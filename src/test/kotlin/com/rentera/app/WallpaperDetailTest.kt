@@ -207,7 +207,7 @@ class WallpaperDetailTest {
         screens.popBackStack()
         idle()
         showSlot()
-        // the overlay loads the next ad in the background
+        // GridFeedAds loads the next ad in the background
         waitFor { slot.feedAd != null }
         assertNotNull(slot.feedAd!!.view())
         controller.get().finish()
